@@ -1,0 +1,45 @@
+/*
+ * Builds a log line for received receipt data when invoked. The line is the purchasing context's
+ * items joined with no separator, a space, then the receipt's JSON text placed after a fixed
+ * heading and a line break. Both kind branches are identical.
+ */
+package app.billing3;
+
+import app.billing.HashCombiner;
+
+import callbacks.ImageLoader;
+
+import runtime.Lambda;
+
+import org.json.JSONObject;
+
+import lists.ListUtils;
+
+import diagnostics.BillingErrorCode;
+
+public final class ReceiptLogMessage extends Lambda implements ImageLoader {
+    public final int kind;
+    public final BillingErrorCode purchasingContext;
+    public final JSONObject receipt;
+
+    public ReceiptLogMessage(BillingErrorCode billingErrorCode, JSONObject jSONObject, int kind) {
+        super(0);
+        this.kind = kind;
+        this.purchasingContext = billingErrorCode;
+        this.receipt = jSONObject;
+    }
+
+    @Override // callbacks.ImageLoader
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                StringBuilder builder = new StringBuilder().append(ListUtils.joinToString(this.purchasingContext.getContextItems(), "", null, null, null, 62)).append(' ');
+                // The receipt is turned into text with JSONObject.toString only when invoke runs,
+                // so the cost is paid when the message is built, not when this object is created.
+                return HashCombiner.appendFormatted(new Object[]{this.receipt.toString()}, 1, "Received receipt data: \n %s", builder);
+            default:
+                StringBuilder builder2 = new StringBuilder().append(ListUtils.joinToString(this.purchasingContext.getContextItems(), "", null, null, null, 62)).append(' ');
+                return HashCombiner.appendFormatted(new Object[]{this.receipt.toString()}, 1, "Received receipt data: \n %s", builder2);
+        }
+    }
+}

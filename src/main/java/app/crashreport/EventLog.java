@@ -1,0 +1,48 @@
+/*
+ * Keeps a short log of recent events, each stamped with the current time from the clock. The time
+ * is formatted as hours, minutes and seconds in the root locale.
+ */
+package app.crashreport;
+
+import androidx.activity.c0_2;
+
+import ca.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import ka.g_2;
+
+public final class EventLog {
+    public final ba.a_2 clock;
+    public final SimpleDateFormat formatter;
+    public final q9.f_2 entries;
+
+    public EventLog() {
+        c0_2 dateSupplier = new c0_2(1);
+        this.clock = dateSupplier;
+        this.entries = new q9.f_2();
+        this.formatter = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
+    }
+
+    /**
+     * Synchronized so the shared SimpleDateFormat, which is not thread-safe, and the
+     * append-then-trim sequence run under one lock.
+     */
+    public final synchronized void log(String evenement) {
+        Intrinsics.e(evenement, "evenement");
+        q9.f_2 entries = this.entries;
+        entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
+        // Only the 15 most recent entries are kept.
+        while (true) {
+            q9.f_2 current = this.entries;
+            if (current.c <= 15) {
+                break;
+            } else {
+                // Removal is from the front, so the oldest entries are dropped first.
+                current.removeFirst();
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Combines the keys of a keyset into one Primitive. Encryption always uses the entry held in the
+ * wrapper's c field and puts that entry's prefix in front of the output. Decryption first tries
+ * entries returned by w for the input's first 5 bytes, then entries returned for the raw prefix.
+ */
+package app.crypto;
+
+import android.support.v4.media.session.a0_2;
+
+import app.biometric.NotificationBuilder;
+
+import cipher.Primitive;
+import cipher.PrimitiveEntry;
+import cipher.PrimitiveKey;
+
+import monitoring.MonitoringLogger;
+
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
+import java.util.List;
+
+import registry.MonitoringClient;
+import registry.MonitoringRegistry;
+import registry.MonitoringUtil;
+
+import keyset.KeysetMaterial;
+
+public final class AesSivCipher implements Primitive {
+    public final MonitoringLogger decryptLogger;
+    public final MonitoringLogger encryptLogger;
+    public final a0_2 keysetWrapper;
+
+    public AesSivCipher(a0_2 keysetWrapper) {
+        MonitoringLogger monitoringLogger;
+        MonitoringLogger monitoringLogger2 = MonitoringUtil.NO_OP_LOGGER;
+        this.keysetWrapper = keysetWrapper;
+        // Monitoring is attached only when the keyset holds at least one key. Either way, both
+        // loggers end up as NO_OP_LOGGER.
+        if (!((KeysetMaterial) keysetWrapper.d).keys.isEmpty()) {
+            MonitoringRegistry monitoringRegistry = MonitoringRegistry.INSTANCE;
+            MonitoringClient monitoringClient = (MonitoringClient) monitoringRegistry.current.get();
+            if (monitoringClient == null) {
+                monitoringClient = monitoringRegistry.DEFAULT_CLIENT;
+            }
+            MonitoringUtil.attachMonitoring(keysetWrapper);
+            monitoringClient.getClass();
+            monitoringLogger = monitoringLogger2;
+        } else {
+            monitoringLogger = monitoringLogger2;
+        }
+        this.encryptLogger = monitoringLogger;
+        this.decryptLogger = monitoringLogger;
+    }
+
+    @Override // cipher.Primitive
+    public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
+        a0_2 wrapper = this.keysetWrapper;
+        MonitoringLogger monitoringLogger = this.decryptLogger;
+        // Keys matching the 5-byte prefix are tried first, then the raw keys on the whole input.
+        if (ciphertext.length > 5) {
+            byte[] prefix = Arrays.copyOf(ciphertext, 5);
+            byte[] payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
+            for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(prefix)) {
+                try {
+                    byte[] decrypt = ((Primitive) primitiveEntry.primitive).decrypt(payload, associatedData);
+                    monitoringLogger.getClass();
+                    return decrypt;
+                } catch (GeneralSecurityException e) {
+                    // When a prefixed entry fails, the failure is logged and the next entry is
+                    // tried; the first success returns at once.
+                    AesSivKeyManager.logger.info("ciphertext prefix matches a key, but cannot decrypt: " + e);
+                }
+            }
+        }
+        // Raw entries get the whole input, prefix included, and their failures are swallowed
+        // without logging.
+        for (PrimitiveEntry primitiveEntry2 : (List<PrimitiveEntry>) wrapper.w(PrimitiveKey.RAW_PREFIX)) {
+            try {
+                byte[] decrypt2 = ((Primitive) primitiveEntry2.primitive).decrypt(ciphertext, associatedData);
+                monitoringLogger.getClass();
+                return decrypt2;
+            } catch (GeneralSecurityException unused) {
+            }
+        }
+        monitoringLogger.getClass();
+        // Reached only when no prefixed or raw entry decrypted the input, which includes the case
+        // where both lists are empty.
+        throw new GeneralSecurityException("decryption failed");
+    }
+
+    @Override // cipher.Primitive
+    public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+        MonitoringLogger monitoringLogger = this.encryptLogger;
+        PrimitiveEntry primitiveEntry = (PrimitiveEntry) this.keysetWrapper.c;
+        try {
+            byte[] prefix = primitiveEntry.prefix;
+            // The output is a copy of the entry's prefix followed by the ciphertext from that
+            // entry's primitive; the copy means the entry's own array is never passed to concat.
+            byte[] concat = NotificationBuilder.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Primitive) primitiveEntry.primitive).encrypt(plaintext, associatedData));
+            int keyId = primitiveEntry.keyId;
+            monitoringLogger.getClass();
+            return concat;
+        } catch (GeneralSecurityException e) {
+            monitoringLogger.getClass();
+            // A failure from the primary primitive is rethrown unchanged, with no fallback to
+            // other keys.
+            throw e;
+        }
+    }
+}

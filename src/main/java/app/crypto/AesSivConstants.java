@@ -1,0 +1,62 @@
+/*
+ * Holds the static objects for the AES-SIV key type, built once when the class loads. A key-class
+ * mapping, a serializer, a primitive constructor and a key creator are all tied to one KeyType,
+ * and there is also a lookup from OutputPrefixType to Variant. AesSivRegistration.register hands
+ * the first four to the Registry.
+ */
+package app.crypto;
+
+import app.cast2.ModeHandler;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+
+import registry.KeyClassMapping;
+import registry.KeyCreator;
+import registry.KeyTypeSerializer;
+import registry.KeyTypes;
+import registry.PrimitiveConstructor;
+
+import proto.OutputPrefixType;
+
+import keytype.KeyType;
+
+public abstract class AesSivConstants {
+    public static final KeyClassMapping KEY_MANAGER_CREATOR;
+    public static final KeyCreator KEY_CREATOR;
+    public static final KeyTypeSerializer KEY_PARAMETERS_SERIALIZER;
+    public static final PrimitiveConstructor PRIMITIVE_CONSTRUCTOR;
+    public static final Map VARIANT_TO_OUTPUT_PREFIX;
+
+    static {
+        // Every object below that needs a key type shares this one KeyType, looked up from the
+        // type URL.
+        KeyType keyType = KeyTypes.typeFor("type.googleapis.com/google.crypto.tink.AesSivKey");
+        KEY_MANAGER_CREATOR = new KeyClassMapping(AesSivParameters.class);
+        KEY_PARAMETERS_SERIALIZER = new KeyTypeSerializer(keyType);
+        PRIMITIVE_CONSTRUCTOR = new PrimitiveConstructor(AesSivPrimitive.class);
+        KEY_CREATOR = new KeyCreator(keyType, new ModeHandler(27));
+        HashMap hashMap = new HashMap();
+        Variant variant = Variant.NO_PREFIX;
+        OutputPrefixType outputPrefixType = OutputPrefixType.RAW;
+        hashMap.put(variant, outputPrefixType);
+        Variant variant2 = Variant.TINK;
+        OutputPrefixType outputPrefixType2 = OutputPrefixType.TINK;
+        hashMap.put(variant2, outputPrefixType2);
+        Variant variant3 = Variant.CRUNCHY;
+        OutputPrefixType outputPrefixType3 = OutputPrefixType.CRUNCHY;
+        hashMap.put(variant3, outputPrefixType3);
+        Collections.unmodifiableMap(hashMap);
+        // The lookup stored in VARIANT_TO_OUTPUT_PREFIX is keyed by OutputPrefixType. RAW maps to
+        // NO_PREFIX and TINK to TINK, while both CRUNCHY and LEGACY map to CRUNCHY, so the mapping
+        // is many-to-one and cannot be inverted.
+        EnumMap enumMap = new EnumMap(OutputPrefixType.class);
+        enumMap.put(outputPrefixType, variant);
+        enumMap.put(outputPrefixType2, variant2);
+        enumMap.put(outputPrefixType3, variant3);
+        enumMap.put(OutputPrefixType.LEGACY, variant3);
+        VARIANT_TO_OUTPUT_PREFIX = Collections.unmodifiableMap(enumMap);
+    }
+}

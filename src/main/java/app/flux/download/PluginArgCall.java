@@ -1,0 +1,39 @@
+/*
+ * A one-argument callback that picks its target by kind. Kind 0 forwards a Long progress value
+ * with the stored DownloadTask to ObverelFluxJsonPlugin.onTaskProgress. Every other kind forwards a
+ * String with the stored JSONObject to PurchasesPlugin.onResult.
+ */
+package app.flux.download;
+
+import com.getcapacitor.Plugin;
+import com.obverel.mystiktv.flux.ObverelFluxJsonPlugin;
+import com.revenuecat.purchases.capacitor.PurchasesPlugin;
+
+import org.json.JSONObject;
+
+import functions.Function1;
+
+public final class PluginArgCall implements Function1 {
+   public final int kind;
+   public final Plugin plugin;
+   public final Object arg;
+
+   public PluginArgCall(final Plugin plugin, final Object obj, final int kind) {
+      this.kind = kind;
+      this.plugin = plugin;
+      this.arg = obj;
+   }
+
+   @Override
+   public final Object invoke(final Object value) {
+      switch(this.kind) {
+         case 0:
+            // value must be a boxed Long here. A null would pass the cast and reach onTaskProgress
+            // as null.
+            return ObverelFluxJsonPlugin.onTaskProgress((ObverelFluxJsonPlugin)this.plugin, (DownloadTask)this.arg, (Long)value);
+         default:
+            return PurchasesPlugin.onResult((PurchasesPlugin)this.plugin, (JSONObject)this.arg, (String)value);
+      }
+   }
+
+}

@@ -1,0 +1,54 @@
+/*
+ * Shared state for disk-backed buffering of one playback. It holds the upstream factory, the
+ * read-write file tampon-lecture.bin in the cache directory, a ring cursor bounded by maxBytes,
+ * the transfer listeners and the single current session. Data sources and sessions coordinate
+ * through lock.
+ */
+package app.player.events;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+
+public final class DiskBuffer {
+    public final e1.g_2 upstream;
+    public final int bufferSize;
+    public final PluginFunction listener;
+    public final Object lock;
+    public final File file;
+    public final RandomAccessFile accessFile;
+    public final RingBufferCursor index;
+    public double ratio;
+
+    /** Lecture courante, une seule à la fois. */
+    public BufferSession session;
+    public final ArrayList listeners;
+    public final q9.f_2 timeSource;
+    /**
+     * Volatile so it can be read without the lock; it starts at Long.MIN_VALUE + 1.
+     */
+    public volatile long lastSeekPosition;
+    /**
+     * When set, opening a data source fails with "tampon libéré".
+     */
+    public boolean closed;
+
+    public DiskBuffer(File cacheDir, e1.g_2 upstream, int recycledDataSpec, long maxBytes, PluginFunction listener) throws FileNotFoundException {
+        ca.i.e(upstream, "amont");
+        this.upstream = upstream;
+        this.bufferSize = recycledDataSpec;
+        this.listener = listener;
+        this.lastSeekPosition = -9223372036854775807L;
+        this.lock = new Object();
+
+        this.file = new File(cacheDir, "tampon-lecture.bin");
+        // Mode "rw" creates the file when it is missing and throws FileNotFoundException when it
+        // cannot be opened.
+        this.accessFile = new RandomAccessFile(file, "rw");
+        this.index = new RingBufferCursor(maxBytes, new z3.i(18, this));
+
+        this.listeners = new ArrayList();
+        this.timeSource = new q9.f_2();
+    }
+}

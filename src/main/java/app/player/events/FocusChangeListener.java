@@ -1,0 +1,57 @@
+/*
+ * Restyles a button or a zap-list row when focus changes, with kind deciding how item and row are
+ * cast. Kind 0 hands off to the plugin's button handler. Kind 1 and the default ask the plugin for
+ * a background, passing the new focus state and whether the row is the current category or
+ * channel.
+ */
+package app.player.events;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object item;
+    public final ObverelPlayerPlugin plugin;
+    public final Object row;
+
+    public FocusChangeListener(Object obj, ObverelPlayerPlugin obverelPlayerPlugin, Object obj2, int i) {
+        this.kind = i;
+        this.item = obj;
+        this.plugin = obverelPlayerPlugin;
+        this.row = obj2;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        switch (this.kind) {
+            case 0:
+                ObverelPlayerPlugin.onButtonFocusChange((Button) this.item, this.plugin, (ca.o_2) this.row, view, z);
+                break;
+            case 1:
+                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.item;
+                ZapCategory zapCategory = (ZapCategory) this.row;
+                // The background goes on the holder's label view, not necessarily on the view that
+                // changed focus.
+                View categoryView = categoryViewHolder.label;
+                String categoryId = zapCategory.a;
+                ObverelPlayerPlugin categoryPlugin = this.plugin;
+                // The current category is found by comparing the category's a field with
+                // zapCurrentCategoryId.
+                categoryView.setBackground(categoryPlugin.zapRowBackground(z, ca.i.a(categoryId, categoryPlugin.zapCurrentCategoryId)));
+                break;
+            default:
+                ChannelViewHolder channelViewHolder = (ChannelViewHolder) this.item;
+                ZapChannel zapChannel = (ZapChannel) this.row;
+                View channelView = channelViewHolder.row;
+                String channelUrl = zapChannel.a;
+                ObverelPlayerPlugin channelPlugin = this.plugin;
+                // A channel counts as current when its a field matches zapCurrentUrl, so the
+                // highlight follows the URL.
+                channelView.setBackground(channelPlugin.zapRowBackground(z, ca.i.a(channelUrl, channelPlugin.zapCurrentUrl)));
+                break;
+        }
+    }
+}

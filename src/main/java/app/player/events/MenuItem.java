@@ -1,0 +1,21 @@
+/*
+ * Immutable menu entry: a label, enabled and visible flags and a ba.a_2 action;
+ * ClickActionListener kind 0 hands it to the plugin.
+ */
+package app.player.events;
+
+public final class MenuItem {
+    public final String label;
+    public final boolean enabled;
+    public final boolean visible;
+
+    public final ba.a_2 action;
+
+    public MenuItem(String label, boolean enabled, boolean visible, ba.a_2 action) {
+        ca.i.e(label, "label");
+        this.label = label;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.action = action;
+    }
+}

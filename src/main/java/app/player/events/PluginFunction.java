@@ -1,0 +1,28 @@
+/*
+ * Forwards its argument to a static plugin method chosen by kind. Kind 0 treats it as a
+ * CastListenerBinder to load from; any other kind treats it as a String and builds a disk-buffer
+ * callback.
+ */
+package app.player.events;
+
+import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+
+public final class PluginFunction implements ba.l_2 {
+    public final ObverelPlayerPlugin plugin;
+    public final int kind;
+
+    public PluginFunction(ObverelPlayerPlugin obverelPlayerPlugin, int i) {
+        this.kind = i;
+        this.plugin = obverelPlayerPlugin;
+    }
+
+    @Override // ba.l_2
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ObverelPlayerPlugin.loadFromLiaison(this.plugin, (CastListenerBinder) obj);
+            default:
+                return ObverelPlayerPlugin.createDiskBufferCallback(this.plugin, (String) obj);
+        }
+    }
+}

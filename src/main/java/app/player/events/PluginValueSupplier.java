@@ -1,0 +1,67 @@
+/*
+ * Adapts twenty static plugin entry points to the single-method ba.a_2 interface, so one class can
+ * serve as many different callbacks. kind picks the entry point and b returns whatever that method
+ * returns. Both the plugin and kind are fixed at construction, so an instance is bound to one
+ * plugin and one action for its whole life, and nothing runs until a caller invokes b.
+ */
+package app.player.events;
+
+import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+
+public final class PluginValueSupplier implements ba.a_2 {
+    public final int kind;
+    public final ObverelPlayerPlugin plugin;
+
+    public PluginValueSupplier(ObverelPlayerPlugin plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final Object b() {
+        // Codes 0 to 18 map one to one; 19 and any out-of-range value, negatives included, reach
+        // showAudioMenu2, so a wrong code calls that method rather than failing.
+        switch (this.kind) {
+            case 0:
+                return ObverelPlayerPlugin.showExoTrackMenu2(this.plugin);
+            case 1:
+                return ObverelPlayerPlugin.showSettingsMenu2(this.plugin);
+            case 2:
+                return ObverelPlayerPlugin.showSettingsSubmenu(this.plugin);
+            case 3:
+                return ObverelPlayerPlugin.runCenterControls(this.plugin);
+            case 4:
+                return ObverelPlayerPlugin.createCenterControlsCallback(this.plugin);
+            case 5:
+                return ObverelPlayerPlugin.centerControlsAction(this.plugin);
+            case 6:
+                return ObverelPlayerPlugin.multiEcranDelegate(this.plugin);
+            case 7:
+                return ObverelPlayerPlugin.showSubtitleMenu2(this.plugin);
+            case 8:
+                return ObverelPlayerPlugin.showRootMenuPanel(this.plugin);
+            case 9:
+                return ObverelPlayerPlugin.showRootMenuRelay(this.plugin);
+            case 10:
+                return ObverelPlayerPlugin.showRootMenuItems(this.plugin);
+            case 11:
+                return ObverelPlayerPlugin.multiEcranContainer(this.plugin);
+            case 12:
+                return ObverelPlayerPlugin.createVlcControlsAction(this.plugin);
+            case 13:
+                return ObverelPlayerPlugin.createVlcControlsCallback(this.plugin);
+            case 14:
+                return ObverelPlayerPlugin.buildVlcControls(this.plugin);
+            case 15:
+                return ObverelPlayerPlugin.vlcControlsTick(this.plugin);
+            case 16:
+                return ObverelPlayerPlugin.vlcControlsCallback(this.plugin);
+            case 17:
+                return ObverelPlayerPlugin.vlcControlsAction(this.plugin);
+            case 18:
+                return ObverelPlayerPlugin.createVlcControlsCallback2(this.plugin);
+            default:
+                return ObverelPlayerPlugin.showAudioMenu2(this.plugin);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Forwards each single tap to the plugin, passing the tap's x and the width of its tap layer.
+ */
+package app.player.events;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+
+public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final ObverelPlayerPlugin plugin;
+
+    public TapGestureListener(ObverelPlayerPlugin plugin) {
+        this.plugin = plugin;
+        super();
+    }
+
+    @Override  // android.view.GestureDetector$SimpleOnGestureListener
+    public boolean onSingleTapUp(MotionEvent event) {
+        ca.i.e(event, "e");
+        ObverelPlayerPlugin plugin = this.plugin;
+        View tapLayer = plugin.tapLayer;
+        // When no tap layer exists the width passed is 0. Returning true marks the tap as handled.
+        plugin.onTapLayer(event.getX(), tapLayer == null ? 0 : tapLayer.getWidth());
+        return true;
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Failure handler for the main remote config request, deciding between reporting the error and
+ * trying a fallback URL once. The fallback is tried only when the failure behavior is
+ * SHOULD_RETRY, no cached state exists and the token is still the current attempt. The fallback
+ * request reuses the fields mask and cache-bypass flag. Its result goes to a ResponseHandler on
+ * success or to a kind-0 ConfigCallbackLambda on failure, both bound to the same token.
+ */
+package app.remoteconfig;
+
+import java.net.URL;
+
+import base.KeyValuePair;
+import base.UnitValue;
+import collections.ListUtils;
+import encoding.ByteUtils;
+import functions.BinaryFunction;
+import internal.Intrinsics;
+import internal.LambdaBase;
+import network.BillingLogs;
+import network.FailureBehavior;
+import network.FetchClient;
+import network.FetchTask;
+import network.LogConfig;
+import network.RequestPayload;
+import network.RetryPolicies;
+import network.RetryPolicy;
+import purchases.LogLevel;
+import purchases.Logger2;
+import purchases.PurchaseResult;
+import purchases.ResponseInfo;
+import remotedata.RequestBody;
+
+public final class FallbackFetchLambda extends LambdaBase implements BinaryFunction {
+    public final boolean bypassCache;
+    public final PersistedRemoteConfigState cached;
+    public final String fieldsMask;
+    public final ConfigRepository store;
+    public final int token;
+
+    public FallbackFetchLambda(ConfigRepository store, int token, boolean z, String fieldsMask, PersistedRemoteConfigState persistedRemoteConfigState) {
+        super(2);
+        this.store = store;
+        this.token = token;
+        this.bypassCache = z;
+        this.fieldsMask = fieldsMask;
+        this.cached = persistedRemoteConfigState;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        PurchaseResult error = (PurchaseResult) p0;
+        FailureBehavior behavior = (FailureBehavior) p1;
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(behavior, "behavior");
+        ConfigRepository configRepository = this.store;
+        int i = this.token;
+        boolean z = this.bypassCache;
+        String str = this.fieldsMask;
+        // When cached state is present, any failure is only logged, whatever the behavior says.
+        boolean z2 = this.cached != null;
+        if (behavior != FailureBehavior.SHOULD_RETRY || z2) {
+            if (configRepository.isLatestAttempt(i)) {
+                BillingLogs.logError(error);
+            }
+        } else if (configRepository.attemptCounter.get() == i) {
+            LogLevel logLevel = LogLevel.VERBOSE;
+            Logger2 logHandler = BillingLogs.logHandler;
+            if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
+                logHandler.verbose("[Purchases] - " + logLevel.name(), "Main remote config request failed with no cached config; trying the fallback endpoint.");
+            }
+            FetchClient fetchClient = configRepository.client;
+            ResponseHandler handler = new ResponseHandler(configRepository, i);
+            // Fallback failures go to this error callback rather than back into this lambda, so at
+            // most one fallback request follows each main failure.
+            ConfigCallbackLambda callback = new ConfigCallbackLambda(i, 0, configRepository);
+            fetchClient.getClass();
+            // Only the first fallback URL is tried.
+            URL url = (URL) ListUtils.firstOrNull(fetchClient.config.fallbackUrls);
+            if (url == null) {
+                // With no URL, an UnknownError result is logged and handed to the same error
+                // callback that a failed fallback request would reach.
+                PurchaseResult purchaseResult = new PurchaseResult(ResponseInfo.UnknownError, "No fallback base URL configured for remote config.");
+                BillingLogs.logError(purchaseResult);
+                callback.invoke(purchaseResult);
+            } else {
+                RequestBody requestBody = new RequestBody(str);
+                // The payload carries the body's JSON, rendered with toJson(false), as bytes,
+                // together with the bypassCache flag.
+                RequestPayload requestPayload = new RequestPayload(ByteUtils.toBytes(requestBody.toJson(false)), z);
+                FetchTask task = new FetchTask(fetchClient, url, requestBody, requestPayload, 0);
+                // Enqueueing holds the client's monitor, which serializes it with any other code
+                // that synchronizes on fetchClient.
+                synchronized (fetchClient) {
+                    RetryPolicy.Companion.getClass();
+                    // The retry policy is chosen from bypassCache alone.
+                    RetryPolicy create = RetryPolicies.create(z);
+                    fetchClient.enqueue(fetchClient.executor, task, fetchClient.dispatcher, requestPayload, new KeyValuePair(handler, callback), create);
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

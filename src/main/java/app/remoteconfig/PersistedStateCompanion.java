@@ -1,0 +1,12 @@
+/*
+ * Exposes the shared PersistedRemoteConfigState serializer through the class's Companion field.
+ */
+package app.remoteconfig;
+
+import serialization.KSerializer;
+
+public final class PersistedStateCompanion {
+    public final KSerializer serializer() {
+        return PersistedRemoteConfigStateSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,199 @@
+/*
+ * Picks which remote source to use for each purpose, API or BLOB, keeping one rotating supplier
+ * plus a token per purpose in a MultiTypeHolder. Each public query first calls refreshSources,
+ * rebuilding both rotations when the Sources snapshot hash changes, then expireStale. Callers take
+ * a SourceSelection from getEntry, report it through markUsed to advance, and use canFetch to
+ * rewind an exhausted rotation.
+ */
+package app.remoteconfig;
+
+import app.cast2.CacheConfig;
+import app.util.MultiTypeHolder;
+
+import ca.Intrinsics;
+
+import com.google.android.gms.internal.cast.o_2;
+
+import fa.Clock;
+import fa.SystemClock;
+
+import h3.Supplier;
+
+import i4.TimeSource;
+
+import la.Duration;
+import la.DurationUnit;
+
+import o5.MathUtils;
+
+import oa.Cache;
+
+import q9.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class PurchaseCache {
+    public static final List BASE_URLS;
+    public static final long CACHE_DURATION;
+    public final Cache cache;
+    public final Clock clock;
+    public final CacheConfig config;
+    /**
+     * Guards the holders, lastFetchTime and lastSourceKey in getEntry, markUsed and canFetch;
+     * applySource, refreshSources and expireStale take no lock and are called with it held there.
+     */
+    public final Object lock;
+    public MultiTypeHolder blobState;
+    public MultiTypeHolder apiState;
+    /**
+     * Wall-clock time of the first API advance since the last rewind or reload, or null while no
+     * timer runs.
+     */
+    public Long lastFetchTime;
+    /**
+     * Hash of the Sources snapshot the rotations were built from.
+     */
+    public String lastSourceKey;
+
+    static {
+        TimeSource companion = Duration.Companion;
+        CACHE_DURATION = o_2.c0(2, DurationUnit.HOURS);
+        BASE_URLS = CollectionUtils.listOf(new RemoteConfigSource[]{new RemoteConfigSource("https://api.revenuecat.com/", 100000, 1), new RemoteConfigSource("https://api.rc-backup.com/", 100001, 1)});
+    }
+
+    public PurchaseCache(CacheConfig cacheConfig) {
+        SystemClock systemClock = Clock.INSTANCE;
+        Cache cache = new Cache(25);
+        this.config = cacheConfig;
+        this.clock = systemClock;
+        this.cache = cache;
+        this.lock = new Object();
+        ConfigPurpose configPurpose = ConfigPurpose.API;
+        this.apiState = new MultiTypeHolder(configPurpose, MathUtils.wrapSupplier(MathUtils.buildSource(null, configPurpose)), this.clock, 0);
+        ConfigPurpose configPurpose2 = ConfigPurpose.BLOB;
+        this.blobState = new MultiTypeHolder(configPurpose2, MathUtils.wrapSupplier(MathUtils.buildSource(null, configPurpose2)), this.clock, 0);
+    }
+
+    // Restarts the API source rotation once the cache duration has passed since the first use
+    public final void expireStale() {
+        Long l = this.lastFetchTime;
+        if (l != null) {
+            long longValue = l;
+            this.cache.getClass();
+            // Uses new Date() rather than the injected clock; expiry means at least CACHE_DURATION
+            // in milliseconds since lastFetchTime.
+            if (new Date().getTime() - longValue >= Duration.inMillis(CACHE_DURATION)) {
+                MultiTypeHolder holder = this.apiState;
+                Supplier supplier = (Supplier) holder.state;
+                supplier.iterator = ((ArrayList) supplier.items).iterator();
+                supplier.current = supplier.nextValue();
+                // Bumping the token invalidates selections handed out before the rewind; the BLOB
+                // rotation is never rewound here.
+                holder.token++;
+                this.lastFetchTime = null;
+            }
+        }
+    }
+
+    public final MultiTypeHolder stateFor(ConfigPurpose configPurpose) {
+        switch (configPurpose) {
+            case API:
+                return this.apiState;
+            case BLOB:
+                return this.blobState;
+            default:
+                throw new androidx.fragment.app.v_2();
+        }
+    }
+
+    public final SourceSelection getEntry(ConfigPurpose configPurpose) {
+        Intrinsics.checkNotNullParameter(configPurpose, "purpose");
+        SourceSelection selection;
+        synchronized (this.lock) {
+            refreshSources();
+            expireStale();
+            MultiTypeHolder holder = stateFor(configPurpose);
+            RemoteConfigSource current = (RemoteConfigSource) ((Supplier) holder.state).current;
+            // Null when the rotation has no current source.
+            selection = current != null ? new SourceSelection((ConfigPurpose) holder.key, current, holder.token) : null;
+        }
+        return selection;
+    }
+
+    public final void markUsed(SourceSelection selection) {
+        synchronized (this.lock) {
+            // After a reload the selection belongs to the old rotation, so nothing is advanced.
+            if (!refreshSources()) {
+                expireStale();
+                MultiTypeHolder holder = stateFor(selection.purpose);
+                holder.getClass();
+                // A stale token means the rotation already moved, so a repeated report for the
+                // same source does not skip another.
+                if (selection.token == holder.token) {
+                    Supplier supplier = (Supplier) holder.state;
+                    supplier.current = supplier.nextValue();
+                    holder.token++;
+                    // Only the first API advance starts the timer that expireStale checks.
+                    if (selection.purpose == ConfigPurpose.API && this.lastFetchTime == null) {
+                        this.cache.getClass();
+                        this.lastFetchTime = Long.valueOf(new Date().getTime());
+                    }
+                }
+            }
+        }
+    }
+
+    public final boolean canFetch(ConfigPurpose configPurpose) {
+        Intrinsics.checkNotNullParameter(configPurpose, "purpose");
+        synchronized (this.lock) {
+            boolean refreshed = refreshSources();
+            boolean result = true;
+            if (!refreshed) {
+                expireStale();
+                MultiTypeHolder holder = stateFor(configPurpose);
+                RemoteConfigSource current = (RemoteConfigSource) ((Supplier) holder.state).current;
+                // Only a missing current source rewinds and returns true; while a source is
+                // available it returns false and changes nothing.
+                if ((current != null ? new SourceSelection((ConfigPurpose) holder.key, current, holder.token) : null) == null) {
+                    Supplier supplier = (Supplier) holder.state;
+                    supplier.iterator = ((ArrayList) supplier.items).iterator();
+                    supplier.current = supplier.nextValue();
+                    holder.token++;
+                    if (configPurpose == ConfigPurpose.API) {
+                        this.lastFetchTime = null;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+        }
+        return true;
+    }
+
+    public final void applySource(ConfigSnapshot configSnapshot) {
+        // New holders start above both old tokens, e.g. 5 and 2 give 6, so no earlier selection
+        // matches.
+        int max = Math.max(this.apiState.token, this.blobState.token) + 1;
+        ConfigPurpose configPurpose = ConfigPurpose.API;
+        Clock clock = this.clock;
+        this.apiState = new MultiTypeHolder(configPurpose, MathUtils.wrapSupplier(MathUtils.buildSource(configSnapshot, configPurpose)), clock, max);
+        ConfigPurpose configPurpose2 = ConfigPurpose.BLOB;
+        this.blobState = new MultiTypeHolder(configPurpose2, MathUtils.wrapSupplier(MathUtils.buildSource(configSnapshot, configPurpose2)), clock, max);
+        this.lastSourceKey = configSnapshot != null ? (String) configSnapshot.hash.getValue() : null;
+        this.lastFetchTime = null;
+    }
+
+    public final boolean refreshSources() {
+        ConfigSnapshot load = this.config.load(ConfigSection.Sources);
+        // A null snapshot compares as a null hash, so with none ever loaded and lastSourceKey
+        // still null nothing is rebuilt.
+        if (Intrinsics.areEqual(load != null ? (String) load.hash.getValue() : null, this.lastSourceKey)) {
+            return false;
+        }
+        applySource(load);
+        return true;
+    }
+}

@@ -1,0 +1,175 @@
+/*
+ * Feeds a parser from a remote URI and receives its output. m hands out one SampleBuffer per track
+ * id and o stores the seek map; each buffer then reports samples back through the shared counters
+ * and sampleSink. d opens a source at a byte position and wraps it for loading, e seeks by time
+ * through the seek map, and a closes the current source. b reads an arbitrary byte range on a
+ * source of its own, and setting closed stops any further source from being opened.
+ */
+package app.remux;
+
+import android.net.Uri;
+import android.util.SparseArray;
+
+import e1.p_2;
+import e1.s_2;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import q9.r_2;
+
+import w1.a0_2;
+import w1.f0_2;
+import w1.n_2;
+import w1.z_2;
+
+public final class MediaExtractor implements n_2 {
+    public e1.h_2 dataSource;
+    public final p_2 dataSourceFactory;
+    public w1.i loader;
+    public final w1.p_2 parser = new w1.p_2();
+    public z_2 seekMap;
+    public ba.l_2 sampleSink;
+    public Set selectedTracks;
+    public final SparseArray tracks;
+    public final Uri uri;
+    public boolean canceled;
+    /**
+     * volatile, so a close set from another thread is seen by b and d.
+     */
+    public volatile boolean closed;
+    public boolean dataReceived;
+    /**
+     * Starts at Long.MAX_VALUE, so the first sample's time always replaces it.
+     */
+    public long minTimestamp;
+    public final w1.l_2 extractorOutput;
+    public int sampleCount;
+    public long timeOffset;
+
+    public MediaExtractor(Uri uri, p_2 dataSourceFactory, w1.l_2 extractorOutput) {
+        this.uri = uri;
+        this.dataSourceFactory = dataSourceFactory;
+        this.extractorOutput = extractorOutput;
+        this.tracks = new SparseArray();
+        this.selectedTracks = r_2.a;
+        this.minTimestamp = Long.MAX_VALUE;
+    }
+
+    /**
+     * Close errors are caught, so dataSource and loader are always cleared.
+     */
+    public final void a() {
+        try {
+            e1.h_2 source = this.dataSource;
+            if (source != null) {
+                source.close();
+            }
+        } catch (Throwable th) {
+            p9.a_2.b(th);
+        }
+        this.dataSource = null;
+        this.loader = null;
+    }
+
+    /**
+     * Reads up to length bytes from position on a separate source, leaving the current one alone.
+     * If the stream ends early a shorter array comes back, e.g. asking for 4096 with 1000 left
+     * gives 1000 bytes.
+     */
+    public final byte[] b(int length, long position) throws IOException {
+        if (this.closed) {
+            throw new IOException("source fermée");
+        }
+        e1.h_2 source = this.dataSourceFactory.k();
+        try {
+            Map emptyMap = Collections.emptyMap();
+            Uri uri = this.uri;
+            s_2 httpSource = (s_2) source;
+            httpSource.n(new e1.n_2(uri, 1, null, emptyMap, position, length, null, 0));
+            byte[] buffer = new byte[length];
+            int total = 0;
+            while (true) {
+                if (total >= length) {
+                    break;
+                }
+                int read = httpSource.read(buffer, total, length - total);
+                if (read == -1) {
+                    break;
+                }
+                total += read;
+            }
+            byte[] copyOf = total == length ? buffer : Arrays.copyOf(buffer, total);
+            try {
+                httpSource.close();
+            } catch (Throwable th) {
+                p9.a_2.b(th);
+            }
+            return copyOf;
+        } catch (Throwable th2) {
+            try {
+                ((s_2) source).close();
+            } catch (Throwable th3) {
+                p9.a_2.b(th3);
+            }
+            throw th2;
+        }
+    }
+
+    @Override // w1.n_2
+    public final void c() {
+        this.canceled = true;
+    }
+
+    /**
+     * The previous source is closed first; when the open reports an unknown length (-1), the
+     * loader's end is also -1, otherwise it is position plus length.
+     */
+    public final void d(long position) throws IOException {
+        a();
+        if (this.closed) {
+            throw new IOException("source fermée");
+        }
+        e1.h_2 source = this.dataSourceFactory.k();
+        Map emptyMap = Collections.emptyMap();
+        Uri uri = this.uri;
+        long length = ((s_2) source).n(new e1.n_2(uri, 1, null, emptyMap, position, -1L, null, 0));
+        this.dataSource = source;
+        this.loader = new w1.i(source, position, length != -1 ? position + length : -1L);
+    }
+
+    public final void e(long timeUs) throws IOException {
+        z_2 seekMap = this.seekMap;
+        if (seekMap == null) {
+            throw new IOException("fichier sans index");
+        }
+        // Only the first seek point is used: first.b gives the byte position and first.a goes to
+        // extractorOutput.b before the source is reopened there.
+        a0_2 first = seekMap.g(timeUs).a;
+        long seekPosition = first.b;
+        this.extractorOutput.b(seekPosition, first.a);
+        d(seekPosition);
+    }
+
+    @Override // w1.n_2
+    public final f0_2 m(int id, int type) {
+        // Repeated calls with the same id return the same buffer, so a track's bytes always land
+        // in one place.
+        SparseArray sparseArray = this.tracks;
+        SampleBuffer sampleBuffer = (SampleBuffer) sparseArray.get(id);
+        if (sampleBuffer != null) {
+            return sampleBuffer;
+        }
+        SampleBuffer created = new SampleBuffer(this, id);
+        sparseArray.put(id, created);
+        return created;
+    }
+
+    @Override // w1.n_2
+    public final void o(z_2 seekMap) {
+        this.seekMap = seekMap;
+    }
+}

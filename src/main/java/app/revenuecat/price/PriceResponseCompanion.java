@@ -1,0 +1,12 @@
+/*
+ * Returns the shared PriceResponseSerializer instance from serializer().
+ */
+package app.revenuecat.price;
+
+import serialization.KSerializer;
+
+public final class PriceResponseCompanion {
+   public final KSerializer serializer() {
+      return PriceResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+/*
+ * Returns the shared ResponseSerializer instance from serializer().
+ */
+package app.revenuecat.price;
+
+import serialization.KSerializer;
+
+public final class ResponseCompanion {
+   public final KSerializer serializer() {
+      return ResponseSerializer.INSTANCE;
+   }
+}

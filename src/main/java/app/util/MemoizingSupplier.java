@@ -1,0 +1,48 @@
+/*
+ * Calls the delegate on the first get and returns that result from then on, using double-checked
+ * locking on lock; a delegate that throws is tried again on the next call.
+ */
+package app.util;
+
+import java.io.Serializable;
+
+public final class MemoizingSupplier implements Provider, Serializable
+{
+  public final Provider delegate;
+  public transient volatile boolean initialized;
+  public transient Object value;
+  public final transient Object lock = new Object();
+
+  public MemoizingSupplier(Provider provider)
+  {
+    delegate = provider;
+  }
+
+  public final Object get()
+  {
+    if (!initialized)
+    {
+      synchronized (lock)
+      {
+        if (!initialized)
+        {
+          value = delegate.get();
+          // initialized is volatile and written after value, so a thread that reads it as true
+          // also sees the stored value.
+          initialized = true;
+          return value;
+        }
+      }
+    }
+	
+    return value;
+  }
+
+  public final String toString()
+  {
+    StringBuilder sb = new StringBuilder("Suppliers.memoize(");
+    Object delegate = this.delegate;
+	
+    return sb.append(initialized ? "<supplier that returned " + value + ">" : delegate).append(")").toString();
+  }
+}
