@@ -6,6 +6,8 @@
  * embedField, formatCodeBlock and toJsonString. The reading-session journal and screen status come
  * from the two volatile top-level variables, which other code updates while the app runs.
  */
+@file:JvmName("CrashReporter")
+
 package app.crashreport
 
 import android.app.ActivityManager
@@ -78,7 +80,7 @@ fun saveNativeCrashReport(context: Context, thread: Thread, error: Throwable) {
     val session = readingSession
     // Copies the events while holding the session's lock so a concurrent writer cannot change the
     // list during the copy.
-    val recentEvents = if (session != null) synchronized(session) { session.events.toList() } else emptyList()
+    val recentEvents = if (session != null) synchronized(session) { session.entries.toList() } else emptyList()
     // Journal lines get the same redaction and the same zero-width-space neutralising of
     // @everyone/@here as the message.
     val journal = recentEvents.map { LogRedactor.redact(it).replace(Regex("@(everyone|here)"), "@\u200B$1") }

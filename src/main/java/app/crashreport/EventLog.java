@@ -17,7 +17,7 @@ import ka.g_2;
 public final class EventLog {
     public final ba.a_2 clock;
     public final SimpleDateFormat formatter;
-    public final q9.f_2 entries;
+    public final q9.f_2<String> entries;
 
     public EventLog() {
         c0_2 dateSupplier = new c0_2(1);

@@ -19,9 +19,9 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 object ImageCache {
-    @Volatile
+    @Volatile @JvmField
     var cacheDir: File? = null
-    val IMAGE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp", "gif", "bmp")
+    @JvmField val IMAGE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp", "gif", "bmp")
     val ALLOWED_HOSTS = setOf("localhost", "127.0.0.1", "capacitor")
     /**
      * 96 MiB, that is 100,663,296 bytes.
@@ -105,7 +105,7 @@ object ImageCache {
         }
 
     // Deletes files in sorted order until the directory is back under the size limit.
-    fun trimCache(dir: File) {
+    @JvmStatic fun trimCache(dir: File) {
         // listFiles is null for a non-directory or on an I/O error, which ends the trim.
         val files = dir.listFiles() ?: return
         var total = files.sumOf { it.length() }

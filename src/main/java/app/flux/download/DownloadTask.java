@@ -19,7 +19,7 @@ public final class DownloadTask {
 
    public final String url;
    public final int id;
-   public final Set keysToKeep;
+   public final Set<String> keysToKeep;
    public final long startTimeMs;
    public final AtomicBoolean started;
    public volatile boolean cancelled;

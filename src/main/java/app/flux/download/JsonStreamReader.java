@@ -18,35 +18,35 @@ public final class JsonStreamReader implements Closeable {
     * Encoded once as UTF-8 so it can be compared with raw input bytes without decoding them into
     * Strings.
     */
-   public static final byte[] categoryIdBytes = "category_id".getBytes(Charsets.UTF_8);
+   public static final byte[] CATEGORY_KEY = "category_id".getBytes(Charsets.UTF_8);
    // UTF-8 byte order mark
-   public static final int[] utf8Bom = new int[]{-17, -69, -65};
+   public static final int[] ALLOWED_PREFIX = new int[]{-17, -69, -65};
    public final InputStream input;
    public final Set<String> keysToKeep;
    public final byte[] readBuffer = new byte[65536];
    public int bufferPos;
-   public int bufferLength;
+   public int bufferEnd;
    public final ExposedByteStream outputBuffer = new ExposedByteStream();
    /**
-    * Starts at -1, the value InputStream uses for "no byte".
+    * Start in readBuffer of the object being copied; starts at -1, outside an object.
     */
-   public int peekedByte = -1;
+   public int objectStart = -1;
    public boolean done;
    public boolean inString;
    public boolean escaped;
-   public boolean inKey;
-   public final byte[] scratch = new byte[64];
-   public int scratchLength;
-   public boolean overflow;
-   public String currentKey;
+   public boolean capturingString;
+   public final byte[] token = new byte[64];
+   public int tokenLength;
+   public boolean tokenOverflow;
+   public String category;
    public int depth;
-   public boolean matching;
-   public boolean skipping;
-   public boolean keyMatched;
-   public int valueDepth;
-   public int keyStart;
-   public long valueStart;
-   public long bytesRead;
+   public boolean arrayStarted;
+   public boolean categoryKey;
+   public boolean capturingValue;
+   public int objectsRead;
+   public int objectOutputStart;
+   public long objectsSkipped;
+   public long position;
 
    public JsonStreamReader(InputStream entree, Set<String> cles) {
       super();
@@ -55,15 +55,13 @@ public final class JsonStreamReader implements Closeable {
    }
 
    // Bytes that do not fit in the scratch buffer are dropped and flagged as overflow
-   public final void appendScratch(int byte_) {
-      if(this.scratchLength < scratch.length) {
-         int i = this.scratchLength;
-         this.scratchLength = i + 1;
-         // The cast keeps only the low eight bits, so an int of 255 and a signed byte of -1 are
-         // stored the same way.
-         this.scratch[i] = (byte)byte_;
+   public final void append(byte byte_) {
+      if(this.tokenLength < token.length) {
+         int i = this.tokenLength;
+         this.tokenLength = i + 1;
+         this.token[i] = byte_;
       } else {
-         this.overflow = true;
+         this.tokenOverflow = true;
       }
    }
 

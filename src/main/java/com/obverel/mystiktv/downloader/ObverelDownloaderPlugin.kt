@@ -188,7 +188,7 @@ class ObverelDownloaderPlugin : Plugin() {
             connection = openConnection(url, existing)
             val code = connection.responseCode
             // 416 : rien de plus à recevoir, le fichier est déjà complet.
-            if (code == HttpURLConnection.HTTP_RANGE_NOT_SATISFIABLE) {
+            if (code == 416) {
                 update(item) { it.put("progress", 100).put("status", STATUS_COMPLETED) }
                 return
             }

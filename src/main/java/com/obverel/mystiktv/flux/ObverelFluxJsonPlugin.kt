@@ -175,9 +175,9 @@ class ObverelFluxJsonPlugin : Plugin() {
         }
         val fichier = File(context.cacheDir, "$PREFIXE_FICHIER${tache.url}.json")
         val writer = FluxDownloader(
-            flux = connexion.inputStream,
-            fichier = fichier,
-            listener = { octets: Long ->
+            connexion.inputStream,
+            fichier,
+            { octets: Long ->
                 Log.i(TAG, "Téléchargé : $octets octets en ${depuis(tache)} ms")
             },
         )
@@ -186,7 +186,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         tache.writer = writer
         if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
         writer.thread.start()
-        tache.reader = JsonStreamReader(writer.reader, tache.tags)
+        tache.reader = JsonStreamReader(writer.reader, tache.keysToKeep)
         val octetsTotal = connexion.contentLengthLong
         Log.i(TAG, "Ouvert : HTTP $statut, $octetsTotal octets annoncés, ${depuis(tache)} ms")
         return JSObject()
@@ -205,9 +205,9 @@ class ObverelFluxJsonPlugin : Plugin() {
         // failed open or after the end of the array fails here.
         val lecteur = tache.reader ?: throw FluxException("SESSION_INCONNUE", "Session inconnue")
         val debutNanos = System.nanoTime()
-        val max = tache.max
-        val tampon = lecteur.buffer
-        val sortie = lecteur.output
+        val max = tache.id
+        val tampon = lecteur.readBuffer
+        val sortie = lecteur.outputBuffer
         require(max > 0) { "max doit être positif" }
         sortie.reset()
         sortie.write('['.code)
@@ -290,7 +290,7 @@ class ObverelFluxJsonPlugin : Plugin() {
                     }
                 }
             } else {
-                val categories = lecteur.categories
+                val categories = lecteur.keysToKeep
                 // Champs des objets du tableau : repère la valeur de la clé de catégorie.
                 if (categories != null && lecteur.depth == 2) {
                     // A quote starts capturing a key or value string; the when below enters string
@@ -365,7 +365,7 @@ class ObverelFluxJsonPlugin : Plugin() {
                             // to "[A,B", back to "[A", then to "[A,C".
                             if (categories != null && (categorie == null || categorie !in categories)) {
                                 // Objet écarté : retiré de la sortie, virgule comprise.
-                                sortie.truncate(lecteur.objectOutputStart)
+                                sortie.setCount(lecteur.objectOutputStart)
                                 lecteur.objectsSkipped += 1L
                             } else {
                                 lecteur.objectsRead++

@@ -1,0 +1,206 @@
+/*
+ * The start command (the host's part, not a test): runs MainActivity under Robolectric and plays a
+ * JSON script of steps that the web layer, the user and the system would do. See README.md.
+ *   mvn -q -Pstart test-compile exec:exec -Dscript=FILE
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+public final class Launcher {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(Run.class, "play"));
+        for (Failure failure : result.getFailures()) {
+            System.out.println("launcher failed: " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = Host.PageShadow.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        private Host host;
+        private ShadowActivity.PermissionsRequest lastRequest;
+        private Server server;
+
+        @Test
+        public void play() throws Exception {
+            JSONArray steps = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
+            host = new Host().start();
+            permissions();
+            for (int i = 0; i < steps.length(); i++) {
+                String text = steps.getJSONObject(i).toString();
+                JSONObject step = new JSONObject(server == null ? text : text.replace("$SERVER", server.url));
+                System.out.println("> " + step);
+                step(step);
+                permissions();
+            }
+            host.idle(200);
+            if (server != null) server.close();
+        }
+
+        /** Prints a permission request that the system was asked to show since the last step. */
+        private void permissions() {
+            ShadowActivity.PermissionsRequest request = shadowOf(host.activity).getLastRequestedPermission();
+            if (request != null && request != lastRequest) {
+                lastRequest = request;
+                System.out.println("permission request " + String.join(",", request.requestedPermissions) + " code " + request.requestCode);
+            }
+        }
+
+        private void step(JSONObject step) throws Exception {
+            if (step.has("call")) {
+                if (step.optBoolean("async")) {
+                    host.send(step.getString("call"), step.optJSONObject("options"));
+                } else if (host.call(step.getString("call"), step.optJSONObject("options"), step.optLong("timeout", 15000)) == null) {
+                    System.out.println("no answer from " + step.getString("call"));
+                }
+            } else if (step.has("serve")) {
+                server = new Server(new java.io.File(step.getString("serve")));
+                System.out.println("server " + server.url + " serves " + step.getString("serve"));
+            } else if (step.has("wait")) {
+                host.idle(step.getLong("wait"));
+            } else if (step.has("key")) {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
+                host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                host.idle(20);
+            } else if (step.has("click")) {
+                View view = withText(host.activity.getWindow().getDecorView(), step.getString("click"));
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                System.out.println(view == null ? "nothing shows " + step.getString("click") : "clicked " + view.performClick());
+                host.idle(20);
+            } else if (step.has("tap")) {
+                JSONArray at = step.getJSONArray("tap");
+                long now = SystemClock.uptimeMillis();
+                host.activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) at.getDouble(0), (float) at.getDouble(1), 0));
+                host.activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (float) at.getDouble(0), (float) at.getDouble(1), 0));
+                host.idle(20);
+            } else if (step.has("lifecycle")) {
+                lifecycle(step.getString("lifecycle"));
+            } else if (step.has("request")) {
+                request(step.getString("request"));
+            } else if (step.has("crash")) {
+                Thread thread = new Thread(() -> {
+                    throw new RuntimeException(step.optString("crash"));
+                }, step.optString("thread", "worker"));
+                thread.start();
+                thread.join();
+            } else if (step.has("screenshot")) {
+                View root = host.activity.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream file = new FileOutputStream(step.getString("screenshot"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+                }
+                System.out.println("screenshot " + step.getString("screenshot"));
+            } else if (step.has("texts")) {
+                texts(host.activity.getWindow().getDecorView());
+            } else {
+                System.out.println("unknown step");
+            }
+        }
+
+        private void lifecycle(String what) {
+            switch (what) {
+                case "pause": host.controller.pause(); break;
+                case "resume": host.controller.resume(); break;
+                case "stop": host.controller.pause().stop(); break;
+                case "destroy": host.controller.pause().stop().destroy(); break;
+                case "userLeaveHint": host.controller.userLeaving(); break;
+                case "pipOn":
+                case "pipOff":
+                    host.activity.onPictureInPictureModeChanged(what.equals("pipOn"), new Configuration(host.activity.getResources().getConfiguration()));
+                    break;
+                default: System.out.println("unknown lifecycle step " + what);
+            }
+            host.idle(50);
+        }
+
+        /** Hands the WebView's request for url to the client the app set, on a worker thread as WebView does. */
+        private void request(String url) throws Exception {
+            WebViewClient client = shadowOf(host.webView).getWebViewClient();
+            WebResourceRequest request = new WebResourceRequest() {
+                public Uri getUrl() { return Uri.parse(url); }
+                public boolean isForMainFrame() { return false; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return false; }
+                public String getMethod() { return "GET"; }
+                public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            };
+            WebResourceResponse[] response = new WebResourceResponse[1];
+            Thread thread = new Thread(() -> response[0] = client.shouldInterceptRequest(host.webView, request), "webview-io");
+            thread.start();
+            thread.join();
+            WebResourceResponse r = response[0];
+            if (r == null) {
+                System.out.println("response: the WebView loads it itself");
+            } else {
+                byte[] body = r.getData() == null ? new byte[0] : r.getData().readAllBytes();
+                System.out.println("response " + r.getMimeType() + " " + r.getResponseHeaders() + " " + body.length + " bytes");
+            }
+            host.idle(20);
+        }
+
+        private static View withText(View view, String text) {
+            if (!view.isShown()) return null;
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+            if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = withText(group.getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        private static void texts(View view) {
+            if (!view.isShown()) return;
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println("text: " + ((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * The host's part, not the app's: a local HTTP server on the loopback address that stands for the
+ * internet the app talks to. It serves the files of one folder under /<name>, honouring Range, and
+ * each query parameter asks for one behaviour:
+ *   status=N   answer N with a short text body        type=T    send Content-Type T
+ *   redirect=N answer 302 to the same path N-1 times   (Location relative)
+ *   slow=MS    pause MS after each 8 KiB              chunked=1 no Content-Length
+ *   cut=N      announce the whole length, send N bytes and close
+ * Every request is printed, with its Range header.
+ */
+package host;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Server implements AutoCloseable {
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
+    private final HttpServer http;
+    private final File root;
+    public final String url;
+
+    public Server(File root) throws IOException {
+        this.root = root;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::handle);
+        http.start();
+        url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            Host.out.println("server: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + (range == null ? "" : " Range: " + range));
+            Map<String, String> query = new HashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    query.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+                }
+            }
+            String path = exchange.getRequestURI().getPath();
+            int redirects = Integer.parseInt(query.getOrDefault("redirect", "0"));
+            if (redirects > 0) {
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                exchange.getResponseHeaders().set("Location", name + "?" + raw.replace("redirect=" + redirects, "redirect=" + (redirects - 1)));
+                exchange.sendResponseHeaders(302, -1);
+                return;
+            }
+            File file = new File(root, path);
+            int status = Integer.parseInt(query.getOrDefault("status", "200"));
+            if (status != 200 || !file.isFile()) {
+                byte[] body = ("status " + (status != 200 ? status : 404)).getBytes();
+                exchange.sendResponseHeaders(status != 200 ? status : 404, body.length);
+                exchange.getResponseBody().write(body);
+                return;
+            }
+            byte[] data = Files.readAllBytes(file.toPath());
+            String type = query.getOrDefault("type", Files.probeContentType(file.toPath()));
+            if (type != null) exchange.getResponseHeaders().set("Content-Type", type.replace("%2F", "/"));
+            int from = 0;
+            Matcher m = range == null ? null : RANGE.matcher(range);
+            if (m != null && m.find()) {
+                from = Integer.parseInt(m.group(1));
+                if (from >= data.length) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+                    exchange.sendResponseHeaders(416, -1);
+                    return;
+                }
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+            }
+            int length = data.length - from;
+            exchange.sendResponseHeaders(from > 0 ? 206 : 200, query.containsKey("chunked") ? 0 : length);
+            int send = Math.min(length, Integer.parseInt(query.getOrDefault("cut", String.valueOf(length))));
+            long slow = Long.parseLong(query.getOrDefault("slow", "0"));
+            OutputStream body = exchange.getResponseBody();
+            for (int off = 0; off < send; off += 8192) {
+                body.write(data, from + off, Math.min(8192, send - off));
+                body.flush();
+                if (slow > 0) Thread.sleep(slow);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the app closed the connection
+        } finally {
+            exchange.close();
+        }
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+}

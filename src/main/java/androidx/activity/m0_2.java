@@ -1,0 +1,32 @@
+// AndroidX Activity's merged one-argument lambda class (shrunk name), here with the app's own lambdas too: kind 0 is SystemBarStyle's detectDarkMode, kind 19 LogRedactor's URL rewrite; kinds 17 and 18 belong to the relay's files.
+package androidx.activity;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import kotlin.text.MatchResult;
+
+import redact.LogRedactor;
+
+public final class m0_2 implements ba.l_2 {
+    public final int a;
+
+    public m0_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override // ba.l_2
+    public final Object a(Object arg) {
+        switch (this.a) {
+            case 0:
+                // Sombre quand le mode nuit de l'interface est actif.
+                return Boolean.valueOf((((Resources) arg).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                        == Configuration.UI_MODE_NIGHT_YES);
+            case 19:
+                // Une URL trouvée dans un texte est remplacée par son résumé (schéma, hôte, dernier segment).
+                return LogRedactor.describeUrl(((MatchResult) arg).getValue());
+            default:
+                throw new UnsupportedOperationException("m0_2 kind " + this.a);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Kotlin's kotlin.text.Regex (renamed): wraps the stdlib's Regex; pattern is its java.util.regex.Pattern, replace hands each MatchResult to the transform.
+package text;
+
+import java.util.regex.Pattern;
+
+public final class Regex {
+    public final Pattern pattern;
+    private final kotlin.text.Regex regex;
+
+    public Regex(String pattern) {
+        this.regex = new kotlin.text.Regex(pattern);
+        this.pattern = this.regex.toPattern();
+    }
+
+    /** replace(input, transform): each match is replaced by transform(match). */
+    public String replace(ba.l_2 transform, String input) {
+        return this.regex.replace(input, match -> (CharSequence) transform.a(match));
+    }
+}
