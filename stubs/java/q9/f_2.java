@@ -28,4 +28,14 @@ public class f_2<E> extends AbstractList<E> {
         this.c = this.deque.size();
         return first;
     }
+
+    /** first(): throws NoSuchElementException when empty. */
+    public E first() {
+        return this.deque.first();
+    }
+
+    /** The size, under its shrunk name. */
+    public int l() {
+        return this.c;
+    }
 }

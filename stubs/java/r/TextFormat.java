@@ -1,4 +1,4 @@
-// Stand-in for R8's outlined string/hash helpers (renamed): the fragments shared by decompiled data classes' hashCode and toString.
+// Stand-in for R8's outlined string/hash helpers (renamed): the fragments shared by decompiled data classes' hashCode and toString; the hash step delegates to app.billing.HashCombiner.
 package r;
 
 public final class TextFormat {
@@ -7,7 +7,7 @@ public final class TextFormat {
 
     /** One data-class hash step: (hash + value.hashCode()) * multiplier. */
     public static int d(int hash, String value, int multiplier) {
-        return (value.hashCode() + hash) * multiplier;
+        return app.billing.HashCombiner.combine(value.hashCode(), hash, multiplier);
     }
 
     /** Starts a data-class toString: the five pieces appended in order. */

@@ -7,7 +7,17 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -18,11 +28,17 @@ import com.obverel.mystiktv.MainActivity;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -67,11 +83,28 @@ public final class Host {
         if (m.has("eventName")) {
             out.println("event " + m.optString("pluginId") + " " + m.optString("eventName") + " " + m.opt("data"));
         } else if (m.optBoolean("success")) {
-            out.println("result " + who + " " + m.opt("data"));
+            out.println("result " + who + " " + shorten(m.opt("data")));
         } else {
             JSONObject error = m.optJSONObject("error");
             out.println("error " + who + " " + (error == null ? "" : error.optString("code") + " " + error.optString("message")));
         }
+    }
+
+    /** An answer for the log: its string values longer than 300 characters are cut, with their length. */
+    static Object shorten(Object data) {
+        if (!(data instanceof JSONObject)) return data;
+        JSONObject copy = new JSONObject();
+        for (java.util.Iterator<String> keys = ((JSONObject) data).keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = ((JSONObject) data).opt(key);
+            String text = value instanceof String ? (String) value : "";
+            try {
+                copy.put(key, text.length() > 300 ? text.substring(0, 200) + "... (" + text.length() + " chars)" : value);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return copy;
     }
 
     /** Starts the app as a device would, with storage figures and a default handler of its own. */
@@ -80,6 +113,14 @@ public final class Host {
         ShadowLog.stream = out;
         // 64 GiB of storage, 32 GiB free, on every volume the app writes to.
         ShadowStatFs.registerStats("/", 16 * 1024 * 1024, 8 * 1024 * 1024, 8 * 1024 * 1024);
+        // The system's folder picker (DocumentsUI): pickFolder answers it.
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.applicationInfo = new ApplicationInfo();
+        picker.activityInfo.applicationInfo.packageName = "com.android.documentsui";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), picker);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             previousHandlerGot.add(error);
             out.println("previous handler: " + thread.getName() + " " + error);
@@ -132,6 +173,20 @@ public final class Host {
         return null;
     }
 
+    /** Waits up to timeoutMs for the answer to a call sent earlier; null when none came. */
+    public JSONObject answer(String callbackId, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            idle(10);
+            synchronized (messages) {
+                for (JSONObject m : messages) {
+                    if (callbackId.equals(m.optString("callbackId"))) return m;
+                }
+            }
+        }
+        return null;
+    }
+
     public JSONObject call(String pluginMethod, JSONObject options) throws Exception {
         return call(pluginMethod, options, 15000);
     }
@@ -158,6 +213,82 @@ public final class Host {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            device();
         } while (System.currentTimeMillis() < end);
+    }
+
+    private final Map<String, ServiceController<Service>> services = new HashMap<>();
+    private final Map<Integer, String> shown = new HashMap<>();
+    private boolean keepScreenOn;
+
+    /**
+     * What the system does between two looper turns: runs the services the app started (Robolectric only records
+     * the intents) and destroys those stopped; prints what comes and goes: services, notifications, keep-screen-on.
+     */
+    @SuppressWarnings("unchecked")
+    private void device() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(name, service);
+                out.println("service started " + name);
+            }
+            service.withIntent(intent).startCommand(0, 1);
+        }
+        for (Intent intent; (intent = app.getNextStoppedService()) != null; ) {
+            stop(intent.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) stop(name);
+        }
+        Map<Integer, String> now = new HashMap<>();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            now.put(posted.getId(), n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        for (Map.Entry<Integer, String> e : now.entrySet()) {
+            if (!e.getValue().equals(shown.get(e.getKey()))) out.println("notification " + e.getKey() + ": " + e.getValue());
+        }
+        for (Integer id : shown.keySet()) {
+            if (!now.containsKey(id)) out.println("notification " + id + " gone");
+        }
+        shown.clear();
+        shown.putAll(now);
+        if (webView != null && webView.getKeepScreenOn() != keepScreenOn) {
+            keepScreenOn = webView.getKeepScreenOn();
+            out.println("keepScreenOn " + keepScreenOn);
+        }
+    }
+
+    private void stop(String name) {
+        ServiceController<Service> service = services.remove(name);
+        if (service == null) return;
+        service.destroy();
+        out.println("service stopped " + name);
+    }
+
+    /**
+     * Answers the system's folder picker that the app opened (waiting up to 5 s for it) with the tree of folder,
+     * served by the documents provider; answers that tree Uri, or null when no picker opened.
+     */
+    public Uri pickFolder(java.io.File folder) {
+        ShadowActivity activityShadow = shadowOf(activity);
+        long end = System.currentTimeMillis() + 5000;
+        ShadowActivity.IntentForResult asked;
+        while ((asked = activityShadow.getNextStartedActivityForResult()) == null && System.currentTimeMillis() < end) idle(10);
+        if (asked == null || !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(asked.intent.getAction())) return null;
+        Uri tree = Documents.tree(folder);
+        activityShadow.receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(tree)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+        idle(20);
+        return tree;
     }
 }

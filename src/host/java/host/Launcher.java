@@ -67,6 +67,7 @@ public final class Launcher {
             for (int i = 0; i < steps.length(); i++) {
                 String text = steps.getJSONObject(i).toString();
                 JSONObject step = new JSONObject(server == null ? text : text.replace("$SERVER", server.url));
+                if (lastId() != null) step = new JSONObject(step.toString().replace("$ID", lastId()));
                 System.out.println("> " + step);
                 step(step);
                 permissions();
@@ -91,11 +92,32 @@ public final class Launcher {
                 } else if (host.call(step.getString("call"), step.optJSONObject("options"), step.optLong("timeout", 15000)) == null) {
                     System.out.println("no answer from " + step.getString("call"));
                 }
+            } else if (step.has("repeat")) {
+                // Calls again while the answer succeeds without its "until" field true, at most 1000 times.
+                JSONObject answer;
+                int calls = 0;
+                do {
+                    answer = host.call(step.getString("repeat"), step.optJSONObject("options"), step.optLong("timeout", 15000));
+                } while (answer != null && answer.optBoolean("success") && !answer.getJSONObject("data").optBoolean(step.getString("until")) && ++calls < 1000);
+            } else if (step.has("write")) {
+                java.io.File file = new java.io.File(step.getString("write"));
+                file.getParentFile().mkdirs();
+                String text = step.has("catalog") ? Server.catalog(step.getInt("catalog")) : step.getString("text");
+                Files.write(file.toPath(), ((step.optBoolean("bom") ? "\uFEFF" : "") + text).getBytes(StandardCharsets.UTF_8));
+                System.out.println("wrote " + file + " " + file.length() + " bytes");
+            } else if (step.has("media")) {
+                java.io.File file = new java.io.File(step.getString("media"));
+                Media.write(file, step.getInt("seconds"), step.optInt("garbage"));
+                System.out.println("wrote " + file + " " + file.length() + " bytes");
             } else if (step.has("serve")) {
-                server = new Server(new java.io.File(step.getString("serve")));
+                server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
+                        : new Server(new java.io.File(step.getString("serve")));
                 System.out.println("server " + server.url + " serves " + step.getString("serve"));
             } else if (step.has("wait")) {
                 host.idle(step.getLong("wait"));
+            } else if (step.has("pick")) {
+                android.net.Uri tree = host.pickFolder(new java.io.File(step.getString("pick")));
+                System.out.println(tree == null ? "no folder picker open" : "picked " + tree);
             } else if (step.has("key")) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
                 host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -130,6 +152,8 @@ public final class Launcher {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
                 }
                 System.out.println("screenshot " + step.getString("screenshot"));
+            } else if (step.has("files")) {
+                files(new java.io.File(host.activity.getDataDir(), step.getString("files")));
             } else if (step.has("texts")) {
                 texts(host.activity.getWindow().getDecorView());
             } else {
@@ -176,6 +200,29 @@ public final class Launcher {
                 System.out.println("response " + r.getMimeType() + " " + r.getResponseHeaders() + " " + body.length + " bytes");
             }
             host.idle(20);
+        }
+
+        /** Lists a folder of the app's data directory; prints the text of its .json files. */
+        private static void files(java.io.File dir) throws Exception {
+            java.io.File[] files = dir.listFiles();
+            if (files == null || files.length == 0) System.out.println("no files in " + dir.getName());
+            if (files == null) return;
+            java.util.Arrays.sort(files);
+            for (java.io.File file : files) {
+                System.out.println("file " + dir.getName() + "/" + file.getName() + " " + file.length() + " bytes");
+                if (file.getName().endsWith(".json")) System.out.println(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            }
+        }
+
+        /** The "id" of the latest answer that has one (an ObverelFluxJson session): $ID in the next steps. */
+        private static String lastId() {
+            synchronized (Host.messages) {
+                for (int i = Host.messages.size() - 1; i >= 0; i--) {
+                    JSONObject data = Host.messages.get(i).optJSONObject("data");
+                    if (data != null && data.opt("id") instanceof String) return data.optString("id");
+                }
+            }
+            return null;
         }
 
         private static View withText(View view, String text) {

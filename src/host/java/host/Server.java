@@ -32,12 +32,17 @@ public final class Server implements AutoCloseable {
     public final String url;
 
     public Server(File root) throws IOException {
+        this(root, InetAddress.getLoopbackAddress());
+    }
+
+    /** On another loopback address (e.g. 127.0.0.2), for a host the app does not count as its own. */
+    public Server(File root, InetAddress address) throws IOException {
         this.root = root;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(address, 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         http.start();
-        url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
+        url = "http://" + address.getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -97,6 +102,21 @@ public final class Server implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * A JSON catalogue of n objects as an IPTV panel sends one: "num" i, a name with escaped quotes, braces and
+     * brackets, "category_id" i % 5 (a string for even i, a number for odd i), then a nested "category_id" that is
+     * not the object's own.
+     */
+    public static String catalog(int n) {
+        StringBuilder s = new StringBuilder("[");
+        for (int i = 0; i < n; i++) {
+            s.append(i == 0 ? "" : ",\n").append("{\"num\":").append(i).append(",\"name\":\"Chaîne ").append(i)
+                    .append(" {\\\"HD\\\"} [").append(i).append("]\",\"category_id\":")
+                    .append(i % 2 == 0 ? "\"" + i % 5 + "\"" : String.valueOf(i % 5)).append(",\"tags\":[\"a\",{\"category_id\":\"x\"}]}");
+        }
+        return s.append("]").toString();
     }
 
     @Override

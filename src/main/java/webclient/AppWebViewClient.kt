@@ -28,7 +28,6 @@ class AppWebViewClient(bridge: Bridge) : BridgeWebViewClient(bridge) {
         val url = uri.toString()
         val file = File(dir, ImageCache.sha256Hex(url))
         if (file.length() > 0) {
-            file.setLastModified(System.currentTimeMillis())
             return ImageCache.buildResponse(file.readBytes(), ImageCache.mimeTypeFor(ext))
         }
         val bytes = ImageCache.downloadBytes(url) ?: return super.shouldInterceptRequest(view, request)

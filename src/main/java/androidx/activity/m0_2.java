@@ -1,4 +1,4 @@
-// AndroidX Activity's merged one-argument lambda class (shrunk name), here with the app's own lambdas too: kind 0 is SystemBarStyle's detectDarkMode, kind 19 LogRedactor's URL rewrite; kinds 17 and 18 belong to the relay's files.
+// AndroidX Activity's merged one-argument lambda class (shrunk name), here with the app's own lambdas too: kind 0 is SystemBarStyle's detectDarkMode, kind 19 LogRedactor's URL rewrite; kind 17 names the relay's segment i "s<i>.ts", kind 18 names an audio track (a Map.Entry of track id and Format) by its MIME type.
 package androidx.activity;
 
 import android.content.res.Configuration;
@@ -22,6 +22,12 @@ public final class m0_2 implements ba.l_2 {
                 // Sombre quand le mode nuit de l'interface est actif.
                 return Boolean.valueOf((((Resources) arg).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                         == Configuration.UI_MODE_NIGHT_YES);
+            case 17:
+                // Nom de segment servi par le relais.
+                return "s" + arg + ".ts";
+            case 18:
+                // Piste audio refusée, désignée par son type MIME.
+                return String.valueOf(((z0.q_2) ((java.util.Map.Entry) arg).getValue()).n);
             case 19:
                 // Une URL trouvée dans un texte est remplacée par son résumé (schéma, hôte, dernier segment).
                 return LogRedactor.describeUrl(((MatchResult) arg).getValue());

@@ -4,7 +4,7 @@
  * returning the packets the encoder has produced so far. The four generic fields hold different
  * types depending on the constructor, and each method casts them to the types one constructor
  * stored. write expects the cast-context form, onOverrideError the purchase-handler form, release
- * the form whose decoder is a lock object, and encode the TrackFormat form. Calling a method on an
+ * the form whose decoder is a lock object, and transcode the Format form. Calling a method on an
  * instance from another constructor fails with ClassCastException.
  */
 package app.billing;
@@ -33,7 +33,6 @@ import checks.Preconditions;
 import collections.EmptyList;
 import functional.ValueCallback;
 import intrinsics.Intrinsics;
-import media.TrackFormat;
 import mediautil.ViewUtils;
 import pipeline.Sink;
 import support.MathUtils;
@@ -48,6 +47,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeoutException;
+
+import z0.q_2;
 
 /** Effectue l'encodage PCM -> AAC. */
 public final class PcmToAacEncoder implements Sink {
@@ -64,11 +65,11 @@ public final class PcmToAacEncoder implements Sink {
   }
 
   /** Prépare l'encodeur pour la piste donnée ; échoue si aucun décodeur existe. */
-  public PcmToAacEncoder(TrackFormat format) throws FfmpegDecoderException {
+  public PcmToAacEncoder(q_2 format) throws FfmpegDecoderException {
     super();
     Intrinsics.checkNotNullParameter(format, "format");
     this.decoder = new DecodeurAudioFfmpeg(format);
-    Integer sr = format.sampleRate;
+    Integer sr = format.E;
     // A non-positive track rate falls back to 48000 Hz; this rate sets both the encoder format and
     // packet timestamps.
     this.sampleRate = sr.intValue() > 0 ? sr.intValue() : 48000;
@@ -129,7 +130,7 @@ public final class PcmToAacEncoder implements Sink {
  * Returns an empty or partial list when encoder output lags its input. Checked failures such as
  * IOException escape unchecked through sneakyThrow.
  */
-public List encode(long timeUs, byte[] frame) {
+public List transcode(long timeUs, byte[] frame) {
   try {
     ByteBuffer decoded = ((DecodeurAudioFfmpeg) this.decoder).decoder(frame, timeUs);
     // A frame that yields no PCM returns early, before the encoder is created.

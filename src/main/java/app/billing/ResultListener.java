@@ -4,7 +4,7 @@
 package app.billing;
 
 public interface ResultListener {
-    void onResult(BillingResult billingResult);
+    void onResult(a4.k_2 billingResult);
 
     void onFailure();
 }

@@ -29,7 +29,7 @@ import aead.KeyVariants;
 import aead.XChaCha20Poly1305Keys;
 import app.crypto.AesSivConstants;
 import app.crypto.AesSivParameters;
-import app.crypto.SivVariant;
+import app.crypto.Variant;
 import app.player.events.MediaConstants;
 import billing.BillingOutcome;
 import billing.PurchasesListener;
@@ -511,7 +511,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // from the map throws with its number, and one mapped to null throws with the
                 // message Variant is not set.
                 if (AesSivConstants.VARIANT_TO_OUTPUT_PREFIX.containsKey(m1)) {
-                    SivVariant variant = (SivVariant) AesSivConstants.VARIANT_TO_OUTPUT_PREFIX.get(m1);
+                    Variant variant = (Variant) AesSivConstants.VARIANT_TO_OUTPUT_PREFIX.get(m1);
                     if (variant == null) {
                         throw new GeneralSecurityException("Variant is not set");
                     } else {
@@ -601,8 +601,8 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
             default -> {
                 // For a type in audioPassthroughTypes the shared EmptyList comes back and no
                 // decoder query is made. Otherwise the query goes to
-                // MediaConstants.bufferPoolSmall with the same three arguments.
-                return ListUtils.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.bufferPoolSmall.getDecoders(str, z, z2);
+                // MediaConstants.PRIMARY_HANDLER with the same three arguments.
+                return ListUtils.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(str, z, z2);
             }
             case 8 -> {
                 // Mode 8 queries the full decoder list and copies the kept entries into a new

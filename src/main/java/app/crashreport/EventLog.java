@@ -30,7 +30,7 @@ public final class EventLog {
      * Synchronized so the shared SimpleDateFormat, which is not thread-safe, and the
      * append-then-trim sequence run under one lock.
      */
-    public final synchronized void log(String evenement) {
+    public final synchronized void ajouter(String evenement) {
         Intrinsics.e(evenement, "evenement");
         q9.f_2 entries = this.entries;
         entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));

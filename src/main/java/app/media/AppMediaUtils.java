@@ -76,7 +76,7 @@ import l3.a0_2;
 import l3.g_2;
 import l3.h_2;
 
-import matroska.SegmentIndex;
+import app.remux.Metadata;
 
 import o0.b_2;
 
@@ -976,7 +976,7 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
         return null;
     }
 
-    public static SegmentIndex parseSegmentIndex(byte[] bytes) {
+    public static Metadata parseSegmentIndex(byte[] bytes) {
         int headerLength;
         long elementSize;
         for (int offset = 0; offset < bytes.length; offset += headerLength + (int) elementSize) {
@@ -1067,7 +1067,7 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
                     }
                     childOffset = (int) childSize + childDataStart;
                 }
-                return new SegmentIndex(segmentStart, positions, timecodeScale);
+                return new Metadata(segmentStart, positions, timecodeScale);
             }
             elementSize = header.size;
             if (elementSize < 0L || offset + headerLength + elementSize > bytes.length) {

@@ -8,7 +8,7 @@ package app.remoteconfig;
 import ba.Function1;
 import ca.Intrinsics;
 import ca.Lambda;
-import ka.Regex;
+import text.Regex;
 
 import java.io.File;
 import java.util.Arrays;

@@ -15,8 +15,8 @@ import app.billing.support.JsonFormat
 suspend fun ConfigRepository.parseResponse(
     raw: RawConfigResponse,
     token: Int,
-    state: PersistedRemoteConfigState,
-    timestamp: Date,
+    state: PersistedRemoteConfigState?,
+    timestamp: Date?,
 ) {
     try {
         val responseText = String(raw.body, Charsets.UTF_8)

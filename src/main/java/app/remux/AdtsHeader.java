@@ -1,7 +1,7 @@
 /*
  * Derives the three ADTS fields (profile, sampling index, channel configuration) once. They come
  * from an AudioSpecificConfig of at least two bytes when one is given, and from the raw rate and
- * channel count otherwise. buildHeader then stamps a 7-byte header for each AAC payload.
+ * channel count otherwise. build then stamps a 7-byte header for each AAC payload.
  */
 package app.remux;
 
@@ -29,7 +29,7 @@ public final class AdtsHeader {
         this.channelConfig = o5.f_2.m(channelCount, 1, 7);
     }
 
-    public final byte[] buildHeader(int payloadLength) {
+    public final byte[] build(int payloadLength) {
         int frameLength = payloadLength + 7;
         // The 7 bytes carry no CRC and the frame length counts them, so a 100-byte payload is
         // written with length 107.

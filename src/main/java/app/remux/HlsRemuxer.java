@@ -66,6 +66,8 @@ public final class HlsRemuxer {
     /** Délimiteur d'unité d'accès HEVC. */
     public static final byte[] AUD_HEVC = {0, 0, 0, 1, 70, 1, 80};
     public static final Set<Integer> HANDLED_CODES = v_2.E0(new Integer[]{4, 7, 8});
+    /** Lu sans être utilisé par KeyframeFilter et RelayManager. */
+    public static final byte[] accessUnitDelimiterNal = AUD_H264;
 
     /**
      * Set by prepare() to the format of the chosen video track; its codec tag is known to be
@@ -96,11 +98,11 @@ public final class HlsRemuxer {
      */
     public long durationUs;
     /**
-     * Reset together with pendingAudioFrame each time the MPEG-TS path seeks, so audio state from
+     * Reset together with pendingVideoData each time the MPEG-TS path seeks, so state from
      * before the seek is not carried into the new segment.
      */
-    public boolean audioStarted;
-    public byte[] pendingAudioFrame;
+    public boolean videoStarted;
+    public byte[] pendingVideoData;
     /**
      * Added to the requested end date in clampTimestamp(); not assigned in this class.
      */
@@ -182,7 +184,7 @@ public final class HlsRemuxer {
             PcmToAacEncoder decodeurAudio = this.audioDecoder;
             if (decodeurAudio != null) {
                 try {
-                    MediaCodec codec = (MediaCodec) decodeurAudio.encoder;
+                    MediaCodec codec = (MediaCodec) decodeurAudio.codec;
                     if (codec != null) {
                         codec.stop();
                     }
@@ -190,14 +192,14 @@ public final class HlsRemuxer {
                     p9.a_2.b(e);
                 }
                 try {
-                    MediaCodec codec = (MediaCodec) decodeurAudio.encoder;
+                    MediaCodec codec = (MediaCodec) decodeurAudio.codec;
                     if (codec != null) {
                         codec.release();
                     }
                 } catch (Throwable e) {
                     p9.a_2.b(e);
                 }
-                decodeurAudio.encoder = null;
+                decodeurAudio.codec = null;
                 ((DecodeurAudioFfmpeg) decodeurAudio.decoder).liberer();
             }
             this.audioDecoder = null;
@@ -223,7 +225,7 @@ public final class HlsRemuxer {
             ArrayList<Sample> videoSamples = new ArrayList<>();
             for (int i = 0, n = samples.size(); i < n; i++) {
                 Sample sample = samples.get(i);
-                if (sample.track == videoTrackIndex) {
+                if (sample.trackId == videoTrackIndex) {
                     videoSamples.add(sample);
                 }
             }
@@ -304,8 +306,8 @@ public final class HlsRemuxer {
             pmt.write(0);
             // Video goes on PID 256, and audio on PID 257 only when the muxer has an audio stream
             // type, so a video-only source gets a PMT with one stream.
-            MultiTypeHolder.writeStreamInfo(pmt, muxer.videoStreamType, 256);
-            Integer audioType = (Integer) muxer.audioStreamType;
+            MultiTypeHolder.writeStreamInfo(pmt, muxer.count, 256);
+            Integer audioType = (Integer) muxer.value;
             if (audioType != null) {
                 MultiTypeHolder.writeStreamInfo(pmt, audioType.intValue(), 257);
             }
@@ -328,7 +330,7 @@ public final class HlsRemuxer {
                 Sample sample = samples.get(i);
                 long timeUs = sample.timeUs;
                 byte[] data = sample.data;
-                if (sample.track == videoTrackIndex) {
+                if (sample.trackId == videoTrackIndex) {
                     // The first video sample of each segment gets the parameter sets even when it
                     // is not a keyframe, so the segment carries them whatever sample it starts
                     // with.
@@ -381,7 +383,7 @@ public final class HlsRemuxer {
                     // The dts comes from the map built above, so it is the clamped decode time and
                     // not the sample's own time.
                     long dtsTicks = RelayManager.toMpegTicks(((Number) t_2.o0(dtsBySample, sample)).longValue());
-                    muxer.writeVideoPes(stream, 256, 224, ptsTicks, dtsTicks, data, dtsTicks, sample.keyframe);
+                    muxer.writeTsPackets(stream, 256, 224, ptsTicks, dtsTicks, data, dtsTicks, sample.keyframe);
                     firstVideo = false;
                     continue;
                 }
@@ -413,7 +415,7 @@ public final class HlsRemuxer {
                                         + e.getClass().getSimpleName());
                         frames = q9.p_2.a;
                     }
-                    for (EncodedFrame frame : (List<EncodedFrame>) frames) {
+                    for (Packet frame : (List<Packet>) frames) {
                         long frameTimeUs = frame.timeUs;
                         byte[] frameData = frame.data;
                         long ptsTicks = RelayManager.toMpegTicks(frameTimeUs);
@@ -510,11 +512,11 @@ public final class HlsRemuxer {
                 source.openAt(source.parser.a);
             }
             if (container == ContainerType.MPEG_TS) {
-                long first = source.firstTimestampUs;
-                // Long.MAX_VALUE means no timestamp was seen, and originTimestampUs is then left
+                long first = source.minTimestamp;
+                // Long.MAX_VALUE means no timestamp was seen, and timeOffset is then left
                 // as it was.
                 if (first != Long.MAX_VALUE) {
-                    source.originTimestampUs = first;
+                    source.timeOffset = first;
                 }
             }
             // Only tracks whose buffer already holds a format are considered, keyed by their
@@ -676,10 +678,10 @@ public final class HlsRemuxer {
                         parsed = null;
                         // Only the first 262144 bytes are read to find the segment information and
                         // its seek positions.
-                        SegmentInfo info = EbmlParser.readSegmentInfo(source.readBytes(262144, 0L));
+                        Metadata info = EbmlParser.readSegmentInfo(source.readBytes(262144, 0L));
                         if (info != null) {
-                            HashMap seekPositions = info.seekPositions;
-                            long dataOffset = info.dataOffset;
+                            HashMap seekPositions = info.attributes;
+                            long dataOffset = info.positionUs;
                             // 0x1C53BB6B : Cues
                             Long cuesOffset = (Long) seekPositions.get(475249515L);
                             if (cuesOffset != null) {
@@ -694,7 +696,7 @@ public final class HlsRemuxer {
                                     // 33554432 bytes; otherwise parsed stays null and the merged
                                     // index is used.
                                     if (cuesHeader.id == 475249515L && cuesSize > 0L && cuesSize <= 33554432L) {
-                                        Long scale = info.timecodeScale;
+                                        Long scale = info.trackId;
                                         long timecodeScale;
                                         if (scale == null) {
                                             // 0x1549A966 : Info
@@ -806,7 +808,7 @@ public final class HlsRemuxer {
                     if (decodeur != null) {
                         ((DecodeurAudioFfmpeg) decodeur.decoder).vider();
                         try {
-                            MediaCodec codec = (MediaCodec) decodeur.encoder;
+                            MediaCodec codec = (MediaCodec) decodeur.codec;
                             if (codec != null) {
                                 codec.flush();
                             }
@@ -814,8 +816,8 @@ public final class HlsRemuxer {
                             p9.a_2.b(e);
                         }
                     }
-                    audioStarted = false;
-                    pendingAudioFrame = null;
+                    videoStarted = false;
+                    pendingVideoData = null;
                     // préroulage de 2 s avant le début du segment
                     long seekUs = startUs - 2000000L;
                     // Reading starts 2 s before the segment, but never before 0; for example, a
@@ -829,7 +831,7 @@ public final class HlsRemuxer {
                 }
                 // The filter gathers the samples for this segment and sets done.a when the segment
                 // is complete.
-                source.sampleSink = new TsSegmentFilter(this, done, lastVideoTime, collectedSamples, startUs,
+                source.sampleSink = new KeyframeFilter(this, done, lastVideoTime, collectedSamples, startUs,
                         videoSamples, endLimit, index, endUs);
                 boolean complete;
                 while (true) {
@@ -876,7 +878,7 @@ public final class HlsRemuxer {
                 if (decodeur != null) {
                     ((DecodeurAudioFfmpeg) decodeur.decoder).vider();
                     try {
-                        MediaCodec codec = (MediaCodec) decodeur.encoder;
+                        MediaCodec codec = (MediaCodec) decodeur.codec;
                         if (codec != null) {
                             codec.flush();
                         }

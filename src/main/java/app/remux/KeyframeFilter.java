@@ -126,7 +126,7 @@ public final class KeyframeFilter implements ba.l_2 {
                     firstKeyframeUs.a = timeUs;
                     // With startUs 0 and the keyframe at 40,000 µs, startOffsetUs becomes 40,000.
                     relay.startOffsetUs = timeUs - startUs;
-                    segmentEndUs.a = relay.computeSegmentEnd(segmentIndex, segmentDurationUs);
+                    segmentEndUs.a = relay.clampTimestamp(segmentIndex, segmentDurationUs);
                     segmentSamples.add(sample);
                     int size = earlySamples.size();
                     while (index < size) {

@@ -1,9 +1,9 @@
 /*
  * Feeds a parser from a remote URI and receives its output. m hands out one SampleBuffer per track
  * id and o stores the seek map; each buffer then reports samples back through the shared counters
- * and sampleSink. d opens a source at a byte position and wraps it for loading, e seeks by time
- * through the seek map, and a closes the current source. b reads an arbitrary byte range on a
- * source of its own, and setting closed stops any further source from being opened.
+ * and sampleSink. openAt opens a source at a byte position and wraps it for loading, seekTo seeks by
+ * time through the seek map, and closeSource closes the current source. readBytes reads an arbitrary
+ * byte range on a source of its own, and setting closed stops any further source from being opened.
  */
 package app.remux;
 
@@ -38,7 +38,7 @@ public final class MediaExtractor implements n_2 {
     public final Uri uri;
     public boolean canceled;
     /**
-     * volatile, so a close set from another thread is seen by b and d.
+     * volatile, so a close set from another thread is seen by readBytes and openAt.
      */
     public volatile boolean closed;
     public boolean dataReceived;
@@ -62,7 +62,7 @@ public final class MediaExtractor implements n_2 {
     /**
      * Close errors are caught, so dataSource and loader are always cleared.
      */
-    public final void a() {
+    public final void closeSource() {
         try {
             e1.h_2 source = this.dataSource;
             if (source != null) {
@@ -80,7 +80,7 @@ public final class MediaExtractor implements n_2 {
      * If the stream ends early a shorter array comes back, e.g. asking for 4096 with 1000 left
      * gives 1000 bytes.
      */
-    public final byte[] b(int length, long position) throws IOException {
+    public final byte[] readBytes(int length, long position) throws IOException {
         if (this.closed) {
             throw new IOException("source fermée");
         }
@@ -128,8 +128,8 @@ public final class MediaExtractor implements n_2 {
      * The previous source is closed first; when the open reports an unknown length (-1), the
      * loader's end is also -1, otherwise it is position plus length.
      */
-    public final void d(long position) throws IOException {
-        a();
+    public final void openAt(long position) throws IOException {
+        closeSource();
         if (this.closed) {
             throw new IOException("source fermée");
         }
@@ -141,7 +141,7 @@ public final class MediaExtractor implements n_2 {
         this.loader = new w1.i(source, position, length != -1 ? position + length : -1L);
     }
 
-    public final void e(long timeUs) throws IOException {
+    public final void seekTo(long timeUs) throws IOException {
         z_2 seekMap = this.seekMap;
         if (seekMap == null) {
             throw new IOException("fichier sans index");
@@ -151,7 +151,7 @@ public final class MediaExtractor implements n_2 {
         a0_2 first = seekMap.g(timeUs).a;
         long seekPosition = first.b;
         this.extractorOutput.b(seekPosition, first.a);
-        d(seekPosition);
+        openAt(seekPosition);
     }
 
     @Override // w1.n_2

@@ -132,7 +132,7 @@ public final class RelayManager {
     }
 
     // microseconds to 90 kHz ticks, shifted by 10 s
-    public static final long toPts(long timeUs) {
+    public static final long toMpegTicks(long timeUs) {
         byte[] accessUnitDelimiter = HlsRemuxer.accessUnitDelimiterNal;
         // Multiplying before dividing truncates only once; 1,000,000 µs becomes 11,000,000 × 9 /
         // 100 = 990,000 ticks, and time 0 maps to 900,000.
@@ -223,7 +223,7 @@ public final class RelayManager {
                             // The first part picks the base layer: a dva1 or dvav string with
                             // profile 9 returns the AVC number and any other profile gives null.
                             // dvh1 and dvhe profiles return the HEVC number only if
-                            // HlsRemuxer.ignoredBoxTypes contains them.
+                            // HlsRemuxer.HANDLED_CODES contains them.
                             switch ((String) parts.get(0)) {
                                 case "dva1":
                                 case "dvav":
@@ -234,7 +234,7 @@ public final class RelayManager {
                                     return null;
                                 case "dvh1":
                                 case "dvhe":
-                                    if (HlsRemuxer.ignoredBoxTypes.contains(profile)) {
+                                    if (HlsRemuxer.HANDLED_CODES.contains(profile)) {
                                         return hevc;
                                     }
                                     return null;

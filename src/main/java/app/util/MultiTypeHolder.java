@@ -94,7 +94,7 @@ public class MultiTypeHolder implements Extractor, DataSink
   /**
    * Appends five bytes: streamType, a fixed byte, the low eight bits of pid, then two fixed bytes.
    */
-  public static final void writeHeaderBytes(ByteArrayOutputStream byteArrayOutputStream, int streamType, int pid) {
+  public static final void writeStreamInfo(ByteArrayOutputStream byteArrayOutputStream, int streamType, int pid) {
       byteArrayOutputStream.write(streamType);
       byteArrayOutputStream.write(225);
       byteArrayOutputStream.write(pid & 255);
@@ -253,7 +253,7 @@ public class MultiTypeHolder implements Extractor, DataSink
    * Kind 8: a value of 15 or 3 selects stream id 192, and anything else, null included, selects
    * 189. Packets go to pid 257 with no DTS, no PCR and no random access flag.
    */
-  public void writePesPacket(ByteArrayOutputStream out, long ptsUs, byte[] donnees) {
+  public void writeAudioPes(ByteArrayOutputStream out, long ptsUs, byte[] donnees) {
       Intrinsics.checkNotNullParameter(donnees, "donnees");
       Integer num = (Integer) this.value;
       boolean z = (num != null && num.intValue() == 15) || (num != null && num.intValue() == 3);
@@ -416,7 +416,7 @@ public class MultiTypeHolder implements Extractor, DataSink
    * and a zero pointer byte puts the section right after it. A section over 183 bytes makes
    * arraycopy throw.
    */
-  public void writeStuffingPacket(ByteArrayOutputStream out, int pid, byte[] section) {
+  public void writeSection(ByteArrayOutputStream out, int pid, byte[] section) {
       try {
           byte[] packet = new byte[188];
           for (int i = 0; i < 188; i++) {
@@ -701,7 +701,7 @@ public class MultiTypeHolder implements Extractor, DataSink
     
 
   /**
-   * Kind 8: value is the stream type for writePesPacket, and extra is a fresh counter array shared
+   * Kind 8: value is the stream type for writeAudioPes, and extra is a fresh counter array shared
    * by the packet writers.
    */
   public MultiTypeHolder(Integer num, int i)

@@ -39,7 +39,7 @@ public final class FluxDownloader implements Closeable {
    public final Thread thread;
    public final DownloadInputStream reader;
 
-   public FluxDownloader(InputStream source, File file, Function1<Long, ?> listener) throws FileNotFoundException {
+   public FluxDownloader(InputStream source, File file, PluginArgCall listener) throws FileNotFoundException {
       super();
       final int taskKind = 10;
       this.source = source;

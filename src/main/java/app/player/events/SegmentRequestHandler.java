@@ -4,7 +4,7 @@
  * index.m3u8 returns the stored playlist bytes, a segment name returns that segment from the
  * remuxer, and anything else is refused with null. Segments are fetched under the remuxer's
  * monitor and kept in a cache of at most two entries. An I/O error is retried up to three times
- * unless the demuxer's p flag is set.
+ * unless the demuxer's closed flag is set.
  */
 package app.player.events;
 
@@ -115,9 +115,9 @@ public final class SegmentRequestHandler implements ba.l_2 {
                                         throw e;
                                     } catch (IOException e) {
                                         lastError = e;
-                                        // With the demuxer's p flag set, the first I/O error is
+                                        // With the demuxer's closed flag set, the first I/O error is
                                         // thrown at once.
-                                        if (hlsRemuxer.demuxer.p) {
+                                        if (hlsRemuxer.demuxeur.closed) {
                                             throw lastError;
                                         }
                                         attempt++;

@@ -41,6 +41,9 @@ import com.getcapacitor.annotation.CapacitorPlugin
 import app.plugin.DownloadState
 import app.plugin.InsufficientSpaceException
 import app.plugin.PausedException
+import app.plugin.PluginBiFunction
+import app.plugin.PluginCallback
+import app.plugin.PluginTask
 
 import notifications.buildDownloadNotification
 
@@ -52,6 +55,7 @@ import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.BiFunction
 import java.util.regex.Pattern
 
 import javax.net.ssl.SSLException
@@ -141,6 +145,36 @@ class ObverelDownloaderPlugin : Plugin() {
          * Wait between a transient failure and resubmitting the task to the executor.
          */
         private const val RETRY_DELAY_MS = 4000L
+
+        // Corps des lambdas compilées (app.plugin.PluginTask, PluginCallback, PluginBiFunction).
+        /** startDownload's job (PluginTask kind 0). */
+        @JvmStatic
+        fun onDownloadQueued(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
+
+        /** The retry job after a transient failure (PluginTask kind 1). */
+        @JvmStatic
+        fun onDownloadProgress(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
+
+        /** load()'s job for a task restored unfinished (PluginTask kind 2). */
+        @JvmStatic
+        fun onDownloadStarted(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
+
+        /** resumePaused's job (PluginTask kind 3). */
+        @JvmStatic
+        fun onDownloadResumed(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
+
+        /** empecherVeille's UI-thread job (PluginCallback kind 0). */
+        @JvmStatic
+        fun setKeepScreenOn(instance: ObverelDownloaderPlugin, actif: Boolean) {
+            val webView = instance.bridge?.webView
+            if (webView != null && webView.keepScreenOn != actif) {
+                webView.keepScreenOn = actif
+            }
+        }
+
+        /** The retry counter's merge (PluginBiFunction): old count plus the 1 given. */
+        @JvmStatic
+        fun sumCounts(first: Any?, second: Any?): Any = (first as Int) + (second as Int)
     }
 
     /**
@@ -312,7 +346,7 @@ class ObverelDownloaderPlugin : Plugin() {
         } catch (e: Exception) {
             // Transitoire (réseau lent, décrochage, timeout) : on patiente puis on retente,
             // au plus MAX_RETRIES fois.
-            val attempt = retries.merge(url, 1) { old, _ -> old + 1 } ?: 1
+            val attempt = retries.merge(url, 1, PluginBiFunction() as BiFunction<Int, Int, Int>) ?: 1
             // A cancel flag set while the failure happened also ends the retries immediately.
             if (attempt > MAX_RETRIES || cancelled[url] == true) {
                 Log.w("ObverelDownloader", "runDownload échec définitif : ${item.optString("title")} — ${e.javaClass.simpleName}: ${e.message}")
@@ -324,7 +358,7 @@ class ObverelDownloaderPlugin : Plugin() {
             // thread, so queued tasks also wait 4 s, and the retry is queued behind them.
             connection?.disconnect()
             Thread.sleep(RETRY_DELAY_MS)
-            executor.execute { runDownload(item) }
+            executor.execute(PluginTask(this, item, 1))
         } finally {
             // Runs on every path, including the early 416 return and the retry branch; it closes
             // the connection and clears the cancel flag.
@@ -535,12 +569,7 @@ class ObverelDownloaderPlugin : Plugin() {
         val instance = instanceCourante ?: return
         // keepScreenOn is a view property, so it is set on the UI thread and only when its value
         // actually changes.
-        instance.activity?.runOnUiThread {
-            val webView = instance.bridge?.webView
-            if (webView != null && webView.keepScreenOn != actif) {
-                webView.keepScreenOn = actif
-            }
-        }
+        instance.activity?.runOnUiThread(PluginCallback(0, instance, actif))
     }
 
     /**
@@ -629,7 +658,7 @@ class ObverelDownloaderPlugin : Plugin() {
         }
         for (item in toResume) {
             synchronized(lock) { item.put("status", STATUS_QUEUED) }
-            executor.execute { runDownload(item) }
+            executor.execute(PluginTask(this, item, 3))
         }
         // One persist covers all the requeued tasks; nothing is written if there were none.
         if (toResume.isNotEmpty()) persistAndEmit()
@@ -655,7 +684,7 @@ class ObverelDownloaderPlugin : Plugin() {
         // Persisted before the job is submitted, so the web layer sees "pending" before the worker
         // changes it.
         persistAndEmit()
-        executor.execute { runDownload(item) }
+        executor.execute(PluginTask(this, item, 0))
     }
 
     private fun newEntry(
@@ -861,7 +890,7 @@ class ObverelDownloaderPlugin : Plugin() {
         for (item in toResume) {
             // Nothing is persisted here; the new pending statuses reach storage at the first
             // update() inside runDownload.
-            executor.execute { runDownload(item) }
+            executor.execute(PluginTask(this, item, 2))
         }
     }
 

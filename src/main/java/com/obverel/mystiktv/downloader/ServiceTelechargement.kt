@@ -9,10 +9,7 @@ package com.obverel.mystiktv.downloader
 
 import android.app.Service
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Build
 import android.os.IBinder
-import android.util.Log
 
 import app.plugin.DownloadState
 
@@ -35,36 +32,12 @@ class ServiceTelechargement : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Sans état (rien en cours), la notification reste générique puis le service s'arrête :
-        // startForeground doit quand même être appelé après startForegroundService.
-        val state = currentDownload
-        val notification = buildDownloadNotification(this, state ?: DownloadState("Téléchargements", -1, 0))
-        try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
-            } else {
-                startForeground(NOTIFICATION_ID, notification)
-            }
-        } catch (e: RuntimeException) {
-            // Premier plan refusé par le système : pas de nouvel essai avant une minute.
-            Log.w("ObverelTelechargement", "premier plan refusé : " + e.javaClass.simpleName)
-            running = false
-            foregroundBlockedUntil = System.currentTimeMillis() + 60000L
-            stopSelf()
-            return START_NOT_STICKY
-        }
-        running = true
-        if (state == null) {
-            running = false
-            stopSelf()
-        }
+        // Démarré par startForegroundService : passage au premier plan obligatoire. Le plugin a
+        // renseigné currentDownload avant de démarrer le service ; il gère lui-même running,
+        // l'arrêt et le blocage d'une minute après un refus.
+        startForeground(NOTIFICATION_ID, buildDownloadNotification(this, currentDownload!!))
         // Pas de redémarrage automatique : la file est relancée par le plugin au prochain load().
         return START_NOT_STICKY
-    }
-
-    override fun onDestroy() {
-        running = false
-        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -17,7 +17,10 @@ import android.util.Log
 import app.flux.download.DownloadTask
 import app.flux.download.FluxDownloader
 import app.flux.download.FluxException
+import app.flux.download.FluxFileFilter
 import app.flux.download.JsonStreamReader
+import app.flux.download.PluginArgCall
+import app.flux.download.PluginNoArgCall
 import com.getcapacitor.JSObject
 import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
@@ -57,6 +60,25 @@ class ObverelFluxJsonPlugin : Plugin() {
             307,
             308,
         )
+
+        @JvmStatic
+        fun acceptFile(f: File) = f.name.startsWith(PREFIXE_FICHIER) && f.name.endsWith(".json")
+
+        @JvmStatic
+        fun onTaskProgress(plugin: ObverelFluxJsonPlugin, tache: DownloadTask, octets: Long): Any {
+            Log.i(TAG, "Téléchargé : $octets octets en ${plugin.depuis(tache)} ms")
+            return Unit
+        }
+
+        @JvmStatic
+        fun runTask(plugin: ObverelFluxJsonPlugin, tache: DownloadTask): JSObject {
+            try {
+                return plugin.lireLot(tache)
+            } finally {
+                // Cleared in finally so a failed batch does not block the next call.
+                tache.started.set(false)
+            }
+        }
     }
 
     /**
@@ -77,7 +99,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         super.load()
         // The filter matches the name built in connecter, so only files this plugin creates are
         // deleted.
-        context.cacheDir.listFiles { f -> f.name.startsWith(PREFIXE_FICHIER) && f.name.endsWith(".json") }?.forEach(File::delete)
+        context.cacheDir.listFiles(FluxFileFilter())?.forEach(File::delete)
     }
 
     override fun handleOnDestroy() {
@@ -127,14 +149,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         }
         // The flag is set before the work is queued, so a second call made while the first is
         // still waiting is also rejected.
-        surExecuteur(call, tache, {
-            try {
-                lireLot(tache)
-            } finally {
-                // Cleared in finally so a failed batch does not block the next call.
-                tache.started.set(false)
-            }
-        })
+        surExecuteur(call, tache, PluginNoArgCall(this, tache, 0) as () -> JSObject)
     }
 
     /**
@@ -177,9 +192,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         val writer = FluxDownloader(
             connexion.inputStream,
             fichier,
-            { octets: Long ->
-                Log.i(TAG, "Téléchargé : $octets octets en ${depuis(tache)} ms")
-            },
+            PluginArgCall(this, tache, 0),
         )
         // Stored before the cancellation check so that terminer can close the writer even when the
         // session was cancelled during the connection.

@@ -1,0 +1,19 @@
+// Stand-in for Tink's ChaCha20Poly1305Key.create(variant, keyBytes, id): Tink checks the key size and the id.
+package aead;
+
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+
+import java.security.GeneralSecurityException;
+
+import keys.ParsedKey;
+import secret.SecretData;
+
+public final class ChaCha20Poly1305Keys {
+    private ChaCha20Poly1305Keys() {
+    }
+
+    public static ParsedKey create(KeyVariants variant, SecretData keyBytes, Integer idRequirement) throws GeneralSecurityException {
+        return new ParsedKey(ChaCha20Poly1305Key.create((ChaCha20Poly1305Parameters.Variant) variant.variant, keyBytes.bytes, idRequirement));
+    }
+}

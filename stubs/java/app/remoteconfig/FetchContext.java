@@ -1,0 +1,6 @@
+// Stand-in for RevenueCat's reason for a config refresh.
+package app.remoteconfig;
+
+public enum FetchContext {
+    IdentityChange
+}

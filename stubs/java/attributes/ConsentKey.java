@@ -1,0 +1,11 @@
+// Stand-in for a RevenueCat subscriber attribute key (renamed): the consent flag, an app.subscriber.SubscriberAttributeKey.
+package attributes;
+
+public final class ConsentKey extends app.subscriber.SubscriberAttributeKey {
+    public static final ConsentKey instance = new ConsentKey();
+    public final String key = getA();
+
+    private ConsentKey() {
+        super("$consent");
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a RevenueCat lazy log message (renamed): the intent's prefix parts, then a billing-setup answer that came after the first one.
+package core;
+
+public class ErrorWrapper2 {
+    public final int kind;
+    public final store.BillingErrorCode intent;
+    public final app.billing.BillingResult result;
+
+    public ErrorWrapper2(store.BillingErrorCode intent, app.billing.BillingResult result, int kind) {
+        this.kind = kind;
+        this.intent = intent;
+        this.result = result;
+    }
+
+    public Object message() {
+        return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
+                + " Billing setup already answered; this answer is ignored: " + result;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.SuspendLambda (renamed): the frame of a compiled suspend lambda; create binds a fresh copy to a completion.
+package coroutineimpl;
+
+import continuation.Continuation;
+
+public abstract class SuspendLambda extends BaseContinuationImpl {
+    public final int arity;
+
+    public SuspendLambda(int arity, Continuation completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    public abstract Continuation create(Object value, Continuation completion);
+}

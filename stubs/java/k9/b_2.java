@@ -1,0 +1,11 @@
+// Stand-in for RevenueCat's BillingResult description helper (shrunk name): g0 tells a result's debug message and code; helpers.CloseableUtils.describe delegates here.
+package k9;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static String g0(a4.k_2 result) {
+        return "DebugMessage: " + result.b + ". ErrorCode: " + result.a + ".";
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches (a suspend block, or a compiled frame that g starts), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
+package ma
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object a0_2 {
+    /** CoroutineScope(context). */
+    @JvmStatic
+    fun a(context: CoroutineContext): x = Scope(context)
+
+    /** launch { block() } in scope. */
+    @JvmStatic
+    fun i(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** launch of a compiled frame (a Function2 of scope and continuation, such as v9.h_2 with ba.p_2). */
+    @JvmStatic
+    fun i(scope: CoroutineScope, task: ba.p_2): Job = launchFrame(scope, task)
+
+    /** withContext(context) running a compiled suspend lambda frame. */
+    @JvmStatic
+    suspend fun o(context: CoroutineContext, lambda: Function2<Any?, Any?, Any?>): Any? =
+        withContext(context) { runFrame(lambda, this) }
+
+    /** withContext(dispatcher) { task() }, called with an explicit continuation. */
+    @JvmStatic
+    fun o(dispatcher: v_2, task: app.serialization.SerializeTask, completion: t9.d_2): Any? {
+        val block: suspend () -> Any? = { withContext(dispatcher) { task.invoke() } }
+        return block.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    @JvmStatic
+    fun launchFrame(scope: CoroutineScope, frame: Function2<Any?, Any?, Any?>): Job =
+        scope.launch { runFrame(frame, this) }
+
+    /** Starts a compiled frame: invoke(scope, continuation), which returns its result or COROUTINE_SUSPENDED. */
+    @JvmStatic
+    suspend fun runFrame(frame: Function2<Any?, Any?, Any?>, scope: CoroutineScope): Any? =
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            frame.invoke(Scope(scope.coroutineContext), Completion(continuation))
+        }
+
+    /** A scope under every name the frames cast it to. */
+    private class Scope(override val coroutineContext: CoroutineContext) : x
+
+    /** A real continuation under the frames' continuation names. */
+    private class Completion(private val delegate: kotlin.coroutines.Continuation<Any?>) : t9.d_2, continuation.Continuation {
+        override val context: CoroutineContext get() = delegate.context
+
+        override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a RevenueCat queued request (renamed): only passed along here.
+package requests;
+
+public class ServiceRequest {
+}

@@ -1,0 +1,30 @@
+// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() hands on to Tink's builder.
+package serialization;
+
+import aead.AesCtrHmacAeadParameters;
+import aead.KeyVariants;
+
+import java.security.GeneralSecurityException;
+
+public final class KeyParams {
+    // As a key record: String type URL, ByteString value, proto.OutputPrefixType, Integer id.
+    // As the AES-CTR-HMAC parameters builder: idRequirement = AES key size, typeUrl = HMAC key
+    // size, ivSize, value = tag size, hashType, variant = aead.KeyVariants.
+    public Object typeUrl;
+    public Object value;
+    public Object variant;
+    public Object idRequirement;
+    public Object ivSize;
+    public Object hashType;
+
+    public AesCtrHmacAeadParameters build() throws GeneralSecurityException {
+        return new AesCtrHmacAeadParameters(com.google.crypto.tink.aead.AesCtrHmacAeadParameters.builder()
+                .setAesKeySizeBytes((Integer) this.idRequirement)
+                .setHmacKeySizeBytes((Integer) this.typeUrl)
+                .setIvSizeBytes((Integer) this.ivSize)
+                .setTagSizeBytes((Integer) this.value)
+                .setHashType((com.google.crypto.tink.aead.AesCtrHmacAeadParameters.HashType) this.hashType)
+                .setVariant((com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant) ((KeyVariants) this.variant).variant)
+                .build());
+    }
+}

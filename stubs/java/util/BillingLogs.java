@@ -1,0 +1,11 @@
+// Stand-in for kotlinx-coroutines-play-services' task bridge (renamed): resumeWithError resumes the waiting continuation with the task's exception.
+package util;
+
+public final class BillingLogs {
+    private BillingLogs() {
+    }
+
+    public static void resumeWithError(ma.i continuation, Exception error) {
+        continuation.resumeWith(kotlin.ResultKt.createFailure(error));
+    }
+}
