@@ -86,7 +86,10 @@ public final class Documents extends DocumentsProvider {
 
     @Override
     public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
+        File file = file(documentId);
+        // A JVM cannot open a directory; what the app reads from a folder's descriptor (fstatvfs) comes from DeviceOs.
+        if (file.isDirectory()) file = new File("/dev/null");
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * The host's part, not the app's: starts MainActivity under Robolectric, registers what a device has
- * (storage figures), plays the web layer (plugin calls through Capacitor's JavaScript interface) and
+ * (storage figures, a Wi-Fi network with an IPv4 address, an AAC encoder), plays the web layer (plugin calls through Capacitor's JavaScript interface) and
  * records what the app sends back to the page: call answers and plugin events.
  */
 package host;
@@ -16,6 +16,15 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -26,6 +35,9 @@ import android.webkit.WebView;
 import com.obverel.mystiktv.MainActivity;
 
 import java.io.PrintStream;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +54,13 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -75,6 +93,51 @@ public final class Host {
             } catch (Exception e) {
                 out.println("page: " + script);
             }
+        }
+    }
+
+    /**
+     * The device's file calls on a descriptor, which Robolectric leaves out (lseek only pretends, ftruncate does
+     * nothing, fstatvfs answers null): the Storage Access Framework path writes through them. fstatvfs reports the
+     * same figures as StatFs. Set with @Config(shadows = ...) next to PageShadow.
+     */
+    @Implements(android.system.Os.class)
+    public static class DeviceOs {
+        @Implementation
+        protected static long lseek(java.io.FileDescriptor fd, long offset, int whence) throws android.system.ErrnoException {
+            try {
+                java.nio.channels.FileChannel channel = new java.io.FileInputStream(fd).getChannel();
+                long from = whence == android.system.OsConstants.SEEK_CUR ? channel.position() : whence == android.system.OsConstants.SEEK_END ? channel.size() : 0;
+                channel.position(from + offset);
+                return from + offset;
+            } catch (java.io.IOException e) {
+                throw new android.system.ErrnoException("lseek", android.system.OsConstants.EIO);
+            }
+        }
+
+        @Implementation
+        protected static void ftruncate(java.io.FileDescriptor fd, long length) throws android.system.ErrnoException {
+            try {
+                java.nio.channels.FileChannel channel = new java.io.FileOutputStream(fd).getChannel();
+                long position = channel.position();
+                channel.truncate(length);
+                channel.position(position);
+            } catch (java.io.IOException e) {
+                throw new android.system.ErrnoException("ftruncate", android.system.OsConstants.EINVAL);
+            }
+        }
+
+        @Implementation
+        protected static android.system.StructStatVfs fstatvfs(java.io.FileDescriptor fd) {
+            return new android.system.StructStatVfs(4096, 4096, 16 * 1024 * 1024, 8 * 1024 * 1024, 8 * 1024 * 1024, 0, 0, 0, 0, 0, 255);
+        }
+
+        /** Robolectric's own answer (this shadow takes the place of its ShadowOs). */
+        @Implementation
+        protected static long sysconf(int name) throws Exception {
+            java.lang.reflect.Method sysconf = org.robolectric.shadows.ShadowOs.class.getDeclaredMethod("sysconf", int.class);
+            sysconf.setAccessible(true);
+            return (Long) sysconf.invoke(null, name);
         }
     }
 
@@ -125,11 +188,69 @@ public final class Host {
             previousHandlerGot.add(error);
             out.println("previous handler: " + thread.getName() + " " + error);
         });
+        wifi(org.robolectric.RuntimeEnvironment.getApplication());
+        aacEncoder();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         webView = find(activity.getWindow().getDecorView(), WebView.class);
         idle(50);
         return this;
+    }
+
+    /**
+     * A connected Wi-Fi network whose link carries this machine's first non-loopback IPv4 address, as
+     * a device on a LAN has: the Cast relay builds its URL from it. None when the machine has no such
+     * address.
+     */
+    static void wifi(Context context) {
+        InetAddress address = null;
+        try {
+            for (NetworkInterface nic : java.util.Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!nic.isUp() || nic.isLoopback()) continue;
+                for (InetAddress a : java.util.Collections.list(nic.getInetAddresses())) {
+                    if (a instanceof Inet4Address && !a.isLoopbackAddress() && address == null) address = a;
+                }
+            }
+        } catch (java.net.SocketException e) {
+            address = null;
+        }
+        if (address == null) return;
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(101);
+        shadowOf(connectivity).addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        LinkProperties link = new LinkProperties();
+        link.addLinkAddress(new LinkAddress(address, 24));
+        shadowOf(connectivity).setLinkProperties(network, link);
+    }
+
+    /** One AAC-LC frame of stereo silence (what the device's encoder gives for silent input). */
+    static final byte[] SILENT_AAC = {0x21, 0x10, 0x04, 0x60, (byte) 0x8c, 0x1c};
+
+    /**
+     * The device's AAC encoder ("audio/mp4a-latm"), in MediaCodecList and for createEncoderByType: each
+     * input buffer of 1024 stereo 16-bit frames comes out as one AAC frame; the stand-in encodes every
+     * input as silence.
+     */
+    static void aacEncoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.device.aac.encoder")
+                .setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format)
+                        .setIsEncoder(true)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .build())
+                .build());
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(4096, 1024, (in, out) -> {
+            in.position(in.limit());
+            out.put(SILENT_AAC);
+        }));
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -283,8 +404,11 @@ public final class Host {
         ShadowActivity activityShadow = shadowOf(activity);
         long end = System.currentTimeMillis() + 5000;
         ShadowActivity.IntentForResult asked;
-        while ((asked = activityShadow.getNextStartedActivityForResult()) == null && System.currentTimeMillis() < end) idle(10);
-        if (asked == null || !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(asked.intent.getAction())) return null;
+        while ((asked = activityShadow.getNextStartedActivityForResult()) == null || !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(asked.intent.getAction())) {
+            if (asked != null) out.println("started for a result: " + asked.intent);
+            if (System.currentTimeMillis() > end) return null;
+            idle(10);
+        }
         Uri tree = Documents.tree(folder);
         activityShadow.receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(tree)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));

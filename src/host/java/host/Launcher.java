@@ -52,7 +52,7 @@ public final class Launcher {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = Host.PageShadow.class)
+    @Config(shadows = {Host.PageShadow.class, Host.DeviceOs.class})
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         private Host host;

@@ -1,8 +1,8 @@
 /*
  * The host's part, not the app's: media files for the local server, written in code so that no
- * binary sits in the repository. A WAV file is a 440 Hz tone (8 kHz, mono, 16 bits); an MP3 file
- * is a run of valid MPEG-1 Layer III frame headers (128 kbit/s, 44.1 kHz) with silent frames, and
- * may end with bytes that hold no frame at all (garbage), as a broken stream does.
+ * binary sits in the repository. A WAV file is a 440 Hz tone (8 kHz, mono, 16 bits); an AMR file
+ * is a run of silent AMR-NB frames and may end with bytes that no frame header can start with
+ * (garbage), as a broken stream does.
  */
 package host;
 
@@ -17,10 +17,10 @@ public final class Media {
     private Media() {
     }
 
-    /** Writes file (its extension tells wav or mp3) with seconds of media, then garbage zero bytes (mp3 only). */
+    /** Writes file (its extension tells wav or amr) with seconds of media, then garbage bytes (amr only). */
     public static void write(File file, int seconds, int garbage) throws IOException {
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), file.getName().endsWith(".wav") ? wav(seconds) : mp3(seconds, garbage));
+        Files.write(file.toPath(), file.getName().endsWith(".wav") ? wav(seconds) : amr(seconds, garbage));
     }
 
     public static byte[] wav(int seconds) {
@@ -36,19 +36,19 @@ public final class Media {
         return b.array();
     }
 
-    public static byte[] mp3(int seconds, int garbage) {
-        // 1152 samples a frame at 44.1 kHz; 144 * 128000 / 44100 = 417 bytes a frame without padding.
-        int frames = (int) Math.ceil(seconds * 44100.0 / 1152);
+    public static byte[] amr(int seconds, int garbage) {
+        // "#!AMR\n", then 50 frames a second of AMR-NB 12.2 kbit/s (header 0x3C, 32 bytes each), then
+        // garbage bytes 0xFF, whose padding bits no frame header may have.
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] frame = new byte[417];
-        frame[0] = (byte) 0xFF;
-        frame[1] = (byte) 0xFB;
-        frame[2] = (byte) 0x90;
-        frame[3] = (byte) 0x00;
-        for (int i = 0; i < frames; i++) {
+        out.write("#!AMR\n".getBytes(), 0, 6);
+        byte[] frame = new byte[32];
+        frame[0] = 0x3C;
+        for (int i = 0; i < seconds * 50; i++) {
             out.write(frame, 0, frame.length);
         }
-        out.write(new byte[garbage], 0, garbage);
+        for (int i = 0; i < garbage; i++) {
+            out.write(0xFF);
+        }
         return out.toByteArray();
     }
 }

@@ -6,6 +6,12 @@ public class ProductBuilder {
     public Object label;
     public pending.Outcome outcome;
 
+    /** As Play services' Api handle: its name as label, its client builder as payload. */
+    public ProductBuilder(String name, clients.ClientBuilder clientBuilder, app.billing2.PurchasesHelper clientKey) {
+        this.label = name;
+        this.payload = clientBuilder;
+    }
+
     public void complete(pending.Outcome outcome) {
         this.outcome = outcome;
     }

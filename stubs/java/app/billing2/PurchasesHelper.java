@@ -6,7 +6,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 public final class PurchasesHelper {
-    private PurchasesHelper() {
+    /** Also Play services' Api.ClientKey under this shrunk name: the telemetry Api handle is built with one. */
+    public PurchasesHelper() {
     }
 
     public static byte[] loadSecureStore(File file) throws IOException {

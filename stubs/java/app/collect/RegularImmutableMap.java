@@ -1,4 +1,4 @@
-// Stand-in for Guava's RegularImmutableMap (renamed): keys and values alternate in the array; the hash table is not needed for lookups here (entries are scanned in order).
+// Stand-in for Guava's RegularImmutableMap (renamed): keys and values alternate in the array; lookups scan the entries in order (the hash table only marks the build).
 package app.collect;
 
 import java.util.AbstractMap;
@@ -17,21 +17,16 @@ public final class RegularImmutableMap extends ImmutableMap {
         this.size = size;
     }
 
-    /** Guava's duplicate-key check: a later value for a key replaces the earlier one; the result is [table, count, error holder] when entries were dropped, else the table. */
+    /** Guava's hash-table build with its duplicate-key check: the table, or [table, count, error holder] when a key repeats (build then throws). */
     public static Object createHashTable(Object[] keysAndValues, int size, int tableSize, int keyOffset) {
-        java.util.LinkedHashMap<Object, Object> seen = new java.util.LinkedHashMap<>();
+        java.util.Set<Object> seen = new java.util.HashSet<>();
         for (int i = 0; i < size; i++) {
-            seen.put(keysAndValues[2 * i], keysAndValues[2 * i + 1]);
+            Object key = keysAndValues[2 * i + keyOffset];
+            if (!seen.add(key)) {
+                return new Object[]{new int[tableSize], size, new ThrowableHolder(String.valueOf(key))};
+            }
         }
-        if (seen.size() == size) {
-            return new Object[0];
-        }
-        int i = 0;
-        for (java.util.Map.Entry<Object, Object> entry : seen.entrySet()) {
-            keysAndValues[i++] = entry.getKey();
-            keysAndValues[i++] = entry.getValue();
-        }
-        return new Object[]{new Object[0], seen.size(), null};
+        return new int[tableSize];
     }
 
     @Override

@@ -86,12 +86,12 @@ public final class PurchaseCache {
             // in milliseconds since lastFetchTime.
             if (new Date().getTime() - longValue >= Duration.inMillis(CACHE_DURATION)) {
                 MultiTypeHolder holder = this.apiState;
-                Supplier supplier = (Supplier) holder.state;
+                Supplier supplier = (Supplier) holder.extra;
                 supplier.iterator = ((ArrayList) supplier.items).iterator();
                 supplier.current = supplier.nextValue();
                 // Bumping the token invalidates selections handed out before the rewind; the BLOB
                 // rotation is never rewound here.
-                holder.token++;
+                holder.count++;
                 this.lastFetchTime = null;
             }
         }
@@ -108,21 +108,21 @@ public final class PurchaseCache {
         }
     }
 
-    public final SourceSelection getEntry(ConfigPurpose configPurpose) {
+    public final RemoteConfigSourceHandle getEntry(ConfigPurpose configPurpose) {
         Intrinsics.checkNotNullParameter(configPurpose, "purpose");
-        SourceSelection selection;
+        RemoteConfigSourceHandle selection;
         synchronized (this.lock) {
             refreshSources();
             expireStale();
             MultiTypeHolder holder = stateFor(configPurpose);
-            RemoteConfigSource current = (RemoteConfigSource) ((Supplier) holder.state).current;
+            RemoteConfigSource current = (RemoteConfigSource) ((Supplier) holder.extra).current;
             // Null when the rotation has no current source.
-            selection = current != null ? new SourceSelection((ConfigPurpose) holder.key, current, holder.token) : null;
+            selection = current != null ? new RemoteConfigSourceHandle((ConfigPurpose) holder.value, current, holder.count) : null;
         }
         return selection;
     }
 
-    public final void markUsed(SourceSelection selection) {
+    public final void markUsed(RemoteConfigSourceHandle selection) {
         synchronized (this.lock) {
             // After a reload the selection belongs to the old rotation, so nothing is advanced.
             if (!refreshSources()) {
@@ -131,10 +131,10 @@ public final class PurchaseCache {
                 holder.getClass();
                 // A stale token means the rotation already moved, so a repeated report for the
                 // same source does not skip another.
-                if (selection.token == holder.token) {
-                    Supplier supplier = (Supplier) holder.state;
+                if (selection.token == holder.count) {
+                    Supplier supplier = (Supplier) holder.extra;
                     supplier.current = supplier.nextValue();
-                    holder.token++;
+                    holder.count++;
                     // Only the first API advance starts the timer that expireStale checks.
                     if (selection.purpose == ConfigPurpose.API && this.lastFetchTime == null) {
                         this.cache.getClass();
@@ -153,14 +153,14 @@ public final class PurchaseCache {
             if (!refreshed) {
                 expireStale();
                 MultiTypeHolder holder = stateFor(configPurpose);
-                RemoteConfigSource current = (RemoteConfigSource) ((Supplier) holder.state).current;
+                RemoteConfigSource current = (RemoteConfigSource) ((Supplier) holder.extra).current;
                 // Only a missing current source rewinds and returns true; while a source is
                 // available it returns false and changes nothing.
-                if ((current != null ? new SourceSelection((ConfigPurpose) holder.key, current, holder.token) : null) == null) {
-                    Supplier supplier = (Supplier) holder.state;
+                if ((current != null ? new RemoteConfigSourceHandle((ConfigPurpose) holder.value, current, holder.count) : null) == null) {
+                    Supplier supplier = (Supplier) holder.extra;
                     supplier.iterator = ((ArrayList) supplier.items).iterator();
                     supplier.current = supplier.nextValue();
-                    holder.token++;
+                    holder.count++;
                     if (configPurpose == ConfigPurpose.API) {
                         this.lastFetchTime = null;
                     }
@@ -176,7 +176,7 @@ public final class PurchaseCache {
     public final void applySource(ConfigSnapshot configSnapshot) {
         // New holders start above both old tokens, e.g. 5 and 2 give 6, so no earlier selection
         // matches.
-        int max = Math.max(this.apiState.token, this.blobState.token) + 1;
+        int max = Math.max(this.apiState.count, this.blobState.count) + 1;
         ConfigPurpose configPurpose = ConfigPurpose.API;
         Clock clock = this.clock;
         this.apiState = new MultiTypeHolder(configPurpose, MathUtils.wrapSupplier(MathUtils.buildSource(configSnapshot, configPurpose)), clock, max);

@@ -1,0 +1,5 @@
+// Stand-in for Play services' GoogleApi.Settings (renamed): only passed to ApiClient.
+package api;
+
+public class ApiSettings {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a shrunk clock (renamed; datatransport's wall/uptime Clock, RevenueCat's date provider): kind picks the reading, getTime() gives it in milliseconds.
+package cache;
+
+import android.os.SystemClock;
+
+public class Cache {
+    public final int kind;
+
+    public Cache(int kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 1 reads the uptime clock; every other kind the wall clock. */
+    public long getTime() {
+        return this.kind == 1 ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
+    }
+}
