@@ -1,4 +1,4 @@
-// Stand-in for Media3's Util (shrunk name): P is normalizeLanguageCode, H inflate; both hand on to Media3.
+// Stand-in for Media3's Util (shrunk name): P is normalizeLanguageCode, H inflate, f ceilDivide; all hand on to Media3.
 package c1;
 
 import androidx.media3.common.util.Util;
@@ -18,5 +18,9 @@ public final class f0_2 {
 
     public static String P(String language) {
         return Util.normalizeLanguageCode(language);
+    }
+
+    public static int f(int numerator, int denominator) {
+        return Util.ceilDivide(numerator, denominator);
     }
 }

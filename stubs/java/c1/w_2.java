@@ -1,4 +1,4 @@
-// Stand-in for Media3's ParsableBitArray (shrunk name): hands on to a real one; q setPosition, i readBits, g getPosition.
+// Stand-in for Media3's ParsableBitArray (shrunk name): hands on to a real one; q setPosition, i readBits, g getPosition, h readBit, s skipBit, t skipBits.
 package c1;
 
 import androidx.media3.common.util.ParsableBitArray;
@@ -20,5 +20,17 @@ public final class w_2 {
 
     public void q(int position) {
         real.setPosition(position);
+    }
+
+    public boolean h() {
+        return real.readBit();
+    }
+
+    public void s() {
+        real.skipBit();
+    }
+
+    public void t(int bits) {
+        real.skipBits(bits);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.jvm.internal.Intrinsics (shrunk name): delegates to ca.Intrinsics; e checkNotNullParameter, d checkNotNullExpressionValue.
+// Stand-in for Kotlin's kotlin.jvm.internal.Intrinsics (shrunk name): delegates to ca.Intrinsics; e checkNotNullParameter, d checkNotNullExpressionValue, a areEqual.
 package ca;
 
 public final class i {
@@ -16,5 +16,10 @@ public final class i {
     /** checkNotNull. */
     public static void b(Object value) {
         Intrinsics.b(value);
+    }
+
+    /** areEqual. */
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.a(first, second);
     }
 }

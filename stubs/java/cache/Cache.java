@@ -1,4 +1,4 @@
-// Stand-in for a shrunk clock (renamed; datatransport's wall/uptime Clock, RevenueCat's date provider): kind picks the reading, getTime() gives it in milliseconds.
+// Stand-in for a shrunk clock (renamed; datatransport's wall and uptime Clock, RevenueCat's date provider): kind picks the reading, now() gives it in milliseconds (create() is its other name).
 package cache;
 
 import android.os.SystemClock;
@@ -11,7 +11,11 @@ public class Cache {
     }
 
     /** Kind 1 reads the uptime clock; every other kind the wall clock. */
-    public long getTime() {
+    public long now() {
         return this.kind == 1 ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
+    }
+
+    public long create() {
+        return now();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's PrimitiveSet.Entry: a key's raw primitive, its output prefix (5 bytes, or empty for RAW) and key id.
+// Stand-in for Tink's PrimitiveSet.Entry: a key's raw primitive, its output prefix (5 bytes, or empty for RAW) and key id; the full form also keeps the full primitive, status, output prefix type, key type URL and parsed key.
 package cipher;
 
 public final class PrimitiveEntry {
@@ -10,5 +10,21 @@ public final class PrimitiveEntry {
         this.primitive = primitive;
         this.prefix = prefix;
         this.keyId = keyId;
+    }
+
+    public Object fullPrimitive;
+    public Object status;
+    public proto.OutputPrefixType outputPrefixType;
+    public String keyType;
+    public keys.ParsedKey key;
+
+    public PrimitiveEntry(Object fullPrimitive, Object primitive, byte[] prefix, Object status, proto.OutputPrefixType outputPrefixType,
+            int keyId, String keyType, keys.ParsedKey key) {
+        this(primitive, prefix, keyId);
+        this.fullPrimitive = fullPrimitive;
+        this.status = status;
+        this.outputPrefixType = outputPrefixType;
+        this.keyType = keyType;
+        this.key = key;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a RevenueCat lazy log message (renamed): the intent's prefix parts, then a billing-setup answer that came after the first one.
+// Stand-in for a RevenueCat lazy log message (renamed): the intent's prefix parts, then a billing answer that came after the first one (kind 6: purchase history; other kinds: billing setup); invoke() is message() under its other name.
 package core;
 
 public class ErrorWrapper2 {
@@ -13,7 +13,12 @@ public class ErrorWrapper2 {
     }
 
     public Object message() {
+        String what = kind == 6 ? "Purchase history query" : "Billing setup";
         return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
-                + " Billing setup already answered; this answer is ignored: " + result;
+                + " " + what + " already answered; this answer is ignored: " + result;
+    }
+
+    public Object invoke() {
+        return message();
     }
 }

@@ -9,4 +9,10 @@ public final class d_2 {
         this.name = name;
         this.version = version;
     }
+
+    /** From a parcel: an unset version (-1) falls back to the old int version. */
+    public d_2(String name, int oldVersion, long version, boolean fullyRolledOut) {
+        this.name = name;
+        this.version = version == -1 ? oldVersion : version;
+    }
 }

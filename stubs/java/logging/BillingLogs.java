@@ -46,4 +46,9 @@ public final class BillingLogs {
             Log.e("[Purchases] - ERROR", message, throwable);
         }
     }
+
+    /** Resumes a suspended caller with its value. */
+    public static void resume(ma.i continuation, kotlin.Unit value) {
+        continuation.resumeWith(value);
+    }
 }

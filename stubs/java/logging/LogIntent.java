@@ -1,14 +1,15 @@
-// Stand-in for RevenueCat's LogIntent (renamed): the one log-intent enum with its message prefix parts; the BillingErrorCode names and u7.c0_2 are its other names (interfaces it implements).
+// Stand-in for RevenueCat's LogIntent (renamed): the one log-intent enum with its message prefix parts; the BillingErrorCode names (logging., store., billing., diagnostics., logs.) and u7.c0_2 are its other names (interfaces it implements).
 package logging;
 
 import java.util.Arrays;
 import java.util.List;
 
 public enum LogIntent implements BillingErrorCode, store.BillingErrorCode, billing.BillingErrorCode,
-        diagnostics.BillingErrorCode, u7.c0_2 {
+        diagnostics.BillingErrorCode, u7.c0_2, logs.BillingErrorCode {
     DEBUG("ℹ️"),
     GOOGLE_ERROR("🤖", "‼️"),
     GOOGLE_WARNING("🤖", "⚠️"),
+    RC_PURCHASE_SUCCESS("😻💰"),
     WARNING("⚠️");
 
     public final List<String> parts;

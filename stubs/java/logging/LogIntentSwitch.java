@@ -1,4 +1,4 @@
-// Stand-in for the switch map compiled for RevenueCat's log call (renamed): CASES[intent.ordinal()] picks the branch (1 debug, 2 error, 3 and 10 warn).
+// Stand-in for the switch map compiled for RevenueCat's log call (renamed): CASES[intent.ordinal()] picks the branch (1 debug, 2 error, 3 and 10 warn, 7 info).
 package logging;
 
 public final class LogIntentSwitch {
@@ -8,6 +8,7 @@ public final class LogIntentSwitch {
         CASES[LogIntent.DEBUG.ordinal()] = 1;
         CASES[LogIntent.GOOGLE_ERROR.ordinal()] = 2;
         CASES[LogIntent.GOOGLE_WARNING.ordinal()] = 3;
+        CASES[LogIntent.RC_PURCHASE_SUCCESS.ordinal()] = 7;
         CASES[LogIntent.WARNING.ordinal()] = 10;
     }
 

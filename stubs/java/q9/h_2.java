@@ -40,4 +40,14 @@ public final class h_2 {
                 -1, "...",
                 transform == null ? null : item -> (CharSequence) transform.a(item));
     }
+
+    /** first(list). */
+    public static Object U(List list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    /** plus(list, elements). */
+    public static List c0(List list, List elements) {
+        return kotlin.collections.CollectionsKt.plus((java.util.Collection) list, (Iterable) elements);
+    }
 }

@@ -15,4 +15,21 @@ public final class t_2 {
     public static Object o0(Map map, Object key) {
         return kotlin.collections.MapsKt.getValue(map, key);
     }
+
+    /** mapOf(pairs). */
+    public static Map r0(kotlin.Pair[] pairs) {
+        return kotlin.collections.MapsKt.mapOf(pairs);
+    }
+
+    /** linkedMapOf(pairs). */
+    public static java.util.LinkedHashMap t0(kotlin.Pair[] pairs) {
+        return kotlin.collections.MapsKt.linkedMapOf(pairs);
+    }
+
+    /** plus(map, other): a new map, the other's entries winning. */
+    public static java.util.LinkedHashMap v0(Map map, Map other) {
+        java.util.LinkedHashMap result = new java.util.LinkedHashMap(map);
+        result.putAll(other);
+        return result;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() hands on to Tink's builder.
+// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement; create() makes one, keeping the key material type in hashType) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() hands on to Tink's builder.
 package serialization;
 
 import aead.AesCtrHmacAeadParameters;
@@ -16,6 +16,16 @@ public final class KeyParams {
     public Object idRequirement;
     public Object ivSize;
     public Object hashType;
+
+    public static KeyParams create(String typeUrl, Object value, Object keyMaterialType, proto.OutputPrefixType variant, Integer idRequirement) {
+        KeyParams record = new KeyParams();
+        record.typeUrl = typeUrl;
+        record.value = value;
+        record.hashType = keyMaterialType;
+        record.variant = variant;
+        record.idRequirement = idRequirement;
+        return record;
+    }
 
     public AesCtrHmacAeadParameters build() throws GeneralSecurityException {
         return new AesCtrHmacAeadParameters(com.google.crypto.tink.aead.AesCtrHmacAeadParameters.builder()

@@ -405,7 +405,6 @@ public final class Host {
         long end = System.currentTimeMillis() + 5000;
         ShadowActivity.IntentForResult asked;
         while ((asked = activityShadow.getNextStartedActivityForResult()) == null || !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(asked.intent.getAction())) {
-            if (asked != null) out.println("started for a result: " + asked.intent);
             if (System.currentTimeMillis() > end) return null;
             idle(10);
         }

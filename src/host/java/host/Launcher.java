@@ -25,7 +25,10 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -43,12 +46,54 @@ import org.robolectric.shadows.ShadowActivity;
 
 public final class Launcher {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        JSONArray steps = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
+        for (int i = 0; i < steps.length() && System.getProperty("part") == null; i++) {
+            if (steps.getJSONObject(i).has("restart")) System.exit(restarts(steps));
+        }
         Result result = new JUnitCore().run(Request.method(Run.class, "play"));
         for (Failure failure : result.getFailures()) {
             System.out.println("launcher failed: " + failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * A script with "restart" steps: each stretch between them runs in a process of its own, as when the system ends
+     * the app's process and the user opens the app again. The app's shared_prefs carry over and its files stay where
+     * they are; the server (a "serve" step) runs in this process, across the stretches.
+     */
+    private static int restarts(JSONArray steps) throws Exception {
+        Server server = null;
+        List<java.io.File> dataDirs = new ArrayList<>();
+        int from = 0;
+        for (int i = 0; i <= steps.length(); i++) {
+            JSONObject step = i < steps.length() ? steps.getJSONObject(i) : new JSONObject().put("restart", "end");
+            if (step.has("serve") && server == null) server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
+                    : new Server(new java.io.File(step.getString("serve")));
+            if (!step.has("restart")) continue;
+            java.io.File dataDir = java.io.File.createTempFile("data-dir", ".txt");
+            List<String> command = new ArrayList<>();
+            command.add(Paths.get(System.getProperty("java.home"), "bin", "java").toString());
+            command.addAll(java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments());
+            command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), "-Dpart=" + from + "-" + i, "-Ddata.dir=" + dataDir,
+                    "-Dserver=" + (server == null ? "" : server.url), "-Dserver.tls=" + (server == null ? "" : server.tls()), "-Drestore=" + (dataDirs.isEmpty() ? "" : dataDirs.get(dataDirs.size() - 1)), Launcher.class.getName()));
+            int code = new ProcessBuilder(command).inheritIO().start().waitFor();
+            dataDirs.add(new java.io.File(new String(Files.readAllBytes(dataDir.toPath()), StandardCharsets.UTF_8)));
+            dataDir.delete();
+            if (code != 0) return code;
+            if (i < steps.length()) System.out.println("> " + step + " the app's process ends; a new one starts");
+            from = i + 1;
+        }
+        if (server != null) server.close();
+        // What the ended processes left: Robolectric's folder of each.
+        for (java.io.File dir : dataDirs) {
+            while (dir != null && !dir.getName().startsWith("robolectric-")) dir = dir.getParentFile();
+            if (dir != null && dir.exists()) try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(dir.toPath())) {
+                files.sorted(Collections.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        return 0;
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -62,11 +107,27 @@ public final class Launcher {
         @Test
         public void play() throws Exception {
             JSONArray steps = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
+            // In a process of a script with restarts: steps from-to, the server of the first process, the app's prefs of the last.
+            String part = System.getProperty("part");
+            int from = part == null ? 0 : Integer.parseInt(part.split("-")[0]);
+            int to = part == null ? steps.length() : Integer.parseInt(part.split("-")[1]);
+            String serverUrl = System.getProperty("server", "");
+            String tlsUrl = System.getProperty("server.tls", "");
+            if (part != null && !System.getProperty("restore").isEmpty()) {
+                java.io.File prefs = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+                prefs.mkdirs();
+                for (java.io.File file : new java.io.File(System.getProperty("restore"), "shared_prefs").listFiles()) {
+                    Files.copy(file.toPath(), new java.io.File(prefs, file.getName()).toPath());
+                }
+            }
             host = new Host().start();
             permissions();
-            for (int i = 0; i < steps.length(); i++) {
+            for (int i = from; i < to; i++) {
                 String text = steps.getJSONObject(i).toString();
-                JSONObject step = new JSONObject(server == null ? text : text.replace("$SERVER", server.url));
+                if (server != null && text.contains("$TLS_SERVER")) tlsUrl = server.tls();
+                if (server != null) serverUrl = server.url;
+                if (!serverUrl.isEmpty()) text = text.replace("$TLS_SERVER", tlsUrl).replace("$SERVER", serverUrl);
+                JSONObject step = new JSONObject(text);
                 if (lastId() != null) step = new JSONObject(step.toString().replace("$ID", lastId()));
                 System.out.println("> " + step);
                 step(step);
@@ -74,6 +135,13 @@ public final class Launcher {
             }
             host.idle(200);
             if (server != null) server.close();
+            if (part != null) {
+                Files.write(Paths.get(System.getProperty("data.dir")), host.activity.getDataDir().toString().getBytes(StandardCharsets.UTF_8));
+                android.app.QueuedWork.waitToFinish();
+                System.out.flush();
+                // The end of the app's process: its threads stop where they are.
+                if (to < steps.length()) Runtime.getRuntime().halt(0);
+            }
         }
 
         /** Prints a permission request that the system was asked to show since the last step. */
@@ -109,6 +177,8 @@ public final class Launcher {
                 java.io.File file = new java.io.File(step.getString("media"));
                 Media.write(file, step.getInt("seconds"), step.optInt("garbage"));
                 System.out.println("wrote " + file + " " + file.length() + " bytes");
+            } else if (step.has("serve") && System.getProperty("part") != null) {
+                System.out.println("server " + System.getProperty("server") + " serves " + step.getString("serve"));
             } else if (step.has("serve")) {
                 server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
                         : new Server(new java.io.File(step.getString("serve")));

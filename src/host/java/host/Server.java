@@ -6,6 +6,8 @@
  *   redirect=N answer 302 to the same path N-1 times   (Location relative)
  *   slow=MS    pause MS after each 8 KiB              chunked=1 no Content-Length
  *   cut=N      announce the whole length, send N bytes and close
+ *   norange=1  answer a Range request with the whole file (200)
+ * tls() is an https address whose TLS handshake fails at once.
  * Every request is printed, with its Range header.
  */
 package host;
@@ -19,7 +21,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -29,7 +34,11 @@ public final class Server implements AutoCloseable {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
     private final HttpServer http;
     private final File root;
+    private final InetAddress address;
+    private java.net.ServerSocket plainPort;
     public final String url;
+    /** Every request as printed ("GET /path?query Range: bytes=N-"), in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public Server(File root) throws IOException {
         this(root, InetAddress.getLoopbackAddress());
@@ -38,6 +47,7 @@ public final class Server implements AutoCloseable {
     /** On another loopback address (e.g. 127.0.0.2), for a host the app does not count as its own. */
     public Server(File root, InetAddress address) throws IOException {
         this.root = root;
+        this.address = address;
         http = HttpServer.create(new InetSocketAddress(address, 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
@@ -48,7 +58,9 @@ public final class Server implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String range = exchange.getRequestHeaders().getFirst("Range");
-            Host.out.println("server: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + (range == null ? "" : " Range: " + range));
+            String request = exchange.getRequestMethod() + " " + exchange.getRequestURI() + (range == null ? "" : " Range: " + range);
+            requests.add(request);
+            Host.out.println("server: " + request);
             Map<String, String> query = new HashMap<>();
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
@@ -77,7 +89,7 @@ public final class Server implements AutoCloseable {
             String type = query.getOrDefault("type", Files.probeContentType(file.toPath()));
             if (type != null) exchange.getResponseHeaders().set("Content-Type", type.replace("%2F", "/"));
             int from = 0;
-            Matcher m = range == null ? null : RANGE.matcher(range);
+            Matcher m = range == null || query.containsKey("norange") ? null : RANGE.matcher(range);
             if (m != null && m.find()) {
                 from = Integer.parseInt(m.group(1));
                 if (from >= data.length) {
@@ -119,8 +131,40 @@ public final class Server implements AutoCloseable {
         return s.append("]").toString();
     }
 
+    /**
+     * An https address whose port answers in plain HTTP, as a plain-HTTP server answers a TLS hello (the JDK's HTTP
+     * server would wait for a request line instead): the client's TLS handshake fails at once.
+     */
+    public synchronized String tls() throws IOException {
+        if (plainPort == null) {
+            java.net.ServerSocket port = new java.net.ServerSocket(0, 50, address);
+            plainPort = port;
+            Thread thread = new Thread(() -> {
+                while (true) {
+                    try (java.net.Socket client = port.accept()) {
+                        requests.add("TLS hello");
+                        Host.out.println("server: TLS hello on a plain-HTTP port");
+                        client.getOutputStream().write("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "server-tls");
+            thread.setDaemon(true);
+            thread.start();
+        }
+        return "https://" + address.getHostAddress() + ":" + plainPort.getLocalPort();
+    }
+
     @Override
     public void close() {
+        if (plainPort != null) {
+            try {
+                plainPort.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
         http.stop(0);
     }
 }

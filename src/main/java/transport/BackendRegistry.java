@@ -19,7 +19,7 @@ import provider.Supplier;
 
 import java.util.HashMap;
 
-public final class BackendRegistry {
+public final class BackendRegistry implements j4.e_2 {
     //region Fields
     public final HashMap backends = new HashMap();
     public final FactoryLookup factoryLookup;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ParsableByteArray (renamed): data with a read position and a limit.
+// Stand-in for Media3's ParsableByteArray (renamed): data with a read position and a limit; asMedia3 is a c1.x over the same bytes.
 package app.mediacommon;
 
 public final class ParsableByteArray {
@@ -27,5 +27,12 @@ public final class ParsableByteArray {
         System.arraycopy(bytes, 0, grown, this.limit, length);
         this.data = grown;
         this.limit += length;
+    }
+
+    /** A c1.x reading the same bytes (up to limit). */
+    public c1.x asMedia3() {
+        c1.x view = new c1.x(new androidx.media3.common.util.ParsableByteArray(this.data, this.limit));
+        view.G(this.position);
+        return view;
     }
 }

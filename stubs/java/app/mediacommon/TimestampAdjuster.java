@@ -1,4 +1,4 @@
-// Stand-in for Media3's TimestampAdjuster (renamed): adjust maps a stream time to a playback time by a fixed offset.
+// Stand-in for Media3's TimestampAdjuster (renamed): adjust maps an MPEG 90 kHz timestamp to microseconds plus a fixed offset.
 package app.mediacommon;
 
 public class TimestampAdjuster {
@@ -8,7 +8,7 @@ public class TimestampAdjuster {
         this.offsetUs = offsetUs;
     }
 
-    public long adjust(long timeUs) {
-        return timeUs + this.offsetUs;
+    public long adjust(long ticks) {
+        return ticks * 100 / 9 + this.offsetUs;
     }
 }

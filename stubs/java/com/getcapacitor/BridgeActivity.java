@@ -9,9 +9,13 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BridgeActivity extends Activity {
+public class BridgeActivity extends org.apache.cordova.CordovaActivity {
     protected Bridge bridge;
     private final List<Class<? extends Plugin>> initialPlugins = new ArrayList<>();
+
+    public Bridge getBridge() {
+        return bridge;
+    }
 
     /** Takes effect when called before onCreate builds the bridge. */
     public void registerPlugin(Class<? extends Plugin> plugin) {

@@ -73,7 +73,7 @@ import inject.ProviderFactory;
 
 import json.JsonUtils;
 
-import keys.KeyParams;
+import builders.KeyParams;
 
 import logging.LogTag;
 
@@ -83,8 +83,8 @@ import media.MediaUtil;
 import presentation.Presenter;
 
 import primitive.KeyWrapper;
-import primitive.PrimitiveEntry;
-import primitive.PrimitiveKey;
+import cipher.PrimitiveEntry;
+import keys.ParsedKey;
 
 import purchase.Config;
 import purchase.PurchaseResult;
@@ -110,7 +110,7 @@ import subtitle.Lifecycle;
 import supply.Supplier;
 
 import t6.e1_2;
-import t6.q1_2;
+import proto.OutputPrefixType;
 import t6.y0_2;
 
 import task.TaskProvider;
@@ -289,15 +289,15 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
         Integer id = keyTemplate.B();
-        q1_2 outputPrefixType = keyTemplate.C();
-        q1_2 rawPrefixType = q1_2.RAW;
+        OutputPrefixType outputPrefixType = keyTemplate.C();
+        OutputPrefixType rawPrefixType = OutputPrefixType.RAW;
         // For RAW output the key id is replaced with null before KeyParams.create, so the
         // parameters used to look up the PrimitiveKey carry no id.
         if (outputPrefixType == rawPrefixType) {
             id = null;
         }
-        KeyParams build = KeyParams.create(keyTemplate.A().B(), keyTemplate.A().C(), keyTemplate.A().A(), keyTemplate.C(), id);
-        PrimitiveKey primitiveKey = o6.m_2.b.a(build);
+        serialization.KeyParams build = serialization.KeyParams.create(keyTemplate.A().B(), keyTemplate.A().C(), keyTemplate.A().A(), keyTemplate.C(), id);
+        ParsedKey primitiveKey = o6.m_2.b.a(build);
         // The prefix depends on the output prefix type: ordinal 1 gets a 0x01 marker, 2 and 4 a 0x00 marker, 3 none.
         int ordinal = keyTemplate.C().ordinal();
         // The id is written big-endian after the marker byte, as ByteBuffer does by default. For
@@ -306,7 +306,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
-                    prefix = PrimitiveKey.EMPTY_PREFIX;
+                    prefix = cipher.PrimitiveKey.RAW_PREFIX;
                 } else {
                     if (ordinal != 4) {
                         throw new GeneralSecurityException("unknown output prefix type");
@@ -570,23 +570,23 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         ExecutorHolder executorHolder = requestConfig.executorHolder;
         Metadata metadata = request.metadata;
         RequestHeader requestHeader = (RequestHeader) this.owner;
-        // The outgoing header copies key and value from the stored header but takes its metadata
-        // from this request, so the stored header is never changed.
+        // The outgoing header copies the backend name and extras from the stored header but takes its
+        // priority from this request, so the stored header is never changed.
         a0_2 headerBuilder = RequestHeader.builder();
-        headerBuilder.H(requestHeader.key);
+        headerBuilder.H(requestHeader.backendName);
         headerBuilder.d = metadata;
-        headerBuilder.c = requestHeader.value;
+        headerBuilder.c = requestHeader.extras;
         RequestHeader header = headerBuilder.g();
         KeyParams eventBuilder = new KeyParams();
-        eventBuilder.headers = new HashMap();
-        eventBuilder.encoder = requestConfig.encoderFactory.create();
-        eventBuilder.decoder = requestConfig.decoderFactory.create();
-        eventBuilder.path = path;
+        eventBuilder.metadata = new HashMap();
+        eventBuilder.eventTime = requestConfig.encoderFactory.create();
+        eventBuilder.uptime = requestConfig.decoderFactory.create();
+        eventBuilder.transportName = path;
         // The body bytes are produced by applying the mapper to the request payload; the mapper's
         // result must be a byte[] or the cast fails.
         eventBuilder.body = new RequestBody(encoder, (byte[]) mapper.apply(request.payload));
-        eventBuilder.retry = request.retry;
-        RequestMessage message = eventBuilder.build();
+        eventBuilder.code = request.retry;
+        RequestMessage message = eventBuilder.toRequestMessage();
         // Requires the config's executorHolder to be a Dispatcher, such as the one get() builds; a
         // fresh ModeHandler(15) is created for every call.
         Dispatcher dispatcher = (Dispatcher) executorHolder;

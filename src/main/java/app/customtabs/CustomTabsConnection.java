@@ -48,7 +48,7 @@ public final class CustomTabsConnection implements ServiceConnection {
             // what an earlier one stored.
             session.client = new x(22, customTabsService, name);
             try {
-                ((b.b_2) customTabsService).e0();
+                customTabsService.e0();
                 return;
             } catch (RemoteException ignored) {
                 return;

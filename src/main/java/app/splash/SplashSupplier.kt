@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.billing.ProductBuilder
 import app.function.ImageLoader
-import app.media.TrackFormat
-import app.media.TrackUtil
+import z0.q_2 as TrackFormat
+import z0.n0_2 as TrackUtil
 import app.remux.MediaExtractor
 import app.remux.SampleBuffer
 import com.mystiksolution.mystiktv.R
@@ -53,13 +53,13 @@ class SplashSupplier(index: Int, arg: Any) : ImageLoader {
             while (i < sparseArray.size()) {
                 // Tracks whose format is still null are skipped, so arrayList can be shorter than
                 // the track count.
-                val format: TrackFormat? = (sparseArray.valueAt(i) as SampleBuffer<*>).format
+                val format: TrackFormat? = (sparseArray.valueAt(i) as SampleBuffer).format
                 if (format != null) {
                     arrayList.add(format)
                 }
                 i++
             }
-            val firstOrNull = arrayList.firstOrNull { TrackUtil.isSupportedMime(it.mimeType) }
+            val firstOrNull = arrayList.firstOrNull { TrackUtil.l(it.n) }
             // For example, take three tracks, two with formats and one of those supported. Since 2
             // != 3, the result is true only once sampleCount reaches 300. With all three
             // formatted, it is true at once. With no supported format or no tracks, only the

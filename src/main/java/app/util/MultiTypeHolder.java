@@ -490,7 +490,7 @@ public class MultiTypeHolder implements Extractor, DataSink
           if (packetEnd > limit) {
               break;
           }
-          long timestamp = AppMediaUtils.readTimestampUs(parsableByteArray, packetStart, this.count);
+          long timestamp = AppMediaUtils.readPcrFromPacket(parsableByteArray.asMedia3(), packetStart, this.count);
           if (timestamp != timeUnset) {
               long adjusted = ((TimestampAdjuster) this.value).adjust(timestamp);
               // A first timestamp already past the target gives type -1 with that time, and a

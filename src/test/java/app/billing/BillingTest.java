@@ -63,7 +63,8 @@ public class BillingTest {
         }
         assertTrue(logged("No Google Play in-app message was available."));
         assertFalse(updated[0]);
-        assertEquals(3, client.e(activity, new RequestState()).a);
+        new purchases.internal.callbacks.PurchaseHandler(17, activity, new RequestState()).invoke(client);
+        assertTrue(logged("Error launching billing flow: DebugMessage: Billing is unavailable: no purchase can be made. ErrorCode: 3."));
 
         client.endConnection();
         new LaunchFlowCall(client, new Bundle(), activity, receiver).call();

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 public final class DiskBuffer {
     public final e1.g_2 upstream;
-    public final int bufferSize;
+    public final int delaySeconds;
     public final PluginFunction listener;
     public final Object lock;
     public final File file;
     public final RandomAccessFile accessFile;
     public final RingBufferCursor index;
-    public double ratio;
+    public double minRate;
 
     /** Lecture courante, une seule à la fois. */
     public BufferSession session;
@@ -28,7 +28,7 @@ public final class DiskBuffer {
     /**
      * Volatile so it can be read without the lock; it starts at Long.MIN_VALUE + 1.
      */
-    public volatile long lastSeekPosition;
+    public volatile long dureeMs;
     /**
      * When set, opening a data source fails with "tampon libéré".
      */
@@ -37,9 +37,9 @@ public final class DiskBuffer {
     public DiskBuffer(File cacheDir, e1.g_2 upstream, int recycledDataSpec, long maxBytes, PluginFunction listener) throws FileNotFoundException {
         ca.i.e(upstream, "amont");
         this.upstream = upstream;
-        this.bufferSize = recycledDataSpec;
+        this.delaySeconds = recycledDataSpec;
         this.listener = listener;
-        this.lastSeekPosition = -9223372036854775807L;
+        this.dureeMs = -9223372036854775807L;
         this.lock = new Object();
 
         this.file = new File(cacheDir, "tampon-lecture.bin");

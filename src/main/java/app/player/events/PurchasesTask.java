@@ -28,7 +28,6 @@ import common.ResourceHolder;
 import consumers.ResultConsumer;
 import core.KeyValuePair;
 import core.ResultLogger;
-import datasource.DataSourceRequest;
 import datasource.RequestBuilder;
 import diagnostics.DiagnosticsEventName;
 import app.biometric.NotificationBuilder;
@@ -527,7 +526,7 @@ public final class PurchasesTask implements Runnable {
                     // lead over the reader stays below a computed limit. The loop ends on end of
                     // stream, close, interrupt, a runtime error or too many IO failures.
                     BufferSession bufferSession = (BufferSession) this.target;
-                    DataSourceRequest dataSourceRequest = (DataSourceRequest) this.argument;
+                    e1.n_2 dataSourceRequest = (e1.n_2) this.argument;
                     // One 64 KiB scratch array is reused for every read in this task.
                     byte[] buffer = new byte[65536];
                     // This local flag only makes the "avance atteinte" line get logged once per
@@ -545,13 +544,13 @@ public final class PurchasesTask implements Runnable {
                             try {
                                 long requestStart;
                                 synchronized (bufferSession.buffer.lock) {
-                                    if (bufferSession.closed) {
+                                    if (bufferSession.released) {
                                         break outer;
                                     }
                                     // Reopening at the write offset, rather than at the original
                                     // request position, lets a reconnect continue where the file
                                     // stopped.
-                                    requestStart = bufferSession.buffer.cursor.startOffset;
+                                    requestStart = bufferSession.buffer.index.base;
                                 }
                                 try {
                                     attemptRetries = retries;
@@ -560,19 +559,19 @@ public final class PurchasesTask implements Runnable {
                                     // -1 marks an unbounded length here, matching the check below,
                                     // where an open that returns -1 leaves totalLength unset.
                                     requestBuilder.length = -1L;
-                                    DataSourceRequest request = requestBuilder.build();
-                                    long length = bufferSession.upstream.open(request);
+                                    e1.n_2 request = requestBuilder.build();
+                                    long length = bufferSession.upstream.n(request);
                                     synchronized (bufferSession.buffer.lock) {
                                         // Only the first successful open sets totalLength and
                                         // headers. For example, a first open at 10 MiB that
                                         // reports 90 MiB remaining gives a total of 100 MiB.
-                                        if (!bufferSession.connected) {
-                                            bufferSession.connected = true;
+                                        if (!bufferSession.finished) {
+                                            bufferSession.finished = true;
                                             if (length != -1L) {
                                                 bufferSession.totalLength = requestStart + length;
                                             }
-                                            Map<String, List<String>> headers = bufferSession.upstream.headers();
-                                            bufferSession.headers = headers;
+                                            Map<String, List<String>> headers = bufferSession.upstream.g();
+                                            bufferSession.responseHeaders = headers;
                                             long currentPosMb = requestStart / 0x100000L;
                                             long l2 = bufferSession.totalLength;
                                             Log.d("TamponDisque", "connexion \u00e0 " + currentPosMb + " Mo (fichier " + (l2 > 0L ? l2 / 0x100000L : -1L) + " Mo)");
@@ -587,15 +586,15 @@ public final class PurchasesTask implements Runnable {
                                         int avance;
                                         synchronized (diskBuffer.lock) {
                                             // Wait while the downloaded lead over the reader already covers the target read-ahead
-                                            while (!bufferSession.closed) {
+                                            while (!bufferSession.released) {
                                                 // The lead is the number of bytes written beyond the
                                                 // reader's current start.
-                                                long lead = diskBuffer.cursor.startOffset - bufferSession.readStart;
+                                                long lead = diskBuffer.index.base - bufferSession.position;
                                                 long duration = bufferSession.totalLength;
                                                 if (duration <= 0L) {
                                                     duration = 0L;
                                                 }
-                                                long durationSeconds = bufferSession.buffer.durationSeconds;
+                                                long durationSeconds = bufferSession.buffer.dureeMs;
                                                 DiskBuffer rateBuffer = bufferSession.buffer;
                                                 int delaySeconds = rateBuffer.delaySeconds;
                                                 // The base rate is totalLength divided by
@@ -606,29 +605,29 @@ public final class PurchasesTask implements Runnable {
                                                 // 10, that gives 1250 × 10 × 1000 = 12,500,000. This
                                                 // value goes to MathUtils.clamp with bounds of 4 MiB
                                                 // and the ring capacity minus 8 MiB.
-                                                long maxLead = MathUtils.clamp((long) (Math.max(2 * (duration > 0L && durationSeconds > 0L ? (double) duration / durationSeconds : 1250.0 / 2), rateBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.cursor.lastIndex - 0x800000L);
+                                                long maxLead = MathUtils.clamp((long) (Math.max(2 * (duration > 0L && durationSeconds > 0L ? (double) duration / durationSeconds : 1250.0 / 2), rateBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
                                                 if (lead < maxLead) {
                                                     break;
                                                 }
                                                 if (!connected) {
                                                     connected = true;
-                                                    Log.d("TamponDisque", "avance atteinte : " + (diskBuffer.cursor.startOffset - bufferSession.readStart) / 0x100000L + " Mo");
-                                                    diskBuffer.listener.log("avance atteinte (" + (diskBuffer.cursor.startOffset - bufferSession.readStart) / 0x100000L + " Mo)");
+                                                    Log.d("TamponDisque", "avance atteinte : " + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo");
+                                                    diskBuffer.listener.a("avance atteinte (" + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo)");
                                                 }
                                                 // The wait is timed, so the loop rechecks the lead
                                                 // and the closed flag every 250 ms even if nobody
                                                 // calls notify.
                                                 diskBuffer.lock.wait(250L);
                                             }
-                                            if (bufferSession.closed) {
+                                            if (bufferSession.released) {
                                                 break outer;
                                             }
-                                            RingBufferCursor cursor = diskBuffer.cursor;
+                                            RingBufferCursor cursor = diskBuffer.index;
                                             // The read size is the free room before the writer
                                             // reaches the reader's start, capped at 64 KiB. With
                                             // capacity 1,000,000 and a lead of 990,000, only
                                             // 10,000 bytes are requested.
-                                            avance = (int) Math.min(65536L, cursor.lastIndex - (cursor.startOffset - bufferSession.readStart));
+                                            avance = (int) Math.min(65536L, cursor.limit - (cursor.base - bufferSession.position));
                                         }
                                         if (avance > 0) {
                                             // The network read happens outside the lock, so
@@ -637,7 +636,7 @@ public final class PurchasesTask implements Runnable {
                                             int bytesRead = bufferSession.upstream.read(buffer, 0, avance);
                                             DiskBuffer lecture = bufferSession.buffer;
                                             synchronized (lecture.lock) {
-                                                if (bufferSession.closed) {
+                                                if (bufferSession.released) {
                                                     break outer;
                                                 }
                                                 if (bytesRead == -1) {
@@ -646,33 +645,33 @@ public final class PurchasesTask implements Runnable {
                                                     // raised as an IOException, so it goes through the
                                                     // reconnect path instead of being marked as end of
                                                     // stream.
-                                                    if (l3 > 0L && lecture.cursor.startOffset < l3) {
+                                                    if (l3 > 0L && lecture.index.base < l3) {
                                                         throw new IOException("connexion ferm\u00e9e avant la fin");
                                                     }
                                                     // End of stream is published and waiters are woken,
                                                     // so readers can finish instead of waiting for more
                                                     // data.
-                                                    bufferSession.eofReached = true;
+                                                    bufferSession.endOfStream = true;
                                                     lecture.lock.notifyAll();
                                                     break outer;
                                                 }
                                                 // Copy into the ring file, wrapping at its capacity
-                                                RingBufferCursor cursor = lecture.cursor;
+                                                RingBufferCursor cursor = lecture.index;
                                                 int i = 0;
                                                 while (i < bytesRead) {
                                                     // The file offset is the written count modulo
                                                     // capacity. With capacity 1000, a written count of
                                                     // 950 and 100 new bytes, the loop writes 50 bytes at
                                                     // offset 950, then 50 bytes at offset 0.
-                                                    long bytesBuffered = cursor.startOffset - cursor.position;
-                                                    long capacity = cursor.lastIndex;
+                                                    long bytesBuffered = cursor.base - cursor.cursor;
+                                                    long capacity = cursor.limit;
                                                     long bufferend = bytesBuffered % capacity;
                                                     int count = (int) Math.min(bytesRead - i, capacity - bufferend);
-                                                    RandomAccessFile fichier = ((DiskBuffer) ((ResourceHolder) cursor.segments).buffer).file;
+                                                    RandomAccessFile fichier = ((DiskBuffer) ((z3.i) cursor.source).b).accessFile;
                                                     fichier.seek(bufferend);
                                                     fichier.write(buffer, i, count);
                                                     i += count;
-                                                    cursor.startOffset += (long) count;
+                                                    cursor.base += (long) count;
                                                 }
                                                 // A successful write clears the failure count, so
                                                 // only consecutive failures count toward the limit.
@@ -687,7 +686,7 @@ public final class PurchasesTask implements Runnable {
                                     bufferSession.closeUpstream();
                                     boolean errorFinished;
                                     synchronized (bufferSession.buffer.lock) {
-                                        if (bufferSession.closed) {
+                                        if (bufferSession.released) {
                                             break outer;
                                         }
                                         retries = attemptRetries + 1;
@@ -695,7 +694,7 @@ public final class PurchasesTask implements Runnable {
                                         // Otherwise it gives up on the fourth consecutive failure:
                                         // failures 1 to 3 sleep 1, 2 and 4 seconds, and failure 4
                                         // makes retries 4, which is above 3.
-                                        errorFinished = !bufferSession.connected || retries > 3;
+                                        errorFinished = !bufferSession.finished || retries > 3;
                                         if (errorFinished) {
                                             // The stored error plus notifyAll lets waiting readers
                                             // see the failure instead of waiting on the timed
@@ -708,7 +707,7 @@ public final class PurchasesTask implements Runnable {
                                         break outer;
                                     }
                                     Log.w("TamponDisque", "connexion perdue (" + ioException.getMessage() + "), reconnexion #" + retries);
-                                    bufferSession.buffer.listener.log("connexion perdue (" + ioException.getMessage() + "), reconnexion #" + retries);
+                                    bufferSession.buffer.listener.a("connexion perdue (" + ioException.getMessage() + "), reconnexion #" + retries);
                                     // The sleep is taken outside the lock, so the buffer stays
                                     // usable while the producer backs off.
                                     Thread.sleep(1000L << attemptRetries);
@@ -722,7 +721,7 @@ public final class PurchasesTask implements Runnable {
                                 // the original as its cause, unless the session was already
                                 // closed.
                                 synchronized (bufferSession.buffer.lock) {
-                                    if (!bufferSession.closed) {
+                                    if (!bufferSession.released) {
                                         bufferSession.error = new IOException("source interrompue : " + runtimeException.getMessage(), runtimeException);
                                         bufferSession.buffer.lock.notifyAll();
                                     }
@@ -878,7 +877,7 @@ public final class PurchasesTask implements Runnable {
                     pairs[1] = new KeyValuePair(consentKey, "true");
                     String trackingKey = TrackingKey.instance.key;
                     pairs[2] = new KeyValuePair(trackingKey, "true");
-                    handler.accept(JsonUtils.fromMap(MapUtils.fromPairs(pairs)));
+                    handler.invoke(JsonUtils.fromMap(MapUtils.fromPairs(pairs)));
                     return;
                 }
                 case 15: {

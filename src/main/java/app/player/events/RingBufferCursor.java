@@ -64,7 +64,7 @@ public final class RingBufferCursor implements q1.c_2 {
                 // count 10, 6 bytes come from offset 250 and then 4 from offset 0.
                 long ringOffset = relative % capacity;
                 int chunk = (int) Math.min(count - done, capacity - ringOffset);
-                RandomAccessFile file = ((DiskBuffer) ((z3.i) this.source).b).file;
+                RandomAccessFile file = ((DiskBuffer) ((z3.i) this.source).b).accessFile;
                 file.seek(ringOffset);
                 file.readFully(target, offset + done, chunk);
                 done += chunk;

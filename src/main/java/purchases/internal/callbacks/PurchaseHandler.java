@@ -45,7 +45,7 @@ import core.ErrorEvent;
 import core.LogHandler;
 import core.LogLevel;
 import core.OfferingData;
-import core.OfferingEntry;
+import k7.t0_2;
 import core.OrchestratorState;
 import core.ProductCategory;
 import core.PurchaseResult;
@@ -617,11 +617,11 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 // Chooses the offering for the placement key captured in target. Without offering
                 // data, the result is null.
                 final OfferingData offeringData = sessionInfo.offeringData;
-                OfferingEntry currentOffering;
+                t0_2 currentOffering;
                 if (offeringData != null) {
                     final Object offeringIds = offeringData.offeringIdsByKey;
                     final String mappedOfferingId = (String) ((Map) offeringIds).get(placementKey);
-                    OfferingEntry candidate;
+                    t0_2 candidate;
                     // Looks up the offering mapped to this key. An ID that resolves to no offering
                     // also leaves the candidate null.
                     if (mappedOfferingId != null) {
@@ -630,7 +630,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                         candidate = null;
                     }
                     final String fallbackOfferingId = offeringData.fallbackOfferingId;
-                    final OfferingEntry fallbackOffering = fallbackOfferingId != null ? sessionInfo.offeringById(fallbackOfferingId) : null;
+                    final t0_2 fallbackOffering = fallbackOfferingId != null ? sessionInfo.offeringById(fallbackOfferingId) : null;
 
                     // The fallback is used only when the key is absent from the map. With map {a:
                     // X} and fallback F, key "a" gives X (or null if X is not found), while key

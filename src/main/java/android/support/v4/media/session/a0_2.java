@@ -4,6 +4,8 @@
  * bytes, d id requirement; h() and i() hand on to Tink's builders, which check the sizes and the id
  * against the variant), and the primitive set that AesSivCipher wraps (b entries by output prefix,
  * c primary entry, d annotations; w(prefix) lists the entries under a prefix).
+ * datatransport's part: TransportContext.Builder (b backend name, c extras, d priority; H sets the
+ * name, g builds a transport.RequestHeader).
  * The app's own kind: the Cast relay's HTTP server (b the request handler, a path to an h1.x kind-6
  * answer or null; c the bound ServerSocket; d the ExecutorService that runs one PurchasesTask kind 4
  * per connection). z reads one request line, L answers one request.
@@ -40,7 +42,7 @@ import keys.ParsedKey;
 
 import secret.SecretData;
 
-public final class a0_2 {
+public final class a0_2 implements bridge.ResultSink {
     public int a;
     public Object b;
     public Object c;
@@ -48,6 +50,12 @@ public final class a0_2 {
 
     public a0_2(int kind) {
         this.a = kind;
+    }
+
+    /** RevenueCat hybrid's OnResult kind: the result map goes to the callback held in b. */
+    @Override
+    public void B(Map result) {
+        ((ba.l_2) this.b).a(result);
     }
 
     /**
@@ -115,6 +123,23 @@ public final class a0_2 {
             out.write(body);
         }
         out.flush();
+    }
+
+    // datatransport's TransportContext.Builder (from transport.RequestHeader.builder()): b the
+    // backend name, c the extras, d the priority; g builds the context.
+    public a0_2 H(String backendName) {
+        if (backendName == null) {
+            throw new NullPointerException("Null backendName");
+        }
+        this.b = backendName;
+        return this;
+    }
+
+    public transport.RequestHeader g() {
+        if (this.b == null || this.d == null) {
+            throw new IllegalStateException("Missing required properties:" + (this.b == null ? " backendName" : "") + (this.d == null ? " priority" : ""));
+        }
+        return new transport.RequestHeader((String) this.b, (byte[]) this.c, (formats.Priority) this.d);
     }
 
     // RevenueCat's blob registry: whether the blob of a ref is already stored (b holds the stored refs).

@@ -36,4 +36,9 @@ public final class o_2 {
                 (byte) (ticks >> 7),
                 (byte) (((ticks & 0x7F) << 1) | 1)};
     }
+
+    /** Guava's Ints.saturatedCast under its shrunk name. */
+    public static int S(long value) {
+        return com.google.common.primitives.Ints.saturatedCast(value);
+    }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Media3's DrmSessionEventListener.EventDispatcher (shrunk name): a the window index, b the media period its events are for.
+package i1;
+
+public final class k_2 {
+    public final int a;
+    public final p1.b0_2 b;
+
+    public k_2(int windowIndex, p1.b0_2 mediaPeriodId) {
+        this.a = windowIndex;
+        this.b = mediaPeriodId;
+    }
+}

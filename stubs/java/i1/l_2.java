@@ -1,0 +1,6 @@
+// Stand-in for Media3's DrmSessionEventListener (shrunk name): i is onDrmSessionAcquired (window index, media period, state).
+package i1;
+
+public interface l_2 {
+    void i(int windowIndex, p1.b0_2 mediaPeriodId, int state);
+}

@@ -1,0 +1,17 @@
+// Stand-in for RevenueCat's lazy fixed log line under a second renamed name: the intent's prefix parts, then that the purchase history came back empty.
+package notices;
+
+public class BillingMessage {
+    public final int kind;
+    public final store.BillingErrorCode intent;
+
+    public BillingMessage(store.BillingErrorCode intent, int kind) {
+        this.kind = kind;
+        this.intent = intent;
+    }
+
+    public Object invoke() {
+        return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
+                + " Purchase history is empty.";
+    }
+}
