@@ -1,4 +1,4 @@
-// Stand-in for Media3's Assertions (shrunk name): a checkArgument with a message, b checkArgument; both hand on to Media3.
+// Stand-in for Media3's Assertions (shrunk name): a checkArgument with a message, b checkArgument, h checkStateNotNull; all hand on to Media3.
 package c1;
 
 import androidx.media3.common.util.Assertions;
@@ -13,5 +13,9 @@ public final class b_2 {
 
     public static void b(boolean expression) {
         Assertions.checkArgument(expression);
+    }
+
+    public static Object h(Object reference) {
+        return Assertions.checkStateNotNull(reference);
     }
 }

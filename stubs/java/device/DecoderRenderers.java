@@ -1,4 +1,4 @@
-// Stand-in for the device's video and audio decoders (MediaCodec / FFmpeg renderers): one renderer per track type that reads the samples in step with the playback position and drops them; the selector names the decoder an audio format gets (a software one when it lists none).
+// Stand-in for the device's video and audio decoders (MediaCodec / FFmpeg renderers): one renderer per track type that reads the samples in step with the playback position and drops them; the selector names the decoder an audio format gets (a software one when it lists none). Subtitles go to Media3's own TextRenderer.
 package device;
 
 import android.os.Handler;
@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.metadata.MetadataOutput;
 import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.text.TextRenderer;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import codec.DecoderQueryException;
@@ -33,7 +34,7 @@ public final class DecoderRenderers implements RenderersFactory {
     @Override
     public Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener video, AudioRendererEventListener audio,
                                       TextOutput text, MetadataOutput metadata) {
-        return new Renderer[]{new Dropping(C.TRACK_TYPE_VIDEO, null), new Dropping(C.TRACK_TYPE_AUDIO, selector)};
+        return new Renderer[]{new Dropping(C.TRACK_TYPE_VIDEO, null), new Dropping(C.TRACK_TYPE_AUDIO, selector), new TextRenderer(text, eventHandler.getLooper())};
     }
 
     /** Takes every format of its track type; reads samples up to 200 ms ahead of the position and drops them. */

@@ -1,4 +1,4 @@
-// Stand-in for Media3's DefaultHttpDataSource (shrunk name): hands on to a real one; n opens the DataSpec (uri, position, length) and answers the length.
+// Stand-in for Media3's DefaultHttpDataSource (shrunk name): hands on to a real one (transfer listeners too); n opens the DataSpec (uri, position, length) and answers the length.
 package e1;
 
 import android.net.Uri;
@@ -18,6 +18,7 @@ public final class s_2 implements h_2 {
 
     @Override
     public void b(d0_2 listener) {
+        real.addTransferListener(listener);
     }
 
     @Override

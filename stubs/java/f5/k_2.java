@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskApiCall.Builder (shrunk name): a the features, d the remote call, b auto-resolve, c the method key; a() builds (the builder is the call).
+// Stand-in for Play services' TaskApiCall.Builder (shrunk name): a the features, d the remote call, b auto-resolve, c the method key; a() builds (the builder is the call); as Media3 session's SequencedFutureManager, d() hands out the next sequence number.
 package f5;
 
 public final class k_2 {
@@ -13,5 +13,11 @@ public final class k_2 {
 
     public k_2 a() {
         return this;
+    }
+
+    public int nextSequence;
+
+    public synchronized int d() {
+        return this.nextSequence++;
     }
 }

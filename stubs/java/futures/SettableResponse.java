@@ -1,10 +1,10 @@
-// Stand-in for Guava's SettableFuture (renamed): Guava's AbstractFuture with set, setException and setFuture open.
+// Stand-in for Guava's SettableFuture (renamed): Guava's AbstractFuture with set, setException and setFuture open; f6.c0_2 is its shrunk name.
 package futures;
 
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class SettableResponse extends AbstractFuture implements ResponseFuture {
+public class SettableResponse extends AbstractFuture implements ResponseFuture {
     @Override
     public boolean set(Object value) {
         return super.set(value);

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore: the SQLite database of queued events (the schema TaskRunner's inserts and cursors use), its config, clock and package-name supplier; runInTransaction and runCriticalSection wrap work in a transaction, recordDrop counts dropped events per source and reason.
+// Stand-in for datatransport's SQLiteEventStore: the SQLite database of queued events (the schema TaskRunner's inserts and cursors use), its config, clock and package-name supplier; runInTransaction and runCriticalSection wrap work in a transaction, recordDrop counts dropped events per source and reason, loadBatch reads a context's events back (TaskRunner kind 6) and loadClientMetrics builds the store's metrics (TaskRunner's metrics kind).
 package persistence;
 
 import android.content.ContentValues;
@@ -8,10 +8,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
 import cache.Cache;
 import formats.Encoding;
 import guard.Logger2;
+import app.cast2.TaskRunner;
 import metrics.DropReason;
+import metrics.StoreState;
 import store.Store;
 import sync.Storable;
 import transportdata.RequestHeader;
@@ -98,6 +104,41 @@ public final class EventStore implements Store, Logger2 {
                 cursor.close();
             }
             return null;
+        });
+    }
+
+    /** The stored events of a context, oldest first, as TaskRunner kind 6 reads them back. */
+    public List<EventRecord> loadBatch(RequestHeader header) {
+        return (List<EventRecord>) runInTransaction(database -> {
+            SQLiteDatabase db = (SQLiteDatabase) database;
+            ArrayList<EventRecord> records = new ArrayList<>();
+            Long contextId = findContextId(db, header);
+            if (contextId == null) {
+                return records;
+            }
+            Cursor cursor = db.query("events",
+                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
+                    "context_id = ?", new String[]{contextId.toString()}, null, null, null, "200");
+            try {
+                new TaskRunner(this, records, header, 6).applyTransaction(cursor);
+            } finally {
+                cursor.close();
+            }
+            return records;
+        });
+    }
+
+    /** The drops per source, the time since the last metrics upload and the storage size (TaskRunner's metrics kind, 7 here). */
+    public StoreState loadClientMetrics() {
+        androidx.biometric.u_2 holder = new androidx.biometric.u_2(0, false);
+        holder.c = new ArrayList();
+        return (StoreState) runInTransaction(database -> {
+            Cursor cursor = ((SQLiteDatabase) database).rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
+            try {
+                return new TaskRunner(this, new HashMap(), holder, 7).applyTransaction(cursor);
+            } finally {
+                cursor.close();
+            }
         });
     }
 

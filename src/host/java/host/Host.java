@@ -279,6 +279,34 @@ public final class Host {
         return callbackId;
     }
 
+    /** The engine the ObverelPlayer plugin plays on, or null: what the user's seek bar moves and its label shows. */
+    public androidx.media3.common.Player player() throws Exception {
+        Object plugin = activity.getBridge().getPlugin("ObverelPlayer").getInstance();
+        java.lang.reflect.Field exo = plugin.getClass().getDeclaredField("exo");
+        exo.setAccessible(true);
+        return (androidx.media3.common.Player) exo.get(plugin);
+    }
+
+    /**
+     * A press of a remote's key, as a device handles it: the press takes the window out of touch mode (the view
+     * root's ensureTouchMode), the activity dispatches it, and an arrow that no view took moves the focus that way.
+     */
+    public void key(int code) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Object viewRoot = decor.getViewRootImpl();
+        java.lang.reflect.Method leaveTouchMode = viewRoot.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+        leaveTouchMode.setAccessible(true);
+        leaveTouchMode.invoke(viewRoot, false);
+        boolean taken = activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        int direction = code == android.view.KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == android.view.KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == android.view.KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == android.view.KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = decor.findFocus();
+        View next = taken || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+        if (next != null) next.requestFocus(direction);
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        idle(20);
+    }
+
     /** Sends a call and waits up to timeoutMs for its answer; null when none came. */
     public JSONObject call(String pluginMethod, JSONObject options, long timeoutMs) throws Exception {
         String callbackId = send(pluginMethod, options);

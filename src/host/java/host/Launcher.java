@@ -103,6 +103,8 @@ public final class Launcher {
         private Host host;
         private ShadowActivity.PermissionsRequest lastRequest;
         private Server server;
+        /** The Cast relay's address up to its token ("http://ip:port/token"): $RELAY in the next steps, without the token $RELAYHOST. */
+        private String relayBase;
 
         @Test
         public void play() throws Exception {
@@ -129,6 +131,9 @@ public final class Launcher {
                 if (!serverUrl.isEmpty()) text = text.replace("$TLS_SERVER", tlsUrl).replace("$SERVER", serverUrl);
                 JSONObject step = new JSONObject(text);
                 if (lastId() != null) step = new JSONObject(step.toString().replace("$ID", lastId()));
+                if (relayBase != null) {
+                    step = new JSONObject(step.toString().replace("$RELAYHOST", relayBase.substring(0, relayBase.lastIndexOf('/'))).replace("$RELAY", relayBase));
+                }
                 System.out.println("> " + step);
                 step(step);
                 permissions();
@@ -176,6 +181,7 @@ public final class Launcher {
             } else if (step.has("media")) {
                 java.io.File file = new java.io.File(step.getString("media"));
                 Media.write(file, step.getInt("seconds"), step.optInt("garbage"));
+                if (step.has("rate")) Files.write(file.toPath(), Media.wav(step.getInt("seconds"), step.getInt("rate"), step.optInt("channels", 1)));
                 System.out.println("wrote " + file + " " + file.length() + " bytes");
             } else if (step.has("serve") && System.getProperty("part") != null) {
                 System.out.println("server " + System.getProperty("server") + " serves " + step.getString("serve"));
@@ -183,6 +189,25 @@ public final class Launcher {
                 server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
                         : new Server(new java.io.File(step.getString("serve")));
                 System.out.println("server " + server.url + " serves " + step.getString("serve"));
+            } else if (step.has("server") && server != null) {
+                // The server drops (the port refuses connections, transfers break) or comes back on its port.
+                if (step.getString("server").equals("down")) server.down(); else server.up();
+                System.out.println("server " + step.getString("server"));
+            } else if (step.has("seek") || step.has("position")) {
+                // The user moves the seek bar to "seek" ms; "position" reads what the position label shows.
+                androidx.media3.common.Player player = host.player();
+                if (player == null) {
+                    System.out.println("no player");
+                } else {
+                    System.out.println("position " + player.getCurrentPosition() + " ms of " + player.getDuration() + " ms, buffered to " + player.getBufferedPosition() + " ms");
+                    if (step.has("seek")) player.seekTo(step.getLong("seek"));
+                    if (step.has("seek")) System.out.println("seek to " + step.getLong("seek") + " ms");
+                }
+                host.idle(20);
+            } else if (step.has("relay")) {
+                relay(step);
+            } else if (step.has("fetch")) {
+                fetch(step.getString("fetch"));
             } else if (step.has("wait")) {
                 host.idle(step.getLong("wait"));
             } else if (step.has("pick")) {
@@ -190,9 +215,10 @@ public final class Launcher {
                 System.out.println(tree == null ? "no folder picker open" : "picked " + tree);
             } else if (step.has("key")) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
-                host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                host.idle(20);
+                host.key(code);
+            } else if (step.has("image")) {
+                Art.write(new java.io.File(step.getString("image")), step.optInt("width", 96), step.optInt("height", 96), step.optString("color", "#455A64"), step.optString("text"));
+                System.out.println("wrote " + step.getString("image"));
             } else if (step.has("click")) {
                 View view = withText(host.activity.getWindow().getDecorView(), step.getString("click"));
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -224,8 +250,28 @@ public final class Launcher {
                 System.out.println("screenshot " + step.getString("screenshot"));
             } else if (step.has("files")) {
                 files(new java.io.File(host.activity.getDataDir(), step.getString("files")));
+            } else if (step.has("volume")) {
+                android.media.AudioManager audio = (android.media.AudioManager) host.activity.getSystemService(android.content.Context.AUDIO_SERVICE);
+                System.out.println("volume " + audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) + "/" + audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));
+            } else if (step.has("castDevice")) {
+                // The Cast device's part (a TV on the network): it appears, reports a player state, refuses the stream it has
+                // or the next connection; then what it has.
+                x4.CastDevice device = x4.CastDevice.appear(step.getString("castDevice"));
+                String state = step.optString("state");
+                if (!state.isEmpty()) device.report(state.equals("playing") ? 2 : state.equals("paused") ? 3 : state.equals("buffering") ? 4 : 1, state.equals("finished") ? 1 : 0);
+                if (step.optString("refuse").equals("stream")) device.refuse("MEDIA_SRC_NOT_SUPPORTED");
+                if (step.optString("refuse").equals("connection")) device.refusesConnection = true;
+                host.idle(50);
+                System.out.println("cast device " + device.name + " (" + device.id + "): receiver " + device.applicationId + ", " + device.url + " (" + device.mimeType
+                        + "), state " + device.playerState + ", idle reason " + device.idleReason + ", volume " + String.format(java.util.Locale.ROOT, "%.2f", device.volume));
             } else if (step.has("texts")) {
                 texts(host.activity.getWindow().getDecorView());
+            } else if (step.has("focus")) {
+                // The view that has the focus: its texts, or its class when it shows none.
+                View focused = host.activity.getWindow().getDecorView().findFocus();
+                List<String> shown = new ArrayList<>();
+                if (focused != null) collect(focused, shown);
+                System.out.println("focus: " + (focused == null ? "none" : shown.isEmpty() ? focused.getClass().getSimpleName() : String.join(" | ", shown)));
             } else {
                 System.out.println("unknown step");
             }
@@ -272,6 +318,58 @@ public final class Launcher {
             host.idle(20);
         }
 
+        /**
+         * "start": starts the Cast relay on url for language, off the main thread as the player plugin does, then
+         * lets the system run the service it started; "stop": stops it and tells whether its port still answers.
+         */
+        private void relay(JSONObject step) throws Exception {
+            if (step.getString("relay").equals("start")) {
+                String[] url = new String[1];
+                Thread thread = new Thread(() -> {
+                    try {
+                        url[0] = app.remux.RelayManager.INSTANCE.start(host.activity, step.getString("url"), step.optString("language", null));
+                    } catch (Exception e) {
+                        System.out.println("relay error: " + e);
+                    }
+                }, "relay-start");
+                thread.start();
+                while (thread.isAlive()) host.idle(20);
+                if (url[0] != null) {
+                    relayBase = url[0].substring(0, url[0].lastIndexOf('/'));
+                    System.out.println("relay " + url[0]);
+                }
+            } else {
+                java.net.ServerSocket socket = app.remux.RelayManager.server == null ? null : (java.net.ServerSocket) app.remux.RelayManager.server.c;
+                app.remux.RelayManager.INSTANCE.stop(host.activity);
+                host.idle(100);
+                if (socket != null) {
+                    boolean answers;
+                    try (java.net.Socket probe = new java.net.Socket("127.0.0.1", socket.getLocalPort())) {
+                        answers = true;
+                    } catch (java.io.IOException e) {
+                        answers = false;
+                    }
+                    System.out.println("relay stopped, port " + socket.getLocalPort() + (answers ? " still answers" : " closed"));
+                }
+            }
+            host.idle(100);
+        }
+
+        /** GETs url as an HTTP client on the LAN would; prints the status, the type and a summary of the body. */
+        private void fetch(String url) throws Exception {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            int status = connection.getResponseCode();
+            java.io.InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            byte[] body = in == null ? new byte[0] : in.readAllBytes();
+            String type = connection.getContentType();
+            System.out.println("fetched " + url.substring(url.lastIndexOf('/') + 1) + ": " + status + " " + type + " " + body.length + " bytes");
+            if ("video/mp2t".equals(type)) {
+                System.out.println(TsSummary.of(body));
+            } else if (type != null && (type.startsWith("text/") || type.contains("mpegurl"))) {
+                System.out.print(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
         /** Lists a folder of the app's data directory; prints the text of its .json files. */
         private static void files(java.io.File dir) throws Exception {
             java.io.File[] files = dir.listFiles();
@@ -307,6 +405,14 @@ public final class Launcher {
                 }
             }
             return null;
+        }
+
+        private static void collect(View view, List<String> shown) {
+            if (!view.isShown()) return;
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) shown.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), shown);
+            }
         }
 
         private static void texts(View view) {

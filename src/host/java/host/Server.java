@@ -7,7 +7,8 @@
  *   slow=MS    pause MS after each 8 KiB              chunked=1 no Content-Length
  *   cut=N      announce the whole length, send N bytes and close
  *   norange=1  answer a Range request with the whole file (200)
- * tls() is an https address whose TLS handshake fails at once.
+ * tls() is an https address whose TLS handshake fails at once. down() drops the server (the port refuses
+ * connections, open transfers break) until up() listens again on the same port.
  * Every request is printed, with its Range header.
  */
 package host;
@@ -32,7 +33,7 @@ import java.util.regex.Pattern;
 
 public final class Server implements AutoCloseable {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
-    private final HttpServer http;
+    private HttpServer http;
     private final File root;
     private final InetAddress address;
     private java.net.ServerSocket plainPort;
@@ -154,6 +155,20 @@ public final class Server implements AutoCloseable {
             thread.start();
         }
         return "https://" + address.getHostAddress() + ":" + plainPort.getLocalPort();
+    }
+
+    /** Drops the server: the port refuses connections and the transfers under way break. */
+    public synchronized void down() {
+        http.stop(0);
+    }
+
+    /** Listens again, on the same port, after down(). */
+    public synchronized void up() throws IOException {
+        int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
+        http = HttpServer.create(new InetSocketAddress(address, port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::handle);
+        http.start();
     }
 
     @Override

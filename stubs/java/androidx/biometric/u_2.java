@@ -1,4 +1,4 @@
-// Stand-in for a shrunk multi-kind class; kind 8 is Tink's AesCtrHmacAeadKey.Builder (b parameters, c AES key, d HMAC key, e id), handing on to Tink's builder; as RevenueCat's Block store helper, b is the identity backend and c the Block store client (s5.a_2): a reads its data, b stores the user id, k completes.
+// Stand-in for a shrunk multi-kind class; kind 8 is Tink's AesCtrHmacAeadKey.Builder (b parameters, c AES key, d HMAC key, e id), handing on to Tink's builder; as RevenueCat's Block store helper, b is the identity backend and c the Block store client (s5.a_2): a reads its data, b stores the user id, k completes. As Media3 session's ConnectedControllersManager: c(binder, controller, commands...) adds a controller, J tells whether it is connected, I gives its sequence manager (an f5.k_2); z keeps a Cast connection request in e (callers hold b as the lock).
 package androidx.biometric;
 
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
@@ -48,5 +48,25 @@ public final class u_2 {
 
     public static void k(u_2 helper, kotlin.jvm.functions.Function0 onComplete) {
         onComplete.invoke();
+    }
+
+    public final java.util.Map<Object, f5.k_2> connected = new java.util.HashMap<>();
+
+    public void z(g3.e_2 request) {
+        this.e = request;
+    }
+
+    public synchronized boolean J(app.cast2.r_2 controller) {
+        return this.connected.containsKey(controller);
+    }
+
+    public synchronized void c(android.os.IBinder binder, app.cast2.r_2 controller, app.cast2.t1_2 sessionCommands, z0.t0_2 playerCommands) {
+        if (!this.connected.containsKey(controller)) {
+            this.connected.put(controller, new f5.k_2());
+        }
+    }
+
+    public synchronized f5.k_2 I(app.cast2.r_2 controller) {
+        return this.connected.get(controller);
     }
 }

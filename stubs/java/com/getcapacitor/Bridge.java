@@ -143,8 +143,8 @@ public class Bridge {
             call.reject("Plugin not implemented: " + pluginId, "UNIMPLEMENTED");
             return;
         }
-        // a_2 kind 0 once a_2 builds
-        execute(() -> a(this, handle, methodName, call));
+        // a_2 kind 0 runs Bridge.a with these four.
+        execute(new a_2(this, handle, methodName, call, 0));
     }
 
     /** Runs one call on the plugin; what it throws rejects the call. */

@@ -358,7 +358,7 @@ public final class RelayManager {
                 }
                 Throwable failure = p9.i.a(result);
                 if (failure != null) {
-                    Log.w("ExampleRelais", "service relais non démarré : " + failure.getClass().getSimpleName());
+                    Log.w("ObverelRelais", "service relais non démarré : " + failure.getClass().getSimpleName());
                 }
                 // The port is read back from the bound socket rather than fixed here.
                 ServerSocket serverSocket = (ServerSocket) httpServer.c;

@@ -31,7 +31,7 @@ import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
 import f6.w_2;
 
-import app.flux.download.i;
+import app.flux.download.DownloadTask;
 
 import app.cast2.c0_2;
 import app.cast2.g1_2;
@@ -90,7 +90,7 @@ public final class a_2 implements Runnable {
   * In this general form the second object lands in e and the third in c.
   */
  public a_2(Object first, String text, Object second, Object third, int type) { this.a = type; this.d = first; this.b = text; this.e = second; this.c = third; }
- public a_2(i first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.a = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
+ public a_2(DownloadTask first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.a = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
  /**
   * Unlike the other general constructor, the third object lands in b and the fourth in c, which is
   * the layout cases 3 and 5 read.
@@ -103,7 +103,7 @@ public final class a_2 implements Runnable {
   switch (this.a) {
    case 0: Bridge.a((Bridge) this.d, (PluginHandle) this.e, (String) this.b, (PluginCall) this.c); return;
    case 1: SystemBars.e((SystemBars) this.d, (String) this.b, (String) this.e, (PluginCall) this.c); return;
-   case 2: ObverelFluxJsonPlugin.runSurExecuteurTask((i) this.d, (ba.a_2) this.e, (PluginCall) this.c, (ObverelFluxJsonPlugin) this.b); return;
+   case 2: ObverelFluxJsonPlugin.runSurExecuteurTask((DownloadTask) this.d, (ba.a_2) this.e, (PluginCall) this.c, (ObverelFluxJsonPlugin) this.b); return;
    case 3:
     u_2 manager = (u_2) this.d;
     AtomicBoolean atomicBoolean = (AtomicBoolean) this.e;

@@ -100,8 +100,8 @@ public final class BufferedDataSource implements e1.h_2 {
                     // than startOffset and at most 2,097,152 bytes past it. With startOffset
                     // 10,000,000, offset 11,000,000 reuses the session, while 13,000,000 or
                     // 9,000,000 starts a new one.
-                    if (!diskBuffer.index.isInWindow(position)) {
-                        long startOffset = diskBuffer.index.startOffset;
+                    if (!diskBuffer.index.contains(position)) {
+                        long startOffset = diskBuffer.index.base;
                         if (position > 2097152 + startOffset || startOffset > position) {
                             current = null;
                         }
@@ -123,8 +123,8 @@ public final class BufferedDataSource implements e1.h_2 {
                 synchronized (diskBuffer.lock) {
                     // The cursor's position and startOffset are both reset to the requested offset
                     // before the new worker starts filling.
-                    diskBuffer.index.position = position;
-                    diskBuffer.index.startOffset = position;
+                    diskBuffer.index.cursor = position;
+                    diskBuffer.index.base = position;
                     Uri uri = dataSpec.a;
                     ca.i.d(uri, "uri");
                     session = new BufferSession(diskBuffer, uri, position, dataSpec);
@@ -212,9 +212,9 @@ public final class BufferedDataSource implements e1.h_2 {
                         // Bytes are readable only below the cursor's startOffset and inside its
                         // window; below startOffset but outside the window they have already been
                         // overwritten.
-                        if (readPosition < ringBufferCursor.startOffset) {
-                            if (ringBufferCursor.isInWindow(readPosition)) {
-                                int bytesRead = diskBuffer.index.readAt(this.position, target, offset, toRead);
+                        if (readPosition < ringBufferCursor.base) {
+                            if (ringBufferCursor.contains(readPosition)) {
+                                int bytesRead = diskBuffer.index.read(this.position, target, offset, toRead);
                                 this.position += bytesRead;
                                 session.position = this.position;
                                 diskBuffer.lock.notifyAll();

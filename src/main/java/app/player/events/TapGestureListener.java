@@ -13,8 +13,8 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     public final ObverelPlayerPlugin plugin;
 
     public TapGestureListener(ObverelPlayerPlugin plugin) {
-        this.plugin = plugin;
         super();
+        this.plugin = plugin;
     }
 
     @Override  // android.view.GestureDetector$SimpleOnGestureListener

@@ -61,7 +61,7 @@ public final class ZapListAdapter extends p3.x {
                 // All three listeners are replaced on each bind, so a reused view always acts on
                 // the category now bound to it and not the one it showed before.
                 label.setOnFocusChangeListener(new FocusChangeListener(categoryViewHolder, categoryViewHolder.plugin, zapCategory, 1));
-                label.setOnClickListener(new PluginClickListener(categoryViewHolder.plugin, zapCategory, 2));
+                label.setOnClickListener(new PlayerClickListener(categoryViewHolder.plugin, zapCategory, 2));
                 label.setOnKeyListener(new ZapCategoryKeyListener(categoryViewHolder.plugin, zapCategory));
                 return;
             default:
@@ -92,7 +92,7 @@ public final class ZapListAdapter extends p3.x {
                 row.setBackground(channelViewHolder.plugin.zapRowBackground(row.isFocused(), channelSelected));
                 row.setOnFocusChangeListener(new FocusChangeListener(channelViewHolder, channelViewHolder.plugin, zapChannel, 2));
                 // The click listener gets the holder itself rather than the channel object.
-                row.setOnClickListener(new PluginClickListener(channelViewHolder.plugin, channelViewHolder, 3));
+                row.setOnClickListener(new PlayerClickListener(channelViewHolder.plugin, channelViewHolder, 3));
                 // Channel rows share a generic PlayerKeyListener with code 1 that is not tied to
                 // the bound channel, unlike category rows.
                 row.setOnKeyListener(new PlayerKeyListener(channelViewHolder.plugin, 1));

@@ -25,6 +25,7 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
+import com.getcapacitor.a_2
 import com.getcapacitor.annotation.CapacitorPlugin
 import java.io.File
 import java.io.IOException
@@ -68,6 +69,22 @@ class ObverelFluxJsonPlugin : Plugin() {
         fun onTaskProgress(plugin: ObverelFluxJsonPlugin, tache: DownloadTask, octets: Long): Any {
             Log.i(TAG, "Téléchargé : $octets octets en ${plugin.depuis(tache)} ms")
             return Unit
+        }
+
+        // Body of surExecuteur's queued task (com.getcapacitor.a_2 kind 2).
+        @JvmStatic
+        fun runSurExecuteurTask(tache: DownloadTask, travail: ba.a_2, appel: PluginCall, plugin: ObverelFluxJsonPlugin) {
+            try {
+                // The check before the work skips tasks whose session was replaced or closed while
+                // they waited in the queue.
+                if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
+                // Session annulée pendant le travail : le résultat est abandonné.
+                val resultat = travail.b() as JSObject
+                if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
+                appel.resolve(resultat)
+            } catch (e: Throwable) {
+                plugin.echouer(appel, tache, e)
+            }
         }
 
         @JvmStatic
@@ -442,19 +459,7 @@ class ObverelFluxJsonPlugin : Plugin() {
     }
 
     private fun surExecuteur(appel: PluginCall, tache: DownloadTask, travail: () -> JSObject) {
-        executeur.execute {
-            try {
-                // The check before the work skips tasks whose session was replaced or closed while
-                // they waited in the queue.
-                if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
-                // Session annulée pendant le travail : le résultat est abandonné.
-                val resultat = travail()
-                if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
-                appel.resolve(resultat)
-            } catch (e: Throwable) {
-                echouer(appel, tache, e)
-            }
-        }
+        executeur.execute(a_2(tache, ba.a_2 { travail() }, appel, this))
     }
 
     /** Rejette l'appel avec le code d'erreur traduit et termine la session. */

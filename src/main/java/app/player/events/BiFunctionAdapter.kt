@@ -1,0 +1,14 @@
+/*
+ * What a click on a mosaic tile does, as a two-argument function (tile, view): the tile is chosen,
+ * the mosaic gives way to it.
+ */
+package app.player.events
+
+import com.obverel.mystiktv.player.ObverelPlayerPlugin
+
+class BiFunctionAdapter(private val plugin: ObverelPlayerPlugin) : ba.p_2 {
+    override fun g(first: Any?, second: Any?): Any {
+        plugin.mosaique.choisir(first as GridTile)
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * One category of the zap panel (a bouquet or group of channels): its id, which the panel keeps as
+ * the current category, and the name its row shows.
+ */
+package app.player.events
+
+data class ZapCategory(
+    @JvmField val id: String,
+    @JvmField val name: String,
+)

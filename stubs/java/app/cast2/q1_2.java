@@ -1,0 +1,15 @@
+// Stand-in for Media3 session's PlayerWrapper (shrunk name): P0 the player info to bundle, y the available commands.
+package app.cast2;
+
+public class q1_2 {
+    public Object info;
+    public z0.t0_2 commands;
+
+    public Object P0() {
+        return this.info;
+    }
+
+    public z0.t0_2 y() {
+        return this.commands;
+    }
+}

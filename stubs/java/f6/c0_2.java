@@ -1,0 +1,12 @@
+// Stand-in for Guava's SettableFuture (shrunk name): a futures.SettableResponse (and an f6.w_2); l sets its value, m its failure.
+package f6;
+
+public class c0_2 extends futures.SettableResponse implements w_2 {
+    public boolean l(Object value) {
+        return set(value);
+    }
+
+    public boolean m(Throwable failure) {
+        return setException(failure);
+    }
+}
