@@ -198,23 +198,17 @@ public final class Host {
     }
 
     /**
-     * A connected Wi-Fi network whose link carries this machine's first non-loopback IPv4 address, as
-     * a device on a LAN has: the Cast relay builds its URL from it. None when the machine has no such
-     * address.
+     * A connected Wi-Fi network, as a device on a LAN has: the Cast relay builds its URL from its IPv4
+     * address. The address is the unspecified one (all zeros): not a loopback address to the app, yet a
+     * connection to it reaches this machine only, so the relay and its clients stay on this machine.
      */
     static void wifi(Context context) {
-        InetAddress address = null;
+        InetAddress address;
         try {
-            for (NetworkInterface nic : java.util.Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!nic.isUp() || nic.isLoopback()) continue;
-                for (InetAddress a : java.util.Collections.list(nic.getInetAddresses())) {
-                    if (a instanceof Inet4Address && !a.isLoopbackAddress() && address == null) address = a;
-                }
-            }
-        } catch (java.net.SocketException e) {
-            address = null;
+            address = InetAddress.getByAddress(new byte[4]);
+        } catch (java.net.UnknownHostException e) {
+            throw new IllegalStateException(e);
         }
-        if (address == null) return;
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         Network network = ShadowNetwork.newInstance(101);
         shadowOf(connectivity).addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
