@@ -85,4 +85,18 @@ public class BillingTest {
         assertEquals(Arrays.asList(0, Locale.getDefault().getCountry(), -2, null, -1, null),
                 Arrays.asList(answers.get(0)[0], answers.get(0)[1], answers.get(1)[0], answers.get(1)[1], answers.get(2)[0], answers.get(2)[1]));
     }
+
+    @Test
+    public void purchaseHistoryAcknowledgementAnswersOnce() {
+        BillingClient client = new BillingClient(Robolectric.buildActivity(Activity.class).get());
+        List<Object> answers = new ArrayList<>();
+        ResultListener listener = new app.cast.SessionHelper(new Handler(Looper.getMainLooper()), new java.util.concurrent.atomic.AtomicBoolean(),
+                new org.apache.cordova.b_2(0, (kotlin.jvm.functions.Function1<Object, Object>) answers::add), client,
+                new ArrayList<>(Arrays.asList(new models.PurchaseHistoryRecord("jeton"))));
+        listener.onResult(BillingResponseCode.OK);
+        listener.onResult(BillingResponseCode.OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false), answers);
+        assertFalse(client.isReady());
+    }
 }
