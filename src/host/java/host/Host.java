@@ -303,17 +303,7 @@ public final class Host {
 
     /** Sends a call and waits up to timeoutMs for its answer; null when none came. */
     public JSONObject call(String pluginMethod, JSONObject options, long timeoutMs) throws Exception {
-        String callbackId = send(pluginMethod, options);
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            idle(10);
-            synchronized (messages) {
-                for (JSONObject m : messages) {
-                    if (callbackId.equals(m.optString("callbackId"))) return m;
-                }
-            }
-        }
-        return null;
+        return answer(send(pluginMethod, options), timeoutMs);
     }
 
     /** Waits up to timeoutMs for the answer to a call sent earlier; null when none came. */
