@@ -184,6 +184,9 @@ class ObverelDownloaderPlugin : Plugin() {
      */
     private fun runDownload(item: JSONObject) {
         val url = item.getString("url")
+        // A job whose task remove() took out of items while it was queued or waiting for its retry
+        // just ends.
+        if (synchronized(lock) { items[url] !== item }) return
         Log.i("ObverelDownloader", "runDownload démarre : ${item.optString("title")} (instance=${System.identityHashCode(this)})")
         // Cible : URI SAF (dossier choisi) ou chemin local (défaut)
         val docUri = item.optString("docUri", "")
@@ -347,7 +350,8 @@ class ObverelDownloaderPlugin : Plugin() {
             // Transitoire (réseau lent, décrochage, timeout) : on patiente puis on retente,
             // au plus MAX_RETRIES fois.
             val attempt = retries.merge(url, 1, PluginBiFunction() as BiFunction<Int, Int, Int>) ?: 1
-            // A cancel flag set while the failure happened also ends the retries immediately.
+            // A cancel flag set while the failure happened also ends the retries immediately; a
+            // remove() during the wait below is seen when the queued retry starts.
             if (attempt > MAX_RETRIES || cancelled[url] == true) {
                 Log.w("ObverelDownloader", "runDownload échec définitif : ${item.optString("title")} — ${e.javaClass.simpleName}: ${e.message}")
                 retries.remove(url)

@@ -125,6 +125,24 @@ public class ObverelDownloaderPluginTest {
         assertFalse(file.exists());
     }
 
+    /** A removed item that waits in the queue or for its retry asks the server nothing more; enqueued again, it downloads. */
+    @Test
+    public void aRemovedItemStillQueuedOrWaitingForItsRetryIsNotDownloaded() throws Exception {
+        String first = enqueue("slow=30");
+        String queued = enqueue("b");
+        started(first);
+        call("remove", "url", queued);
+        item(first, "completed");
+        String error = enqueue("status=503");
+        while (count("GET /film.mp4?status=503") == 0) host.idle(20);
+        call("remove", "url", error);
+        host.idle(5000);
+        assertEquals("[GET /film.mp4?slow=30, GET /film.mp4?status=503]", server.requests.toString());
+        assertEquals(1, host.activity.getExternalFilesDirs(Environment.DIRECTORY_MOVIES)[0].list().length);
+        call("enqueue", "url", queued);
+        assertArrayEquals(film, read(item(queued, "completed")));
+    }
+
     @Test
     public void pickStorageFolderDownloadsIntoThePickedTreeThroughSaf() throws Exception {
         String picking = host.send("ObverelDownloader.pickStorageFolder", null);
