@@ -262,6 +262,7 @@ public final class Launcher {
                 if (step.optString("refuse").equals("stream")) device.refuse("MEDIA_SRC_NOT_SUPPORTED");
                 if (step.optString("refuse").equals("connection")) device.refusesConnection = true;
                 host.idle(50);
+                if (device.url != null && device.url.endsWith("/index.m3u8")) relayBase = device.url.substring(0, device.url.lastIndexOf('/'));
                 System.out.println("cast device " + device.name + " (" + device.id + "): receiver " + device.applicationId + ", " + device.url + " (" + device.mimeType
                         + "), state " + device.playerState + ", idle reason " + device.idleReason + ", volume " + String.format(java.util.Locale.ROOT, "%.2f", device.volume));
             } else if (step.has("texts")) {
@@ -358,7 +359,13 @@ public final class Launcher {
         /** GETs url as an HTTP client on the LAN would; prints the status, the type and a summary of the body. */
         private void fetch(String url) throws Exception {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            int status = connection.getResponseCode();
+            int status;
+            try {
+                status = connection.getResponseCode();
+            } catch (java.io.IOException e) {
+                System.out.println("fetch " + url + " failed: " + e);
+                return;
+            }
             java.io.InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             byte[] body = in == null ? new byte[0] : in.readAllBytes();
             String type = connection.getContentType();

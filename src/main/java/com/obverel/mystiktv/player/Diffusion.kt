@@ -23,6 +23,7 @@ import app.player.events.CastPlayerListener
 import app.player.events.CastTarget
 import app.player.events.PlayerActionFunction
 import app.player.events.PluginFunction
+import app.player.events.SegmentRequestHandler
 import app.player.events.isLiveUrl
 import app.remux.RelayManager
 import com.getcapacitor.JSArray
@@ -120,8 +121,8 @@ internal class Diffusion(private val plugin: ObverelPlayerPlugin) : y4.SessionMa
                 CastListenerBinder(null, titre, positionMs, e.message ?: e.javaClass.simpleName)
             }
             plugin.main.post {
-                // Une cible dépassée (diffusion finie, lecture arrêtée) ne laisse pas tourner son relais.
-                if (envoi == envois) PluginFunction(plugin, 0).a(liaison) else if (!plugin.enCast || !plugin.lecteurVisible) plugin.arreterRelais()
+                // Une cible dépassée (diffusion finie, lecture arrêtée, titre suivant) ne laisse pas tourner son relais.
+                if (envoi == envois) PluginFunction(plugin, 0).a(liaison) else if (!plugin.enCast || !plugin.lecteurVisible || relaisDe(liaison.cible)) plugin.arreterRelais()
             }
         }, "cast-envoi")
         tache.isDaemon = true
@@ -150,6 +151,8 @@ internal class Diffusion(private val plugin: ObverelPlayerPlugin) : y4.SessionMa
             plugin.emitState("error", LBL_RELAIS_IMPOSSIBLE)
             return
         }
+        // Un titre envoyé tel quel (ou par un autre relais) arrête le relais du précédent.
+        if (!relaisDe(cible)) plugin.arreterRelais()
         plugin.journalLecture.ajouter("Cast : envoi à $appareil de $cible")
         Log.i(TAG, "Cast : envoi à $appareil de $cible")
         lecteur.setPlayWhenReady(true)
@@ -158,6 +161,12 @@ internal class Diffusion(private val plugin: ObverelPlayerPlugin) : y4.SessionMa
                 .setMediaMetadata(MediaMetadata.Builder().setTitle(liaison.titre).build()).build(),
             liaison.positionMs,
         )
+    }
+
+    /** Vrai si le relais qui tourne sert cette cible : son jeton est dans l'adresse de la cible. */
+    private fun relaisDe(cible: CastTarget?): Boolean {
+        val jeton = (RelayManager.server?.b as? SegmentRequestHandler)?.token ?: return false
+        return cible?.url?.contains("/$jeton/") == true
     }
 
     private companion object {

@@ -133,6 +133,21 @@ public class CastTest {
         assertNull(RelayManager.server);
     }
 
+    /** A title sent as it is stops the relay of the one before, also when it overtakes a relay still preparing. */
+    @Test
+    public void aTitleSentAsItIsLeavesNoRelayRunning() throws Exception {
+        start();
+        cast("/film.mkv");
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/film.wav"));
+        until(() -> tv.url.endsWith("/film.wav"), "the WAV on the TV");
+        assertNull(RelayManager.server);
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/film.mkv?slow=400"));
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/film.wav?suivant=1"));
+        until(() -> ShadowLog.getLogsForTag("ObverelPlayer").stream().filter(l -> l.msg.equals("relais Cast arrêté")).count() == 2, "the overtaken relay stopped");
+        assertNull(RelayManager.server);
+        assertEquals(server.url + "/film.wav?suivant=1", tv.url);
+    }
+
     @Test
     public void theTvStatesAreMirroredAndItsRefusalStopsTheRelayAndShowsTheError() throws Exception {
         start();
