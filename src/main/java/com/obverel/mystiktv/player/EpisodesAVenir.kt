@@ -50,6 +50,8 @@ internal class EpisodesAVenir(private val plugin: ObverelPlayerPlugin) {
         }
         racine.addView(vue, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         section = vue
+        // La première carte prend le focus : la télécommande passe de carte en carte, OK la choisit.
+        rangee.getChildAt(0).requestFocus()
     }
 
     fun retirer() {

@@ -59,6 +59,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
         for (description in tuiles) {
             if (!gestion.entries.containsKey(description.id)) ajouter(gestion, conteneur, description)
         }
+        if (conteneur.findFocus() == null) conteneur.getChildAt(0)?.requestFocus()
         plugin.journalLecture.ajouter("mosaïque de ${tuiles.size} tuiles")
     }
 
@@ -70,6 +71,8 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
             addView(surface, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             tag = description
             isClickable = true
+            // Comme les lignes du zap : la télécommande s'y pose, OK la choisit.
+            isFocusable = true
             // La tuile qu'on entend est cernée de blanc.
             if (!description.muted) foreground = android.graphics.drawable.GradientDrawable().apply { setStroke(plugin.dp(2), Color.WHITE) }
         }

@@ -1,6 +1,7 @@
 package com.obverel.mystiktv.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,26 @@ public class ObverelPlayerPluginTest {
         List<String> states = states();
         assertEquals("buffering", states.get(0));
         assertTrue(states.toString(), states.indexOf("paused") < states.lastIndexOf("playing") && states.lastIndexOf("playing") < states.indexOf("ended"));
+    }
+
+    /** A deferred start counts from its own play, not an earlier one's; a pause during it holds until resume. */
+    @Test
+    public void aDeferredStartWaitsItsOwnDelayAndAPauseDuringItHolds() throws Exception {
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav?a=1").put("deferMs", 3000));
+        host.idle(1500);
+        from = host.events("ObverelPlayer", "state").size();
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav?b=1").put("deferMs", 3000));
+        host.idle(2000);
+        assertFalse(states().toString(), states().contains("playing"));
+        await("playing", 3000);
+
+        from = host.events("ObverelPlayer", "state").size();
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav?c=1").put("deferMs", 1000));
+        host.call("ObverelPlayer.pause", null);
+        host.idle(2000);
+        assertEquals("paused", states().get(states().size() - 1));
+        host.call("ObverelPlayer.resume", null);
+        await("playing", 2000);
     }
 
     @Test

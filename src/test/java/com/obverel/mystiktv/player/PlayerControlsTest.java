@@ -209,10 +209,15 @@ public class PlayerControlsTest {
         host.idle(1000);
         assertEquals(List.of("0:00", "0:30"), seeks());
 
-        play("/live/chaine.amr?chunked=1");
+        ObverelPlayerPlugin plugin = play("/live/chaine.amr?chunked=1");
         key(KeyEvent.KEYCODE_DPAD_RIGHT);
         host.idle(1000);
         assertNotNull(shown("Menu"));
+        // Nor do the seek bar's keys or a tap on it, once the bar shows.
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        tap(positionBar(plugin), 0.5, 0.5);
+        host.idle(1000);
         assertEquals(2, seeks().size());
     }
 

@@ -167,18 +167,21 @@ public class PlayerZapTest {
     }
 
     @Test
-    public void upcomingEpisodesShowTheirImageAndAClickTellsTheWebLayer() throws Exception {
+    public void upcomingEpisodesShowTheirImageAndTheRemoteChoosesOne() throws Exception {
         host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav"));
         host.idle(300);
         JSONArray episodes = new JSONArray()
                 .put(new JSONObject().put("index", 4).put("label", "E4").put("title", "Avant").put("image", server.url + "/e1.png"))
                 .put(new JSONObject().put("index", 5).put("label", "E5").put("title", "Après"));
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER); // the remote in use: out of touch mode, as on a TV
         assertTrue(host.call("ObverelPlayer.setUpcomingEpisodes", new JSONObject().put("episodes", episodes)).optBoolean("success"));
         host.idle(500);
         TextView card = find(host.activity.getWindow().getDecorView(), "E4\nAvant");
         assertTrue(card.getBackground() instanceof LayerDrawable);
-        card.performClick();
-        assertEquals(4, await("upcomingEpisode", e -> true).optInt("index"));
+        assertEquals(List.of("E4\nAvant"), focused());
+        host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(5, await("upcomingEpisode", e -> true).optInt("index"));
         assertFalse(card.isShown());
     }
 
@@ -191,12 +194,13 @@ public class PlayerZapTest {
     }
 
     @Test
-    public void aMosaicPlaysItsTilesAndAClickedTilePlaysInThePlayer() throws Exception {
+    public void aMosaicPlaysItsTilesAndATileChosenWithTheRemotePlaysInThePlayer() throws Exception {
         JSONArray tiles = new JSONArray();
         for (int i = 1; i <= 4; i++) {
             tiles.put(new JSONObject().put("id", "t" + i).put("url", server.url + "/live/ch" + i + ".wav").put("x", (i - 1) % 2 * 50).put("y", (i - 1) / 2 * 50)
                     .put("width", 50).put("height", 50).put("muted", i > 1));
         }
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER); // the remote in use: out of touch mode, as on a TV
         host.call("ObverelPlayer.mosaic", new JSONObject().put("tiles", tiles));
         for (int i = 1; i <= 4; i++) {
             String id = "t" + i;
@@ -208,7 +212,9 @@ public class PlayerZapTest {
         assertEquals("two tiles left", 2, grid.getChildCount());
         assertEquals("a kept tile goes on without buffering again", 1, host.events("ObverelPlayer", "mosaic").stream()
                 .filter(e -> e.optString("id").equals("t1") && e.optString("state").equals("buffering")).count());
-        grid.getChildAt(1).performClick();
+        assertTrue("the first tile has the focus", grid.getChildAt(0).isFocused());
+        host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(server.url + "/live/ch4.wav", await("mosaic", e -> e.optString("state").equals("chosen")).optString("url"));
         assertNull("the mosaic closed", grid.getParent());
         await("state", e -> e.optString("state").equals("playing"));
