@@ -1,8 +1,9 @@
 /*
- * The host's part, not the app's: the device's documents provider for a folder the user picks in the
- * system's folder picker (DocumentsUI). It serves the folders under one base directory: the document
- * id of base/Films/a.mp4 is "primary:Films/a.mp4", the picked tree is "primary:Films". It creates,
- * opens, lists and deletes plain files, as the Storage Access Framework asks.
+ * The host's part, not the app's: the device's documents provider, there at every start, for a folder
+ * the user picks in the system's folder picker (DocumentsUI). Its storage is the folder the start runs
+ * in: the document id of target/Films/a.mp4 is "primary:target/Films/a.mp4", the picked tree is
+ * "primary:target/Films". It creates, opens, lists and deletes plain files, as the Storage Access
+ * Framework asks.
  */
 package host;
 
@@ -27,11 +28,10 @@ public final class Documents extends DocumentsProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String[] DOCUMENT_COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
             Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE, Document.COLUMN_FLAGS};
-    static File base;
+    static final File base = new File("").getAbsoluteFile();
 
-    /** Registers the provider over folder's parent and answers the tree Uri of folder, a directory under it. */
-    static Uri tree(File folder) {
-        folder.mkdirs();
+    /** Registers the provider, as the device has it. */
+    static void register() {
         ProviderInfo info = new ProviderInfo();
         info.authority = AUTHORITY;
         info.exported = true;
@@ -39,8 +39,12 @@ public final class Documents extends DocumentsProvider {
         info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         Robolectric.buildContentProvider(Documents.class).create(info);
-        base = folder.getAbsoluteFile().getParentFile();
-        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + folder.getName());
+    }
+
+    /** The tree Uri of folder (made if missing). */
+    static Uri tree(File folder) {
+        folder.mkdirs();
+        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, id(folder.getAbsoluteFile()));
     }
 
     private static File file(String documentId) throws FileNotFoundException {

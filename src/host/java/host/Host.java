@@ -184,6 +184,7 @@ public final class Host {
         picker.activityInfo.applicationInfo = new ApplicationInfo();
         picker.activityInfo.applicationInfo.packageName = "com.android.documentsui";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), picker);
+        Documents.register();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             previousHandlerGot.add(error);
             out.println("previous handler: " + thread.getName() + " " + error);

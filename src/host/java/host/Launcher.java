@@ -60,8 +60,8 @@ public final class Launcher {
 
     /**
      * A script with "restart" steps: each stretch between them runs in a process of its own, as when the system ends
-     * the app's process and the user opens the app again. The app's shared_prefs carry over and its files stay where
-     * they are; the server (a "serve" step) runs in this process, across the stretches.
+     * the app's process and the user opens the app again. The app's data directory carries over; the server (a "serve"
+     * step) runs in this process, across the stretches, and a "server" step of a later stretch asks it here.
      */
     private static int restarts(JSONArray steps) throws Exception {
         Server server = null;
@@ -78,7 +78,10 @@ public final class Launcher {
             command.addAll(java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments());
             command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), "-Dpart=" + from + "-" + i, "-Ddata.dir=" + dataDir,
                     "-Dserver=" + (server == null ? "" : server.url), "-Dserver.tls=" + (server == null ? "" : server.tls()), "-Drestore=" + (dataDirs.isEmpty() ? "" : dataDirs.get(dataDirs.size() - 1)), Launcher.class.getName()));
-            int code = new ProcessBuilder(command).inheritIO().start().waitFor();
+            Process process = new ProcessBuilder(command).redirectInput(ProcessBuilder.Redirect.PIPE).redirectOutput(ProcessBuilder.Redirect.PIPE)
+                    .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            output(process, server);
+            int code = process.waitFor();
             dataDirs.add(new java.io.File(new String(Files.readAllBytes(dataDir.toPath()), StandardCharsets.UTF_8)));
             dataDir.delete();
             if (code != 0) return code;
@@ -96,6 +99,30 @@ public final class Launcher {
         return 0;
     }
 
+    /**
+     * Passes the output of a stretch's process on as it comes; its lines "server down" and "server up" (a "server"
+     * step) drop or raise the server, then a line on its input lets it go on.
+     */
+    private static void output(Process process, Server server) throws Exception {
+        java.io.InputStream in = process.getInputStream();
+        java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) {
+            System.out.write(b);
+            if (b != '\n') {
+                line.write(b);
+                continue;
+            }
+            String text = line.toString(StandardCharsets.UTF_8);
+            line.reset();
+            if (server != null && (text.equals("server down") || text.equals("server up"))) {
+                if (text.equals("server down")) server.down(); else server.up();
+                process.getOutputStream().write('\n');
+                process.getOutputStream().flush();
+            }
+        }
+        System.out.flush();
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @Config(shadows = {Host.PageShadow.class, Host.DeviceOs.class})
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,17 +136,22 @@ public final class Launcher {
         @Test
         public void play() throws Exception {
             JSONArray steps = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
-            // In a process of a script with restarts: steps from-to, the server of the first process, the app's prefs of the last.
+            // In a process of a script with restarts: steps from-to, the server of the first process, the app's data of the last.
             String part = System.getProperty("part");
             int from = part == null ? 0 : Integer.parseInt(part.split("-")[0]);
             int to = part == null ? steps.length() : Integer.parseInt(part.split("-")[1]);
             String serverUrl = System.getProperty("server", "");
             String tlsUrl = System.getProperty("server.tls", "");
             if (part != null && !System.getProperty("restore").isEmpty()) {
-                java.io.File prefs = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
-                prefs.mkdirs();
-                for (java.io.File file : new java.io.File(System.getProperty("restore"), "shared_prefs").listFiles()) {
-                    Files.copy(file.toPath(), new java.io.File(prefs, file.getName()).toPath());
+                // The data directory as the last process left it (files, cache, shared_prefs, databases), with the files' times.
+                java.nio.file.Path restore = Paths.get(System.getProperty("restore"));
+                java.nio.file.Path dataDir = org.robolectric.RuntimeEnvironment.getApplication().getDataDir().toPath();
+                try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(restore)) {
+                    for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) files::iterator) {
+                        java.nio.file.Path copy = dataDir.resolve(restore.relativize(path).toString());
+                        if (Files.isDirectory(path)) Files.createDirectories(copy);
+                        else Files.copy(path, copy, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
                 }
             }
             host = new Host().start();
@@ -129,8 +161,7 @@ public final class Launcher {
                 if (server != null && text.contains("$TLS_SERVER")) tlsUrl = server.tls();
                 if (server != null) serverUrl = server.url;
                 if (!serverUrl.isEmpty()) text = text.replace("$TLS_SERVER", tlsUrl).replace("$SERVER", serverUrl);
-                JSONObject step = new JSONObject(text);
-                if (lastId() != null) step = new JSONObject(step.toString().replace("$ID", lastId()));
+                JSONObject step = new JSONObject(ids(new JSONObject(text).toString()));
                 if (relayBase != null) {
                     step = new JSONObject(step.toString().replace("$RELAYHOST", relayBase.substring(0, relayBase.lastIndexOf('/'))).replace("$RELAY", relayBase));
                 }
@@ -189,6 +220,10 @@ public final class Launcher {
                 server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
                         : new Server(new java.io.File(step.getString("serve")));
                 System.out.println("server " + server.url + " serves " + step.getString("serve"));
+            } else if (step.has("server") && System.getProperty("part") != null && !System.getProperty("server").isEmpty()) {
+                // The server runs in the first process (see restarts): it reads this line, acts, and answers on the input.
+                System.out.println("server " + step.getString("server"));
+                System.in.read();
             } else if (step.has("server") && server != null) {
                 // The server drops (the port refuses connections, transfers break) or comes back on its port.
                 if (step.getString("server").equals("down")) server.down(); else server.up();
@@ -249,7 +284,17 @@ public final class Launcher {
                 }
                 System.out.println("screenshot " + step.getString("screenshot"));
             } else if (step.has("files")) {
-                files(new java.io.File(host.activity.getDataDir(), step.getString("files")));
+                java.io.File dir = new java.io.File(host.activity.getDataDir(), step.getString("files"));
+                // "add" files of "bytes" bytes each before the listing: added-01 the oldest, a minute apart, up to a minute ago.
+                for (int n = 1; n <= step.optInt("add"); n++) {
+                    dir.mkdirs();
+                    java.io.File file = new java.io.File(dir, String.format("added-%02d", n));
+                    try (java.io.RandomAccessFile data = new java.io.RandomAccessFile(file, "rw")) {
+                        data.setLength(step.getLong("bytes"));
+                    }
+                    file.setLastModified(System.currentTimeMillis() - (step.getInt("add") + 1 - n) * 60000L);
+                }
+                files(dir);
             } else if (step.has("volume")) {
                 android.media.AudioManager audio = (android.media.AudioManager) host.activity.getSystemService(android.content.Context.AUDIO_SERVICE);
                 System.out.println("volume " + audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) + "/" + audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));
@@ -382,12 +427,29 @@ public final class Launcher {
             }
         }
 
-        /** The "id" of the latest answer that has one (an ObverelFluxJson session): $ID in the next steps. */
-        private static String lastId() {
+        /**
+         * $ID in a step: the "id" of the latest answer that has one (an ObverelFluxJson session); $ID(storages.0.id): the
+         * text at that path (keys and list indexes) of the latest answer that has one. Left as it is when none has.
+         */
+        private static String ids(String step) {
+            java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\$ID(?:\\(([\\w.]+)\\))?").matcher(step);
+            StringBuilder replaced = new StringBuilder();
+            while (id.find()) {
+                String value = lastId(id.group(1) == null ? "id" : id.group(1));
+                id.appendReplacement(replaced, java.util.regex.Matcher.quoteReplacement(value == null ? id.group() : value));
+            }
+            return id.appendTail(replaced).toString();
+        }
+
+        private static String lastId(String path) {
             synchronized (Host.messages) {
                 for (int i = Host.messages.size() - 1; i >= 0; i--) {
-                    JSONObject data = Host.messages.get(i).optJSONObject("data");
-                    if (data != null && data.opt("id") instanceof String) return data.optString("id");
+                    Object value = Host.messages.get(i).opt("data");
+                    for (String key : path.split("\\.")) {
+                        value = value instanceof JSONObject ? ((JSONObject) value).opt(key)
+                                : value instanceof JSONArray && key.matches("\\d+") ? ((JSONArray) value).opt(Integer.parseInt(key)) : null;
+                    }
+                    if (value instanceof String) return (String) value;
                 }
             }
             return null;
