@@ -1,4 +1,4 @@
-// Stand-in for Media3's TtmlNode (renamed): a node of a TTML body (tag, text, begin and end in microseconds, region id, image id, children). collectNodes gathers the times at which cues change, collectBitmaps the active image references with their regions, collectSpans the active text per region (a paragraph ends with a line break), collectStyles is the style pass (no TTML style is applied here). root is the node's region id ("" takes its parent's).
+// Stand-in for Media3's TtmlNode (renamed), as the TTML cue code reads it: a subtitle body kept flat, its region (root) and its timed paragraphs and images in document order (times in microseconds, TIME_UNSET leaves a side open, region "" is the one the caller passes). collectNodes gives the times at which cues change, collectBitmaps the images showing with their regions, collectSpans the text showing per region (each paragraph on lines of its own, '\n' a line break), collectStyles applies nothing (no style ids are kept).
 package caption;
 
 import android.text.SpannableStringBuilder;
@@ -15,114 +15,87 @@ import cue.CueData;
 public final class CueTree {
     public static final long TIME_UNSET = -9223372036854775807L;
 
-    public final String tag;
-    public final String text;
-    public final boolean isTextNode;
-    public final long startTimeUs;
-    public final long endTimeUs;
     public final String root;
-    public final String imageId;
-    public final List<CueTree> children = new ArrayList<>();
+    private final ArrayList<Timed> parts = new ArrayList<>();
 
-    private CueTree(String tag, String text, long startTimeUs, long endTimeUs, String regionId, String imageId) {
-        this.tag = tag;
-        this.text = text;
-        this.isTextNode = text != null;
-        this.startTimeUs = startTimeUs;
-        this.endTimeUs = endTimeUs;
-        this.root = regionId;
-        this.imageId = imageId;
+    public CueTree(String root) {
+        this.root = root;
     }
 
-    public static CueTree buildNode(String tag, long startTimeUs, long endTimeUs, String regionId, String imageId) {
-        return new CueTree(tag, null, startTimeUs, endTimeUs, regionId, imageId);
-    }
-
-    public static CueTree buildTextNode(String text) {
-        return new CueTree(null, text, TIME_UNSET, TIME_UNSET, "", null);
-    }
-
-    public CueTree add(CueTree child) {
-        this.children.add(child);
+    public CueTree paragraph(long beginUs, long endUs, String region, String text) {
+        this.parts.add(new Timed(beginUs, endUs, region, text, null));
         return this;
     }
 
-    public boolean isActive(long timeUs) {
-        return (this.startTimeUs == TIME_UNSET || this.startTimeUs <= timeUs)
-                && (this.endTimeUs == TIME_UNSET || timeUs < this.endTimeUs);
+    public CueTree image(long beginUs, long endUs, String region, String imageId) {
+        this.parts.add(new Timed(beginUs, endUs, region, null, imageId));
+        return this;
     }
 
-    public void collectNodes(TreeSet<Long> out, boolean descendsPNode) {
-        boolean isPNode = "p".equals(this.tag);
-        boolean isImageDiv = "div".equals(this.tag) && this.imageId != null;
-        if (descendsPNode || isPNode || isImageDiv) {
-            if (this.startTimeUs != TIME_UNSET) {
-                out.add(this.startTimeUs);
+    // SessionHelper starts every walk at the top (false, root): a flat body has no paragraph to be inside of.
+    public void collectNodes(TreeSet<Long> times, boolean insideParagraph) {
+        for (Timed part : this.parts) {
+            if (part.beginUs != TIME_UNSET) {
+                times.add(part.beginUs);
             }
-            if (this.endTimeUs != TIME_UNSET) {
-                out.add(this.endTimeUs);
-            }
-        }
-        for (CueTree child : this.children) {
-            child.collectNodes(out, descendsPNode || isPNode);
-        }
-    }
-
-    public void collectBitmaps(long timeUs, String inheritedRegion, List<Pair<String, String>> out) {
-        String region = "".equals(this.root) ? inheritedRegion : this.root;
-        if (isActive(timeUs) && "div".equals(this.tag) && this.imageId != null) {
-            out.add(new Pair<>(region, this.imageId));
-            return;
-        }
-        for (CueTree child : this.children) {
-            child.collectBitmaps(timeUs, region, out);
-        }
-    }
-
-    public void collectSpans(long timeUs, boolean descendsPNode, String inheritedRegion, TreeMap<String, CueData> out) {
-        if (!isActive(timeUs)) {
-            return;
-        }
-        String region = "".equals(this.root) ? inheritedRegion : this.root;
-        if (this.isTextNode && descendsPNode) {
-            textOf(region, out).append(this.text);
-        } else if ("br".equals(this.tag) && descendsPNode) {
-            textOf(region, out).append('\n');
-        } else if (!"metadata".equals(this.tag)) {
-            boolean isPNode = "p".equals(this.tag);
-            for (CueTree child : this.children) {
-                child.collectSpans(timeUs, descendsPNode || isPNode, region, out);
-            }
-            if (isPNode) {
-                SpannableStringBuilder text = textOf(region, out);
-                int last = text.length() - 1;
-                while (last >= 0 && text.charAt(last) == ' ') {
-                    last--;
-                }
-                if (last >= 0 && text.charAt(last) != '\n') {
-                    text.append('\n');
-                }
+            if (part.endUs != TIME_UNSET) {
+                times.add(part.endUs);
             }
         }
     }
 
-    public void collectStyles(long timeUs, Map globalStyles, Map regions, String inheritedRegion, TreeMap<String, CueData> out) {
-        if (!isActive(timeUs)) {
-            return;
-        }
-        String region = "".equals(this.root) ? inheritedRegion : this.root;
-        for (CueTree child : this.children) {
-            child.collectStyles(timeUs, globalStyles, regions, region, out);
+    public void collectBitmaps(long timeUs, String region, List<Pair<String, String>> images) {
+        for (Timed part : this.parts) {
+            if (part.imageId != null && part.shows(timeUs)) {
+                images.add(new Pair<>(part.regionOr(region), part.imageId));
+            }
         }
     }
 
-    private static SpannableStringBuilder textOf(String region, TreeMap<String, CueData> out) {
-        CueData cue = out.get(region);
-        if (cue == null) {
-            cue = new CueData();
-            cue.text = new SpannableStringBuilder();
-            out.put(region, cue);
+    public void collectSpans(long timeUs, boolean insideParagraph, String region, TreeMap<String, CueData> texts) {
+        for (Timed part : this.parts) {
+            if (part.text == null || !part.shows(timeUs)) {
+                continue;
+            }
+            String partRegion = part.regionOr(region);
+            CueData cue = texts.get(partRegion);
+            if (cue == null) {
+                cue = new CueData();
+                cue.text = new SpannableStringBuilder();
+                texts.put(partRegion, cue);
+            }
+            SpannableStringBuilder text = (SpannableStringBuilder) cue.text;
+            if (text.length() > 0 && text.charAt(text.length() - 1) != '\n') {
+                text.append('\n');
+            }
+            text.append(part.text);
         }
-        return (SpannableStringBuilder) cue.text;
+    }
+
+    public void collectStyles(long timeUs, Map globalStyles, Map regions, String region, TreeMap<String, CueData> texts) {
+    }
+
+    private static final class Timed {
+        final long beginUs;
+        final long endUs;
+        final String region;
+        final String text;
+        final String imageId;
+
+        Timed(long beginUs, long endUs, String region, String text, String imageId) {
+            this.beginUs = beginUs;
+            this.endUs = endUs;
+            this.region = region;
+            this.text = text;
+            this.imageId = imageId;
+        }
+
+        boolean shows(long timeUs) {
+            return (this.beginUs == TIME_UNSET || this.beginUs <= timeUs) && (this.endUs == TIME_UNSET || timeUs < this.endUs);
+        }
+
+        String regionOr(String region) {
+            return this.region.isEmpty() ? region : this.region;
+        }
     }
 }

@@ -73,7 +73,7 @@ public final class PcmToAacEncoder implements Sink {
     // A non-positive track rate falls back to 48000 Hz; this rate sets both the encoder format and
     // packet timestamps.
     this.sampleRate = sr.intValue() > 0 ? sr.intValue() : 48000;
-    // This BufferInfo is reused by every drainOutput call; codec stays null, so encode builds the
+    // This BufferInfo is reused by every drainOutput call; codec stays null, so transcode builds the
     // encoder on first use.
     MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     this.bufferInfo = info;

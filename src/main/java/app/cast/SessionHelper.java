@@ -73,7 +73,7 @@ import inject.ProviderFactory;
 
 import json.JsonUtils;
 
-import builders.KeyParams;
+import keys.KeyParams;
 
 import logging.LogTag;
 
@@ -570,23 +570,23 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         ExecutorHolder executorHolder = requestConfig.executorHolder;
         Metadata metadata = request.metadata;
         RequestHeader requestHeader = (RequestHeader) this.owner;
-        // The outgoing header copies the backend name and extras from the stored header but takes its
-        // priority from this request, so the stored header is never changed.
+        // The outgoing header copies key and value from the stored header but takes its metadata
+        // from this request, so the stored header is never changed.
         a0_2 headerBuilder = RequestHeader.builder();
-        headerBuilder.H(requestHeader.backendName);
+        headerBuilder.H(requestHeader.key);
         headerBuilder.d = metadata;
-        headerBuilder.c = requestHeader.extras;
+        headerBuilder.c = requestHeader.value;
         RequestHeader header = headerBuilder.g();
         KeyParams eventBuilder = new KeyParams();
-        eventBuilder.metadata = new HashMap();
-        eventBuilder.eventTime = requestConfig.encoderFactory.create();
-        eventBuilder.uptime = requestConfig.decoderFactory.create();
-        eventBuilder.transportName = path;
+        eventBuilder.headers = new HashMap();
+        eventBuilder.encoder = requestConfig.encoderFactory.create();
+        eventBuilder.decoder = requestConfig.decoderFactory.create();
+        eventBuilder.path = path;
         // The body bytes are produced by applying the mapper to the request payload; the mapper's
         // result must be a byte[] or the cast fails.
         eventBuilder.body = new RequestBody(encoder, (byte[]) mapper.apply(request.payload));
-        eventBuilder.code = request.retry;
-        RequestMessage message = eventBuilder.toRequestMessage();
+        eventBuilder.retry = request.retry;
+        RequestMessage message = eventBuilder.build();
         // Requires the config's executorHolder to be a Dispatcher, such as the one get() builds; a
         // fresh ModeHandler(15) is created for every call.
         Dispatcher dispatcher = (Dispatcher) executorHolder;

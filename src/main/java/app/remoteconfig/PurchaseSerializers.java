@@ -4,9 +4,11 @@
  */
 package app.remoteconfig;
 
+import app.media.AppMediaUtils;
+
 import wa.MapSerializer;
 import wa.StringSerializer;
 
 public abstract class PurchaseSerializers {
-    public static final MapSerializer SERIALIZER = new wa.g0_2(StringSerializer.INSTANCE, ConfigEntry.Companion.serializer());
+    public static final MapSerializer SERIALIZER = AppMediaUtils.createMapSerializer(StringSerializer.INSTANCE, ConfigEntry.Companion.serializer());
 }

@@ -1,5 +1,7 @@
 /*
- * Immutable record of a microsecond position, an untyped attribute map and a nullable track id.
+ * Immutable record of a Matroska segment's index, as EbmlParser.readSegmentInfo returns it: positionUs
+ * is the byte offset where the segment's data starts (not a time), attributes the seek positions by
+ * element id, relative to that offset, and trackId the timecode scale in nanoseconds, or null.
  */
 package app.remux;
 

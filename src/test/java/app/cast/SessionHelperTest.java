@@ -63,28 +63,28 @@ public class SessionHelperTest {
 
     @Test
     public void ttmlCuesFollowTheirTimesAndTheirRegion() {
-        long unset = CueTree.TIME_UNSET;
-        CueTree body = CueTree.buildNode("body", unset, unset, "", null)
-                .add(CueTree.buildNode("p", 1_000_000, 2_000_000, "bas", null).add(CueTree.buildTextNode(" Bonjour   à  tous ")))
-                .add(CueTree.buildNode("p", 1_500_000, 3_000_000, "bas", null)
-                        .add(CueTree.buildTextNode("Ligne un"))
-                        .add(CueTree.buildNode("br", unset, unset, "", null))
-                        .add(CueTree.buildTextNode(" deux")));
+        CueTree body = new CueTree("bas")
+                .paragraph(1_000_000, 2_000_000, "", " Bonjour   à  tous ")
+                .image(1_000_000, 2_000_000, "", "logo")
+                .paragraph(1_500_000, 3_000_000, "bas", "Ligne un\n deux");
         CueStyle bas = new CueStyle();
         bas.line = 0.85f;
         bas.lineType = 0;
         bas.textSize = 0.8f;
         HashMap regions = new HashMap();
         regions.put("bas", bas);
-        SessionHelper subtitle = new SessionHelper(body, new HashMap(), regions, new HashMap());
+        HashMap images = new HashMap();
+        images.put("logo", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        SessionHelper subtitle = new SessionHelper(body, new HashMap(), regions, images);
 
         assertEquals(4, subtitle.size());
         assertEquals(1_500_000, subtitle.timeAt(1));
         assertEquals(1, subtitle.findIndex(1_000_000));
         assertEquals(-1, subtitle.findIndex(3_000_000));
         List cues = subtitle.buildCues(1_700_000);
-        assertEquals(1, cues.size());
-        CueBuilder cue = (CueBuilder) cues.get(0);
+        assertEquals(2, cues.size());
+        assertEquals(1, ((CueBuilder) cues.get(0)).bitmap.getWidth());
+        CueBuilder cue = (CueBuilder) cues.get(1);
         assertEquals("Bonjour à tous\nLigne un\ndeux", cue.text.toString());
         assertEquals(0.85f, cue.cue.line, 0f);
         assertEquals(0.8f, cue.cue.size, 0f);

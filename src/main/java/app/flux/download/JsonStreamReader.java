@@ -1,7 +1,7 @@
 /*
  * Holds the state of a byte-level JSON scan over an InputStream. It keeps a 64 KiB read window
- * with a position and length, flags for being inside a string, after an escape, or inside a key, a
- * 64-byte scratch area, the nesting depth, and output collected in an ExposedByteStream.
+ * with a position and end, flags for being inside a string, after an escape, or capturing a string,
+ * a 64-byte token, the nesting depth, and output collected in an ExposedByteStream.
  * keysToKeep is the caller's set of key names, and close releases the input.
  */
 package app.flux.download;
@@ -54,7 +54,7 @@ public final class JsonStreamReader implements Closeable {
       this.keysToKeep = cles;
    }
 
-   // Bytes that do not fit in the scratch buffer are dropped and flagged as overflow
+   // Bytes that do not fit in the token are dropped and flagged as tokenOverflow
    public final void append(byte byte_) {
       if(this.tokenLength < token.length) {
          int i = this.tokenLength;

@@ -97,7 +97,7 @@ public final class BufferedDataSource implements e1.h_2 {
                 BufferSession current = diskBuffer.session;
                 if (current != null && ca.i.a(current.uri, dataSpec.a) && !current.released && current.error == null) {
                     // An offset outside the window still reuses the session when it is no lower
-                    // than startOffset and at most 2,097,152 bytes past it. With startOffset
+                    // than the index's base and at most 2,097,152 bytes past it. With base
                     // 10,000,000, offset 11,000,000 reuses the session, while 13,000,000 or
                     // 9,000,000 starts a new one.
                     if (!diskBuffer.index.contains(position)) {
@@ -121,8 +121,8 @@ public final class BufferedDataSource implements e1.h_2 {
                     previous.release();
                 }
                 synchronized (diskBuffer.lock) {
-                    // The cursor's position and startOffset are both reset to the requested offset
-                    // before the new worker starts filling.
+                    // The index's cursor and base are both reset to the requested offset before
+                    // the new worker starts filling.
                     diskBuffer.index.cursor = position;
                     diskBuffer.index.base = position;
                     Uri uri = dataSpec.a;
@@ -209,8 +209,8 @@ public final class BufferedDataSource implements e1.h_2 {
                     while (!session.released) {
                         long readPosition = this.position;
                         RingBufferCursor ringBufferCursor = diskBuffer.index;
-                        // Bytes are readable only below the cursor's startOffset and inside its
-                        // window; below startOffset but outside the window they have already been
+                        // Bytes are readable only below the cursor's base and inside its window;
+                        // below base but outside the window they have already been
                         // overwritten.
                         if (readPosition < ringBufferCursor.base) {
                             if (ringBufferCursor.contains(readPosition)) {

@@ -36,9 +36,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // The background goes on the holder's label view, not necessarily on the view that
                 // changed focus.
                 View categoryView = categoryViewHolder.label;
-                String categoryId = zapCategory.id;
+                String categoryId = zapCategory.a;
                 ObverelPlayerPlugin categoryPlugin = this.plugin;
-                // The current category is found by comparing the category's id with
+                // The current category is found by comparing the category's a field with
                 // zapCurrentCategoryId.
                 categoryView.setBackground(categoryPlugin.zapRowBackground(z, ca.i.a(categoryId, categoryPlugin.zapCurrentCategoryId)));
                 break;
@@ -46,9 +46,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) this.item;
                 ZapChannel zapChannel = (ZapChannel) this.row;
                 View channelView = channelViewHolder.row;
-                String channelUrl = zapChannel.url;
+                String channelUrl = zapChannel.a;
                 ObverelPlayerPlugin channelPlugin = this.plugin;
-                // A channel counts as current when its url matches zapCurrentUrl, so the
+                // A channel counts as current when its a field matches zapCurrentUrl, so the
                 // highlight follows the URL.
                 channelView.setBackground(channelPlugin.zapRowBackground(z, ca.i.a(channelUrl, channelPlugin.zapCurrentUrl)));
                 break;

@@ -37,8 +37,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ObverelPlayerPlugin.controlButtonClick((ba.a_2) this.target, this.plugin, view);
                 break;
             case 2:
-                // The category is selected by its id.
-                String categoryId = ((ZapCategory) this.target).id;
+                // The category is selected by its a field.
+                String categoryId = ((ZapCategory) this.target).a;
                 this.plugin.selectZapCategory(categoryId);
                 break;
             default:

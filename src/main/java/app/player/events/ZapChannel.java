@@ -18,6 +18,8 @@ public final class ZapChannel {
      * channel.
      */
     public String epg;
+    /** The url again, under the shrunk name FocusChangeListener reads. */
+    public final String a;
 
     public ZapChannel(Integer number, String url, String name, String logo, String logoFallback, String epg) {
         this.url = url;
@@ -26,6 +28,7 @@ public final class ZapChannel {
         this.logoFallback = logoFallback;
         this.number = number;
         this.epg = epg;
+        this.a = url;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the app's wrapper over NextLib's native FFmpeg audio decoder: no native library here, so decoder() answers each frame with silence, little-endian 16-bit PCM of the track's channel count (1536 samples for AC-3/E-AC-3, 1024 otherwise) at the track's rate; prendEnCharge lists the codecs FFmpeg decodes.
+// Stand-in for the native FFmpeg audio decoder library (NextLib's ffdecoder): no native library here, so decoder() answers each frame with silence, little-endian 16-bit PCM of the track's channel count (1536 samples for AC-3/E-AC-3, 1024 otherwise) at the track's rate; prendEnCharge lists the codecs FFmpeg decodes.
 package io.github.anilbeesetti.nextlib.media3ext.ffdecoder;
 
 import java.nio.ByteBuffer;
