@@ -277,7 +277,7 @@ public final class Host {
     /** The engine the ObverelPlayer plugin plays on, or null: what the user's seek bar moves and its label shows. */
     public androidx.media3.common.Player player() throws Exception {
         Object plugin = activity.getBridge().getPlugin("ObverelPlayer").getInstance();
-        java.lang.reflect.Field exo = plugin.getClass().getDeclaredField("exo");
+        java.lang.reflect.Field exo = plugin.getClass().getDeclaredField("exoPlayer");
         exo.setAccessible(true);
         return (androidx.media3.common.Player) exo.get(plugin);
     }

@@ -27,22 +27,22 @@ internal class EpisodesAVenir(private val plugin: ObverelPlayerPlugin) {
     fun montrer(racine: ViewGroup, episodes: List<UpcomingEpisode>, titre: String) {
         retirer()
         if (episodes.isEmpty()) return
-        val ctx = racine.context
-        val rangee = LinearLayout(ctx).apply { orientation = LinearLayout.HORIZONTAL }
+        val context = racine.context
+        val rangee = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         for (episode in episodes) {
-            rangee.addView(carte(ctx, episode), LinearLayout.LayoutParams(plugin.dp(150), plugin.dp(90)).apply { marginEnd = plugin.dp(10) })
+            rangee.addView(carte(context, episode), LinearLayout.LayoutParams(plugin.dp(150), plugin.dp(90)).apply { marginEnd = plugin.dp(10) })
         }
-        val vue = LinearLayout(ctx).apply {
+        val vue = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             background = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(Color.argb(230, 0, 0, 0), Color.TRANSPARENT))
             setPadding(plugin.dp(16), plugin.dp(24), plugin.dp(16), plugin.dp(16))
-            addView(TextView(ctx).apply {
+            addView(TextView(context).apply {
                 text = titre
                 setTextColor(Color.WHITE)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                 setPadding(0, 0, 0, plugin.dp(8))
             })
-            addView(HorizontalScrollView(ctx).apply {
+            addView(HorizontalScrollView(context).apply {
                 isHorizontalScrollBarEnabled = false
                 addView(rangee)
             })
@@ -59,10 +59,10 @@ internal class EpisodesAVenir(private val plugin: ObverelPlayerPlugin) {
         section = null
     }
 
-    private fun carte(ctx: Context, episode: UpcomingEpisode): Button {
+    private fun carte(context: Context, episode: UpcomingEpisode): Button {
         // L'image de la carte, une fois chargée (ObverelPlayerPlugin.bindUpcomingCard la pose).
         val vignette = ca.o_2()
-        val carte = Button(ctx).apply {
+        val carte = Button(context).apply {
             isAllCaps = false
             text = listOf(episode.label, episode.title).filter { !it.isNullOrEmpty() }.joinToString("\n")
             setTextColor(Color.WHITE)

@@ -64,9 +64,9 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
     }
 
     private fun ajouter(gestion: CardManager, conteneur: ViewGroup, description: TileDescription) {
-        val ctx = conteneur.context
-        val surface = SurfaceView(ctx)
-        val cadre = FrameLayout(ctx).apply {
+        val context = conteneur.context
+        val surface = SurfaceView(context)
+        val cadre = FrameLayout(context).apply {
             setBackgroundColor(Color.rgb(24, 24, 30))
             addView(surface, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             tag = description
@@ -78,7 +78,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
         }
         conteneur.addView(cadre)
         val sources = DefaultMediaSourceFactory(DefaultHttpDataSource.Factory().setUserAgent("MystikTV"))
-        val lecteur = g0_2.of(ExoPlayer.Builder(ctx, DecoderRenderers(MediaConstants.PRIMARY_HANDLER)).setMediaSourceFactory(sources).build())
+        val lecteur = g0_2.of(ExoPlayer.Builder(context, DecoderRenderers(MediaConstants.PRIMARY_HANDLER)).setMediaSourceFactory(sources).build())
         lecteur.volume = if (description.muted) 0f else 1f
         lecteur.setVideoSurfaceView(surface)
         lecteur.addListener(gestion.overlayHelper.listener(description.id))
@@ -107,7 +107,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
     }
 
     /** Place chaque tuile selon sa description, en pourcentage de la taille de la grille, avec un filet entre elles. */
-    private class Grille(ctx: Context, private val filet: Int) : ViewGroup(ctx) {
+    private class Grille(context: Context, private val filet: Int) : ViewGroup(context) {
         override fun onMeasure(widthSpec: Int, heightSpec: Int) {
             val largeur = MeasureSpec.getSize(widthSpec)
             val hauteur = MeasureSpec.getSize(heightSpec)

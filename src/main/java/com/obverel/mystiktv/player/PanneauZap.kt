@@ -117,21 +117,21 @@ internal class PanneauZap(private val plugin: ObverelPlayerPlugin) {
     }
 
     private fun construire(racine: ViewGroup): LinearLayout {
-        val ctx = racine.context
-        val categories = RecyclerView(ctx).apply { adapter = ZapListAdapter(plugin, 0) }
-        val chaines = RecyclerView(ctx).apply { adapter = ZapListAdapter(plugin, 1) }
-        val titreCategories = titre(ctx, "Catégories")
-        val titreChaines = titre(ctx, "")
-        val colCategories = colonne(ctx, Color.rgb(20, 20, 26)).apply {
+        val context = racine.context
+        val categories = RecyclerView(context).apply { adapter = ZapListAdapter(plugin, 0) }
+        val chaines = RecyclerView(context).apply { adapter = ZapListAdapter(plugin, 1) }
+        val titreCategories = titre(context, "Catégories")
+        val titreChaines = titre(context, "")
+        val colCategories = colonne(context, Color.rgb(20, 20, 26)).apply {
             addView(titreCategories)
             addView(categories, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             visibility = View.GONE
         }
-        val colChaines = colonne(ctx, Color.rgb(10, 10, 14)).apply {
+        val colChaines = colonne(context, Color.rgb(10, 10, 14)).apply {
             addView(titreChaines)
             addView(chaines, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
-        val vue = LinearLayout(ctx).apply {
+        val vue = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             addView(colCategories, LinearLayout.LayoutParams(plugin.dp(200), ViewGroup.LayoutParams.MATCH_PARENT))
             addView(colChaines, LinearLayout.LayoutParams(plugin.dp(300), ViewGroup.LayoutParams.MATCH_PARENT))
@@ -147,13 +147,13 @@ internal class PanneauZap(private val plugin: ObverelPlayerPlugin) {
         return vue
     }
 
-    private fun colonne(ctx: android.content.Context, fond: Int) = LinearLayout(ctx).apply {
+    private fun colonne(context: android.content.Context, fond: Int) = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(fond)
         setPadding(0, plugin.dp(8), 0, plugin.dp(8))
     }
 
-    private fun titre(ctx: android.content.Context, texte: String) = TextView(ctx).apply {
+    private fun titre(context: android.content.Context, texte: String) = TextView(context).apply {
         text = texte
         setTextColor(Color.WHITE)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
