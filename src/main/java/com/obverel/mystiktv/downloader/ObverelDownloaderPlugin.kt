@@ -962,6 +962,7 @@ class ObverelDownloaderPlugin : Plugin() {
         // its own partial file as well.
         cancelled[url] = true
         val item = synchronized(lock) { items.remove(url) }
+        retries.remove(url)
         if (item != null) {
             val doc = item.optString("docUri", "")
             if (doc.isNotEmpty()) {

@@ -9,6 +9,9 @@ package com.obverel.mystiktv.player
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.StateListDrawable
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -73,8 +76,11 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
             isClickable = true
             // Comme les lignes du zap : la télécommande s'y pose, OK la choisit.
             isFocusable = true
-            // La tuile qu'on entend est cernée de blanc.
-            if (!description.muted) foreground = android.graphics.drawable.GradientDrawable().apply { setStroke(plugin.dp(2), Color.WHITE) }
+            // La tuile qu'on entend est cernée de blanc ; celle où la télécommande se pose, de bleu en dedans.
+            foreground = LayerDrawable(arrayOf(
+                GradientDrawable().apply { if (!description.muted) setStroke(plugin.dp(2), Color.WHITE) },
+                StateListDrawable().apply { addState(intArrayOf(android.R.attr.state_focused), GradientDrawable().apply { setStroke(plugin.dp(3), 0xFF1E88E5.toInt()) }) },
+            )).apply { setLayerInset(1, plugin.dp(2), plugin.dp(2), plugin.dp(2), plugin.dp(2)) }
         }
         conteneur.addView(cadre)
         val sources = DefaultMediaSourceFactory(DefaultHttpDataSource.Factory().setUserAgent("MystikTV"))

@@ -125,7 +125,7 @@ public class ObverelDownloaderPluginTest {
         assertFalse(file.exists());
     }
 
-    /** A removed item that waits in the queue or for its retry asks the server nothing more; enqueued again, it downloads. */
+    /** A removed item that waits in the queue or for its retry asks the server nothing more; enqueued again, it starts anew. */
     @Test
     public void aRemovedItemStillQueuedOrWaitingForItsRetryIsNotDownloaded() throws Exception {
         String first = enqueue("slow=30");
@@ -141,6 +141,9 @@ public class ObverelDownloaderPluginTest {
         assertEquals(1, host.activity.getExternalFilesDirs(Environment.DIRECTORY_MOVIES)[0].list().length);
         call("enqueue", "url", queued);
         assertArrayEquals(film, read(item(queued, "completed")));
+        call("enqueue", "url", error);
+        item(error, "failed");
+        assertEquals("the removed item left no retry count: four more requests", 5, count("GET /film.mp4?status=503"));
     }
 
     @Test

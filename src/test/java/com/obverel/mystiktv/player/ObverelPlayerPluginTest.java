@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.KeyEvent;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
@@ -89,7 +90,7 @@ public class ObverelPlayerPluginTest {
         assertTrue(states.toString(), states.indexOf("paused") < states.lastIndexOf("playing") && states.lastIndexOf("playing") < states.indexOf("ended"));
     }
 
-    /** A deferred start counts from its own play, not an earlier one's; a pause during it holds until resume. */
+    /** A deferred start counts from its own play, not an earlier one's; a pause during it, from the page or the remote, holds until a play. */
     @Test
     public void aDeferredStartWaitsItsOwnDelayAndAPauseDuringItHolds() throws Exception {
         host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav?a=1").put("deferMs", 3000));
@@ -107,6 +108,18 @@ public class ObverelPlayerPluginTest {
         assertEquals("paused", states().get(states().size() - 1));
         host.call("ObverelPlayer.resume", null);
         await("playing", 2000);
+
+        // The remote's keys: a pause holds the deferral as pause() does, a play ends it.
+        from = host.events("ObverelPlayer", "state").size();
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav?d=1").put("deferMs", 1000));
+        host.key(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        host.idle(2000);
+        assertEquals("paused", states().get(states().size() - 1));
+        from = host.events("ObverelPlayer", "state").size();
+        host.call("ObverelPlayer.play", new JSONObject().put("url", server.url + "/movie/film.wav?e=1").put("deferMs", 1500));
+        host.key(KeyEvent.KEYCODE_MEDIA_PLAY);
+        await("playing", 1000);
+        assertFalse(((ObverelPlayerPlugin) host.activity.getBridge().getPlugin("ObverelPlayer").getInstance()).getDiffereEnCours());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.obverel.mystiktv.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -213,11 +215,19 @@ public class PlayerZapTest {
         assertEquals("a kept tile goes on without buffering again", 1, host.events("ObverelPlayer", "mosaic").stream()
                 .filter(e -> e.optString("id").equals("t1") && e.optString("state").equals("buffering")).count());
         assertTrue("the first tile has the focus", grid.getChildAt(0).isFocused());
+        assertNotNull("and its focus frame", focusFrame(grid.getChildAt(0)));
         host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNull("the frame moves with the focus", focusFrame(grid.getChildAt(0)));
+        assertNotNull(focusFrame(grid.getChildAt(1)));
         host.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(server.url + "/live/ch4.wav", await("mosaic", e -> e.optString("state").equals("chosen")).optString("url"));
         assertNull("the mosaic closed", grid.getParent());
         await("state", e -> e.optString("state").equals("playing"));
+    }
+
+    /** What a tile's focus layer draws now, null when it draws nothing. */
+    private static Drawable focusFrame(View tile) {
+        return ((LayerDrawable) tile.getForeground()).getDrawable(1).getCurrent();
     }
 
     @Test
