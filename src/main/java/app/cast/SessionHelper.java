@@ -201,8 +201,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         // reporting anything.
         Callback callback = (Callback) sessionHelper.executor;
         if (callback != null) {
-            // error_code stays null when either the result or its error is null, and error_message
-            // stays null when the result is null.
+            // error_code and error_message stay null when either the result or its error is null.
             Integer errorCode = null;
             String errorMessage = null;
             if (purchaseResult != null) {
@@ -211,7 +210,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                     errorCode = responseInfo.getCode();
                 }
             }
-            if (purchaseResult != null) {
+            if (purchaseResult != null && purchaseResult.error != null) {
                 errorMessage = purchaseResult.error.getMessage();
             }
             RequestPolicy requestPolicy = TimeUtil.policy;

@@ -69,9 +69,9 @@ public final class SessionEvent {
                             errorExtras == null ? Bundle.EMPTY : errorExtras,
                             message);
         } else {
-            // Without an error bundle, a nonzero code gets a SessionFailure built from that code,
-            // and code 0 gets none.
-            error = code != 0 ? new SessionFailure(code) : null;
+            // Without an error bundle, a negative code gets a SessionFailure built from that code,
+            // and code 0 or above gets none.
+            error = code < 0 ? new SessionFailure(code) : null;
         }
         return new SessionEvent(
                 code,

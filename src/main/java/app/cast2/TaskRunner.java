@@ -54,16 +54,19 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
     public final Object first;
     public final Object second;
     public final Object third;
+    /** The custom command that dispatchRequest hands to the session; only the service constructor sets it. */
+    public SessionCommand command;
 
     /**
-     * Keeps the holder, the extras and the receiver in that slot order, which dispatchRequest
-     * reads back. The command argument is not stored.
+     * Keeps the holder, the extras and the receiver in that slot order, and the command beside
+     * them, which dispatchRequest reads back.
      */
     public TaskRunner(ServiceHolder serviceHolder, SessionCommand command, Bundle extras, ResultReceiver receiver) {
         this.kind = 0;
         this.first = serviceHolder;
         this.second = extras;
         this.third = receiver;
+        this.command = command;
     }
 
     @Override
@@ -134,9 +137,9 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         ServiceContext context2 = target.context;
         // Null extras fall back to the shared empty Bundle.
         Bundle bundle = listener2 != null ? listener2 : Bundle.EMPTY;
-        // The request goes through the holder's ServiceContext, and the returned future is the
-        // only handle on its outcome.
-        futures.ResponseFuture response2 = context2.dispatch(listener);
+        // The request goes through the holder's ServiceContext with the command and the extras,
+        // and the returned future is the only handle on its outcome.
+        futures.ResponseFuture response2 = context2.dispatch(listener, this.command, bundle);
         // A null receiver means nobody wants the result, so the future is left without a listener.
         // Otherwise a ResultRunnable tagged 21 passes the future's outcome to the receiver through
         // the direct executor.

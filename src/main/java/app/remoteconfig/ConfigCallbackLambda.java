@@ -79,8 +79,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 Sequence lines = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(lines, "sequence");
                 int i = this.token;
-                // A negative limit is rejected, and zero applies no limit, so every line is
-                // appended.
+                // A negative limit is rejected, and zero appends no line.
                 if (i < 0) {
                     throw new IllegalArgumentException(HashCombiner.format(i, "Requested element count ", " is less than zero.").toString());
                 }
@@ -88,6 +87,8 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                     // For token 2 and lines a, b, c, the builder receives a, newline, b, newline,
                     // because each appended line, the last one included, is followed by a newline.
                     lines = lines instanceof DroppableSequence ? ((DroppableSequence) lines).take(i) : new LimitedSequence(lines, i, 0);
+                } else {
+                    lines = new LimitedSequence(lines, 0, 0);
                 }
                 StringBuilder sb = (StringBuilder) this.target;
                 Iterator it = lines.iterator();

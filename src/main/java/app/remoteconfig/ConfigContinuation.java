@@ -1,11 +1,11 @@
 /*
  * Resumption state for StartupTask.runTask. Each resume stores the result, sets the sign bit of
- * label and runs runTask again. It then reports COROUTINE_SUSPENDED, whatever runTask returned.
+ * label and runs runTask again, and returns what runTask returned: its result, or
+ * COROUTINE_SUSPENDED when it suspended again.
  */
 package app.remoteconfig;
 
 import coroutineimpl.ContinuationImpl;
-import coroutineintrinsics.CoroutineSingletons;
 
 public final class ConfigContinuation extends ContinuationImpl {
     public StartupTask cause;
@@ -22,7 +22,6 @@ public final class ConfigContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        StartupTask.runTask(this.task, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return StartupTask.runTask(this.task, this);
     }
 }

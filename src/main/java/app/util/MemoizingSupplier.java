@@ -4,6 +4,8 @@
  */
 package app.util;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public final class MemoizingSupplier implements Provider, Serializable
@@ -11,7 +13,7 @@ public final class MemoizingSupplier implements Provider, Serializable
   public final Provider delegate;
   public transient volatile boolean initialized;
   public transient Object value;
-  public final transient Object lock = new Object();
+  public transient Object lock = new Object();
 
   public MemoizingSupplier(Provider provider)
   {
@@ -36,6 +38,13 @@ public final class MemoizingSupplier implements Provider, Serializable
     }
 	
     return value;
+  }
+
+  // The lock is transient, so a deserialized supplier gets a fresh one.
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    lock = new Object();
   }
 
   public final String toString()

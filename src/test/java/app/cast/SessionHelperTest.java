@@ -62,6 +62,15 @@ public class SessionHelperTest {
     }
 
     @Test
+    public void aSyncWithoutAnErrorIsReportedWithNoErrorFields() {
+        List<Object> reports = new java.util.ArrayList<>();
+        SessionHelper helper = new SessionHelper(null, null, null, null, (tracking.Callback) (event, properties) -> reports.add(properties));
+        SessionHelper.reportSyncResult(helper, new purchase.PurchaseResult(null), new java.util.Date());
+        org.json.JSONObject report = (org.json.JSONObject) reports.get(0);
+        org.junit.Assert.assertTrue(report.isNull("error_code") && report.isNull("error_message"));
+    }
+
+    @Test
     public void ttmlCuesFollowTheirTimesAndTheirRegion() {
         CueTree body = new CueTree("bas")
                 .paragraph(1_000_000, 2_000_000, "", " Bonjour   à  tous ")

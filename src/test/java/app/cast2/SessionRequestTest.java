@@ -40,6 +40,8 @@ public class SessionRequestTest {
         Bundle done = new Bundle();
         done.putInt(SessionEvent.KEY_CODE, 0);
         assertNull(SessionEvent.fromBundle(done).error);
+        done.putInt(SessionEvent.KEY_CODE, 1);
+        assertNull(SessionEvent.fromBundle(done).error);
         assertThrows(IllegalArgumentException.class, () -> new SessionEvent(0, Bundle.EMPTY, 0, new SessionFailure(-2)));
     }
 }

@@ -45,6 +45,8 @@ public class PrefetchAndSecureStoreTest {
         new ConfigCoroutine(new ArrayList<>(List.of(REF_A, "short", REF_B, REF_C)), task, null, 0).invoke(null, null);
         task.execute(REF_D, null);
         assertEquals(List.of(REF_D, REF_A, REF_B), task.fetched);
+        // a resumed frame whose body finishes hands its result on
+        assertEquals(p9.u_2.a, new ConfigContinuation(task, null).invokeSuspend(null));
     }
 
     @Test

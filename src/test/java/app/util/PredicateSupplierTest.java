@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,5 +42,15 @@ public class PredicateSupplierTest {
         assertEquals("value 2", supplier.get());
         assertEquals("value 2", supplier.get());
         assertEquals(2, calls.get());
+    }
+
+    @Test
+    public void aDeserializedMemoizedSupplierStillAnswers() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new MemoizingSupplier((Provider & Serializable) () -> "value"));
+        }
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("value", ((MemoizingSupplier) copy).get());
     }
 }

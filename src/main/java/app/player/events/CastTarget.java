@@ -28,9 +28,9 @@ public final class CastTarget {
 
     @Override
     public final int hashCode() {
-        // The hash is url's hash times 31 plus mimeType's hash, built from the same two fields
-        // equals compares, so equal targets hash alike.
-        return this.mimeType.hashCode() + (this.url.hashCode() * 31);
+        // The hash is url's hash times 31 plus mimeType's hash (0 without one), built from the
+        // same two fields equals compares, so equal targets hash alike.
+        return (this.mimeType == null ? 0 : this.mimeType.hashCode()) + (this.url.hashCode() * 31);
     }
 
     @Override

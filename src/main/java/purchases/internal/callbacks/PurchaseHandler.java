@@ -228,12 +228,12 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 final DeviceIdentifierSync identifierSync = (DeviceIdentifierSync) this.payload;
                 final PendingCounter pendingCounter = (PendingCounter) identifierSync.pendingCounter;
                 int pendingCount;
-                // The current count is read while holding the counter's monitor. The new value,
-                // count minus one, is then written through setCount.
+                // The current count is read and count minus one written back through setCount
+                // while holding the counter's monitor, so two callbacks never lose a decrement.
                 synchronized (pendingCounter) {
                     pendingCount = pendingCounter.count;
+                    pendingCounter.setCount(pendingCount - 1);
                 }
-                pendingCounter.setCount(pendingCount - 1);
                 return Unit.INSTANCE;
             }
             case 5:
