@@ -208,10 +208,8 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                 ResponseInfo responseInfo = purchaseResult.error;
                 if (responseInfo != null) {
                     errorCode = responseInfo.getCode();
+                    errorMessage = responseInfo.getMessage();
                 }
-            }
-            if (purchaseResult != null && purchaseResult.error != null) {
-                errorMessage = purchaseResult.error.getMessage();
             }
             RequestPolicy requestPolicy = TimeUtil.policy;
             KeyValuePair[] keyValuePairs = new KeyValuePair[3];

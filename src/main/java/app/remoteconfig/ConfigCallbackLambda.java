@@ -83,13 +83,9 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 if (i < 0) {
                     throw new IllegalArgumentException(HashCombiner.format(i, "Requested element count ", " is less than zero.").toString());
                 }
-                if (i != 0) {
-                    // For token 2 and lines a, b, c, the builder receives a, newline, b, newline,
-                    // because each appended line, the last one included, is followed by a newline.
-                    lines = lines instanceof DroppableSequence ? ((DroppableSequence) lines).take(i) : new LimitedSequence(lines, i, 0);
-                } else {
-                    lines = new LimitedSequence(lines, 0, 0);
-                }
+                // For token 2 and lines a, b, c, the builder receives a, newline, b, newline,
+                // because each appended line, the last one included, is followed by a newline.
+                lines = lines instanceof DroppableSequence ? ((DroppableSequence) lines).take(i) : new LimitedSequence(lines, i, 0);
                 StringBuilder sb = (StringBuilder) this.target;
                 Iterator it = lines.iterator();
                 while (it.hasNext()) {
