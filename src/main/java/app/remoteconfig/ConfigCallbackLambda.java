@@ -49,17 +49,17 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
      * Arguments come in the order token, kind, target, while the StringBuilder constructor below
      * always sets kind to 1.
      */
-    public ConfigCallbackLambda(int i, int i2, Object obj) {
+    public ConfigCallbackLambda(int token, int kind, Object target) {
         super(1);
-        this.kind = i2;
-        this.target = obj;
-        this.token = i;
+        this.kind = kind;
+        this.target = target;
+        this.token = token;
     }
 
-    public ConfigCallbackLambda(int i, StringBuilder sb) {
+    public ConfigCallbackLambda(int token, StringBuilder sb) {
         super(1);
         this.kind = 1;
-        this.token = i;
+        this.token = token;
         this.target = sb;
     }
 
@@ -78,14 +78,14 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
             case 1:
                 Sequence lines = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(lines, "sequence");
-                int i = this.token;
+                int limit = this.token;
                 // A negative limit is rejected, and zero appends no line.
-                if (i < 0) {
-                    throw new IllegalArgumentException(HashCombiner.format(i, "Requested element count ", " is less than zero.").toString());
+                if (limit < 0) {
+                    throw new IllegalArgumentException(HashCombiner.format(limit, "Requested element count ", " is less than zero.").toString());
                 }
                 // For token 2 and lines a, b, c, the builder receives a, newline, b, newline,
                 // because each appended line, the last one included, is followed by a newline.
-                lines = lines instanceof DroppableSequence ? ((DroppableSequence) lines).take(i) : new LimitedSequence(lines, i, 0);
+                lines = lines instanceof DroppableSequence ? ((DroppableSequence) lines).take(limit) : new LimitedSequence(lines, limit, 0);
                 StringBuilder sb = (StringBuilder) this.target;
                 Iterator it = lines.iterator();
                 while (it.hasNext()) {

@@ -37,11 +37,11 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
     public final ConfigRepository store;
     public final int token;
 
-    public FallbackFetchLambda(ConfigRepository store, int token, boolean z, String fieldsMask, PersistedRemoteConfigState persistedRemoteConfigState) {
+    public FallbackFetchLambda(ConfigRepository store, int token, boolean bypassCache, String fieldsMask, PersistedRemoteConfigState persistedRemoteConfigState) {
         super(2);
         this.store = store;
         this.token = token;
-        this.bypassCache = z;
+        this.bypassCache = bypassCache;
         this.fieldsMask = fieldsMask;
         this.cached = persistedRemoteConfigState;
     }
@@ -53,26 +53,22 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(behavior, "behavior");
         ConfigRepository configRepository = this.store;
-        int i = this.token;
-        boolean z = this.bypassCache;
-        String str = this.fieldsMask;
         // When cached state is present, any failure is only logged, whatever the behavior says.
-        boolean z2 = this.cached != null;
-        if (behavior != FailureBehavior.SHOULD_RETRY || z2) {
-            if (configRepository.isLatestAttempt(i)) {
+        if (behavior != FailureBehavior.SHOULD_RETRY || this.cached != null) {
+            if (configRepository.isLatestAttempt(this.token)) {
                 BillingLogs.logError(error);
             }
-        } else if (configRepository.attemptCounter.get() == i) {
+        } else if (configRepository.attemptCounter.get() == this.token) {
             LogLevel logLevel = LogLevel.VERBOSE;
             Logger2 logHandler = BillingLogs.logHandler;
             if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
                 logHandler.verbose("[Purchases] - " + logLevel.name(), "Main remote config request failed with no cached config; trying the fallback endpoint.");
             }
             FetchClient fetchClient = configRepository.client;
-            ResponseHandler handler = new ResponseHandler(configRepository, i);
+            ResponseHandler handler = new ResponseHandler(configRepository, this.token);
             // Fallback failures go to this error callback rather than back into this lambda, so at
             // most one fallback request follows each main failure.
-            ConfigCallbackLambda callback = new ConfigCallbackLambda(i, 0, configRepository);
+            ConfigCallbackLambda callback = new ConfigCallbackLambda(this.token, 0, configRepository);
             fetchClient.getClass();
             // Only the first fallback URL is tried.
             URL url = (URL) ListUtils.firstOrNull(fetchClient.config.fallbackUrls);
@@ -83,17 +79,17 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
                 BillingLogs.logError(purchaseResult);
                 callback.invoke(purchaseResult);
             } else {
-                RequestBody requestBody = new RequestBody(str);
+                RequestBody requestBody = new RequestBody(this.fieldsMask);
                 // The payload carries the body's JSON, rendered with toJson(false), as bytes,
                 // together with the bypassCache flag.
-                RequestPayload requestPayload = new RequestPayload(ByteUtils.toBytes(requestBody.toJson(false)), z);
+                RequestPayload requestPayload = new RequestPayload(ByteUtils.toBytes(requestBody.toJson(false)), this.bypassCache);
                 FetchTask task = new FetchTask(fetchClient, url, requestBody, requestPayload, 0);
                 // Enqueueing holds the client's monitor, which serializes it with any other code
                 // that synchronizes on fetchClient.
                 synchronized (fetchClient) {
                     RetryPolicy.Companion.getClass();
                     // The retry policy is chosen from bypassCache alone.
-                    RetryPolicy create = RetryPolicies.create(z);
+                    RetryPolicy create = RetryPolicies.create(this.bypassCache);
                     fetchClient.enqueue(fetchClient.executor, task, fetchClient.dispatcher, requestPayload, new KeyValuePair(handler, callback), create);
                 }
             }

@@ -28,10 +28,10 @@ public final class RefreshTimeLambda extends LambdaBase implements TernaryFuncti
     public final ConfigRepository store;
     public final PersistedRemoteConfigState cached;
 
-    public RefreshTimeLambda(ConfigRepository configRepository, int i, PersistedRemoteConfigState persistedRemoteConfigState) {
+    public RefreshTimeLambda(ConfigRepository configRepository, int attempt, PersistedRemoteConfigState persistedRemoteConfigState) {
         super(3);
         this.store = configRepository;
-        this.attempt = i;
+        this.attempt = attempt;
         this.cached = persistedRemoteConfigState;
     }
 
@@ -44,10 +44,9 @@ public final class RefreshTimeLambda extends LambdaBase implements TernaryFuncti
         Intrinsics.checkNotNullParameter(responseHeaders, "<anonymous parameter 2>");
         ConfigRepository configRepository = this.store;
         CoroutineScope coroutineScope = configRepository.scope;
-        int i = this.attempt;
         // If the counter has moved on, a newer attempt exists, so this result is dropped without
         // any log.
-        if (configRepository.attemptCounter.get() == i) {
+        if (configRepository.attemptCounter.get() == this.attempt) {
             // A null date only triggers the warning and does not stop processing, because the same
             // possibly null date is still handed to the launched coroutine.
             if (date == null) {
@@ -64,9 +63,9 @@ public final class RefreshTimeLambda extends LambdaBase implements TernaryFuncti
                     HashCombiner.logPrefixed(logLevel, new StringBuilder("[Purchases] - "), logHandler, "Remote config unchanged (204 Not Modified).");
                 }
                 // The attempt number and date go to the coroutine; no body exists in this branch.
-                Coroutines.launch(coroutineScope, new CoroutineTask(configRepository, i, date, null, 2));
+                Coroutines.launch(coroutineScope, new CoroutineTask(configRepository, this.attempt, date, null, 2));
             } else {
-                Coroutines.launch(coroutineScope, new ResponseParseCoroutine(rawConfigResponse, configRepository, i, this.cached, date, null));
+                Coroutines.launch(coroutineScope, new ResponseParseCoroutine(rawConfigResponse, configRepository, this.attempt, this.cached, date, null));
             }
         }
         return UnitValue.INSTANCE;
