@@ -31,7 +31,6 @@ import purchases.LogLevel;
 import purchases.Logger2;
 import securestore.SecureFileEntry;
 import text.Charsets;
-import text.Regex;
 
 public final class ConfigCoroutine extends SuspendLambda implements BinaryFunction {
     // Selects which of the merged coroutine bodies this instance runs.
@@ -47,11 +46,11 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
      */
     public final Object second;
 
-    public ConfigCoroutine(Object obj, Object obj2, Continuation continuation, int i) {
+    public ConfigCoroutine(Object first, Object second, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -93,56 +92,52 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            int i = this.kind;
-            Object obj2 = this.second;
-            Object obj3 = this.first;
-            switch (i) {
+            switch (this.kind) {
                 case 0:
                     // Each body passes the resume value to throwOnFailure before doing any other
                     // work.
                     ResultLogger.throwOnFailure(obj);
-                    ArrayList arrayList = (ArrayList) obj3;
-                    StartupTask startupTask = (StartupTask) obj2;
-                    int i2 = 0;
+                    ArrayList arrayList = (ArrayList) this.first;
+                    StartupTask startupTask = (StartupTask) this.second;
+                    int enqueued = 0;
                     for (Object element : arrayList) {
-                        String str = (String) element;
-                        Regex regex = RefPatterns.REF_PATTERN;
-                        Intrinsics.checkNotNullParameter(str, "ref");
+                        String ref = (String) element;
+                        Intrinsics.checkNotNullParameter(ref, "ref");
                         // A ref is enqueued only if it is exactly 32 letters, digits, underscores
                         // or hyphens and the registry's n returns false for it. For a list holding
-                        // one 10-character ref and one such valid ref, i2 ends at 1.
-                        if (RefPatterns.REF_PATTERN.nativePattern.matcher(str).matches() && !((android.support.v4.media.session.a0_2) startupTask.registry).n(str)) {
-                            startupTask.enqueue(str, PrefetchPriority.LOW);
-                            i2++;
+                        // one 10-character ref and one such valid ref, enqueued ends at 1.
+                        if (RefPatterns.REF_PATTERN.nativePattern.matcher(ref).matches() && !((android.support.v4.media.session.a0_2) startupTask.registry).n(ref)) {
+                            startupTask.enqueue(ref, PrefetchPriority.LOW);
+                            enqueued++;
                         }
                     }
                     LogLevel logLevel = LogLevel.VERBOSE;
                     Logger2 logHandler = BillingLogs.logHandler;
                     if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
-                        logHandler.verbose(HashCombiner.prefixedTag(logLevel, new StringBuilder("[Purchases] - ")), "Enqueued " + i2 + " remote config blob(s) for prefetch.");
+                        logHandler.verbose(HashCombiner.prefixedTag(logLevel, new StringBuilder("[Purchases] - ")), "Enqueued " + enqueued + " remote config blob(s) for prefetch.");
                     }
                     return UnitValue.INSTANCE;
                 case 1:
                     ResultLogger.throwOnFailure(obj);
-                    ConfigRepository configRepository = (ConfigRepository) obj3;
-                    ConfigSection section = (ConfigSection) obj2;
+                    ConfigRepository configRepository = (ConfigRepository) this.first;
+                    ConfigSection section = (ConfigSection) this.second;
                     // A disabled repository yields null without reading sectionCache.
                     return !configRepository.enabled ? null : configRepository.sectionCache.get(section);
                 case 2:
                     ResultLogger.throwOnFailure(obj);
-                    File file = (File) obj3;
+                    File file = (File) this.first;
                     SecureFileEntry secureFileEntry = new SecureFileEntry(file, PurchasesHelper.loadSecureStore(file));
-                    File file2 = (File) obj2;
+                    File file2 = (File) this.second;
                     // Both files are loaded in order and returned as a pair, with the first file's
                     // entry first.
                     return new KeyValuePair(secureFileEntry, new SecureFileEntry(file2, PurchasesHelper.loadSecureStore(file2)));
                 default:
                     ResultLogger.throwOnFailure(obj);
-                    byte[] bytes = ((String) obj3).getBytes(Charsets.UTF_8);
+                    byte[] bytes = ((String) this.first).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // Uses PBKDF2 with HMAC-SHA256, 100000 iterations and 256-bit output, salted
                     // with the UTF-8 bytes of first. The 32 derived bytes become an AES key spec.
-                    PBEKeySpec spec = new PBEKeySpec((char[]) obj2, bytes, 100000, 256);
+                    PBEKeySpec spec = new PBEKeySpec((char[]) this.second, bytes, 100000, 256);
                     byte[] encoded = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
                     return new SecretKeySpec(encoded, "AES");
             }
