@@ -41,57 +41,57 @@ public final class PersistedRemoteConfigState {
     public final Long lastRefreshTime;
 
     // Deserialization constructor: the bit mask tells which optional fields were present.
-    public PersistedRemoteConfigState(int i, String str, String str2, List list, List list2, Map map, Long l) {
+    public PersistedRemoteConfigState(int mask, String domain, String manifest, List activeTopics, List prefetchBlobs, Map topics, Long lastRefreshTime) {
         // Bits 0 and 1 mark domain and manifest, which are both required. For mask 35 (bits 0, 1
         // and 5), the instance gets both strings and lastRefreshTime, plus empty lists and
         // EmptyMap. Mask 1 fails here because bit 1 is clear.
-        if (3 != (i & 3)) {
-            SerializationHelper.throwMissingField(i, 3, PersistedRemoteConfigStateSerializer.descriptor);
+        if (3 != (mask & 3)) {
+            SerializationHelper.throwMissingField(mask, 3, PersistedRemoteConfigStateSerializer.descriptor);
             // Reached only if throwMissingField returns; throwing null then raises
             // NullPointerException, so construction never continues.
             throw null;
         }
-        this.domain = str;
-        this.manifest = str2;
+        this.domain = domain;
+        this.manifest = manifest;
         EmptyList emptyList = EmptyList.INSTANCE;
         // Bits 2 to 5 map to activeTopics, prefetchBlobs, topics and lastRefreshTime, in that
         // order.
-        if ((i & 4) == 0) {
+        if ((mask & 4) == 0) {
             this.activeTopics = emptyList;
         } else {
-            this.activeTopics = list;
+            this.activeTopics = activeTopics;
         }
-        if ((i & 8) == 0) {
+        if ((mask & 8) == 0) {
             this.prefetchBlobs = emptyList;
         } else {
-            this.prefetchBlobs = list2;
+            this.prefetchBlobs = prefetchBlobs;
         }
-        if ((i & 16) == 0) {
+        if ((mask & 16) == 0) {
             this.topics = EmptyMap.INSTANCE;
         } else {
-            this.topics = map;
+            this.topics = topics;
         }
-        if ((i & 32) == 0) {
+        if ((mask & 32) == 0) {
             this.lastRefreshTime = null;
         } else {
-            this.lastRefreshTime = l;
+            this.lastRefreshTime = lastRefreshTime;
         }
     }
 
     /**
      * Rejects null strings and lists, but stores topics and lastRefreshTime without checking them.
      */
-    public PersistedRemoteConfigState(String str, String str2, List list, List list2, Map map, Long l) {
-        Intrinsics.checkNotNullParameter(str, "domain");
-        Intrinsics.checkNotNullParameter(str2, "manifest");
-        Intrinsics.checkNotNullParameter(list, "activeTopics");
-        Intrinsics.checkNotNullParameter(list2, "prefetchBlobs");
-        this.domain = str;
-        this.manifest = str2;
-        this.activeTopics = list;
-        this.prefetchBlobs = list2;
-        this.topics = map;
-        this.lastRefreshTime = l;
+    public PersistedRemoteConfigState(String domain, String manifest, List activeTopics, List prefetchBlobs, Map topics, Long lastRefreshTime) {
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(manifest, "manifest");
+        Intrinsics.checkNotNullParameter(activeTopics, "activeTopics");
+        Intrinsics.checkNotNullParameter(prefetchBlobs, "prefetchBlobs");
+        this.domain = domain;
+        this.manifest = manifest;
+        this.activeTopics = activeTopics;
+        this.prefetchBlobs = prefetchBlobs;
+        this.topics = topics;
+        this.lastRefreshTime = lastRefreshTime;
     }
 
     /**

@@ -16,13 +16,13 @@ public final class PrefetchRequest {
     public PrefetchPriority priority;
     public final String ref;
 
-    public PrefetchRequest(String ref, PrefetchPriority priority, long j) {
+    public PrefetchRequest(String ref, PrefetchPriority priority, long enqueuedAt) {
         ArrayList entries = new ArrayList();
         Intrinsics.checkNotNullParameter(ref, "ref");
         Intrinsics.checkNotNullParameter(priority, "priority");
         this.ref = ref;
         this.priority = priority;
-        this.enqueuedAt = j;
+        this.enqueuedAt = enqueuedAt;
         this.entries = entries;
     }
 }

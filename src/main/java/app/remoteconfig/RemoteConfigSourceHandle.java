@@ -12,12 +12,12 @@ public final class RemoteConfigSourceHandle {
     public final RemoteConfigSource source;
     public final int token;
 
-    public RemoteConfigSourceHandle(ConfigPurpose purpose, RemoteConfigSource source, int i) {
+    public RemoteConfigSourceHandle(ConfigPurpose purpose, RemoteConfigSource source, int token) {
         Intrinsics.checkNotNullParameter(purpose, "purpose");
         Intrinsics.checkNotNullParameter(source, "source");
         this.purpose = purpose;
         this.source = source;
-        this.token = i;
+        this.token = token;
     }
 
     @Override
