@@ -152,10 +152,10 @@ class ConfigRepository @JvmOverloads constructor(
     fun loadE(section: ConfigSection?, key: String?, frame: ContinuationE0): Any? {
         if (frame.label >= 0) {
             frame.owner = this
-            frame.source = section
+            frame.section = section
             frame.key = key
         }
-        return frameStep(frame.label, frame.result, frame) { loadValue(frame.source, frame.key) }
+        return frameStep(frame.label, frame.result, frame) { loadValue(frame.section, frame.key) }
     }
 
     companion object {
@@ -169,9 +169,9 @@ class ConfigRepository @JvmOverloads constructor(
         fun loadF(repository: ConfigRepository, section: ConfigSection?, frame: ContinuationF0): Any? {
             if (frame.label >= 0) {
                 frame.owner = repository
-                frame.source = section
+                frame.section = section
             }
-            return frameStep(frame.label, frame.result, frame) { repository.loadAll(frame.source) }
+            return frameStep(frame.label, frame.result, frame) { repository.loadAll(frame.section) }
         }
 
         @JvmStatic
@@ -188,7 +188,7 @@ class ConfigRepository @JvmOverloads constructor(
         @JvmStatic
         fun fetchSource(repository: ConfigRepository, fieldsMask: String?, value: String?, frame: SourceContinuation): Any? {
             if (frame.label >= 0) {
-                frame.token = repository
+                frame.owner = repository
                 frame.fieldsMask = fieldsMask
                 frame.value = value
             }

@@ -8,7 +8,7 @@ package app.remoteconfig;
 import coroutineimpl.ContinuationImpl;
 
 public final class ConfigContinuation extends ContinuationImpl {
-    public StartupTask cause;
+    public StartupTask owner;
     public Object result;
     public int label;
     public final StartupTask task;

@@ -1,5 +1,5 @@
 /*
- * Resumption frame for ConfigRepository.loadE with extra key, owner and source fields;
+ * Resumption frame for ConfigRepository.loadE with extra key, owner and section fields;
  * invokeSuspend stores the resumed value, sets label's sign bit and re-enters loadE with null for
  * both leading arguments and this frame last.
  */
@@ -12,7 +12,7 @@ public final class ContinuationE0 extends ContinuationImpl {
     public String key;
     public ConfigRepository owner;
     public Object result;
-    public ConfigSection source;
+    public ConfigSection section;
     public final ConfigRepository stateMachine;
 
     public ContinuationE0(ConfigRepository configRepository, ContinuationImpl continuationImpl) {

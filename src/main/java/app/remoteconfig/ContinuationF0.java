@@ -1,5 +1,5 @@
 /*
- * Resumption frame for the static ConfigRepository.loadF, with owner and source fields;
+ * Resumption frame for the static ConfigRepository.loadF, with owner and section fields;
  * invokeSuspend stores the resumed value, sets label's sign bit and calls loadF with the captured
  * repository, a null middle argument and this frame.
  */
@@ -11,7 +11,7 @@ public final class ContinuationF0 extends ContinuationImpl {
     public int label;
     public ConfigRepository owner;
     public Object result;
-    public ConfigSection source;
+    public ConfigSection section;
     public final ConfigRepository stateMachine;
 
     public ContinuationF0(ConfigRepository configRepository, ContinuationImpl continuationImpl) {

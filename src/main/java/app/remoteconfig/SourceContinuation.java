@@ -8,7 +8,7 @@ package app.remoteconfig;
 import coroutineimpl.ContinuationImpl;
 
 public final class SourceContinuation extends ContinuationImpl {
-    public ConfigRepository token;
+    public ConfigRepository owner;
     public String fieldsMask;
     public String value;
     public Object result;
