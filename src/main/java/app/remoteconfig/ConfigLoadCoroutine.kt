@@ -4,15 +4,15 @@
  */
 package app.remoteconfig
 
-suspend fun ConfigRepository.loadConfigSection(settings: ConfigSection): Any? {
+suspend fun ConfigRepository.loadConfigSection(section: ConfigSection): Any? {
     loadActive()
     return if (enabled) {
-        source.load(settings)
+        source.load(section)
     } else {
         null
     }
 }
 
-suspend fun ConfigRepository.loadConfigAll(settings: ConfigSection): Any? {
-    return loadAll(settings)
+suspend fun ConfigRepository.loadConfigAll(section: ConfigSection): Any? {
+    return loadAll(section)
 }

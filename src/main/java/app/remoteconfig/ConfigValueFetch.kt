@@ -4,10 +4,10 @@
  */
 package app.remoteconfig
 
-suspend fun ConfigRepository.fetchValue(settings: ConfigSection, key: String): ByteArray? {
-    return loadValue(settings, key) as ByteArray?
+suspend fun ConfigRepository.fetchValue(section: ConfigSection, key: String): ByteArray? {
+    return loadValue(section, key) as ByteArray?
 }
 
-suspend fun ConfigRepository.fetchRawValue(settings: ConfigSection, key: String): Any? {
-    return loadValue(settings, key)
+suspend fun ConfigRepository.fetchRawValue(section: ConfigSection, key: String): Any? {
+    return loadValue(section, key)
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.fetchAllValues(
     keys: List<String>,
     repository: ConfigRepository,
-    settings: ConfigSection,
+    section: ConfigSection,
 ): Map<String, ByteArray?> {
     val tasks = keys.associateWith { key ->
-        async { repository.fetchRawValue(settings, key) }
+        async { repository.fetchRawValue(section, key) }
     }
     // A failed fetch rethrows from its await.
     return tasks.mapValues { (_, task) -> task.await() as ByteArray? }

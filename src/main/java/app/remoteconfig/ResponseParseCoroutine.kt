@@ -39,7 +39,7 @@ suspend fun ConfigRepository.parseResponse(
     }
 }
 
-suspend fun ConfigRepository.fetchMapped(settings: ConfigSection, collection: Collection<String>, mapper: ConfigMapper): Any? {
+suspend fun ConfigRepository.fetchMapped(section: ConfigSection, collection: Collection<String>, mapper: ConfigMapper): Any? {
     // A null result from fetchOptional skips the mapper and yields null.
-    return fetchOptional(settings, collection)?.let { mapper.map(it) }
+    return fetchOptional(section, collection)?.let { mapper.map(it) }
 }
