@@ -37,11 +37,11 @@ public abstract class LogRedactor {
                 new m0_2(19);
         // URLs are replaced first, so the email pattern only sees the text the URL transform
         // leaves.
-        String str =
+        String urlsMasked =
                 URL_PATTERN.replace(urlTransform, texte);
-        String str2 = EMAIL_PATTERN.pattern.matcher(str).replaceAll("***@***");
-        Intrinsics.checkNotNullExpressionValue(str2, "replaceAll(...)");
-        return str2;
+        String redacted = EMAIL_PATTERN.pattern.matcher(urlsMasked).replaceAll("***@***");
+        Intrinsics.checkNotNullExpressionValue(redacted, "replaceAll(...)");
+        return redacted;
     }
 
     public static final String describeUrl(String url) {

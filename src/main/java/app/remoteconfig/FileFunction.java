@@ -40,7 +40,6 @@ public final class FileFunction extends Lambda implements Function1 {
                 if (!file.isFile()) {
                     return Boolean.FALSE;
                 }
-                Regex regex = RefPatterns.REF_PATTERN;
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 Regex refPattern = RefPatterns.REF_PATTERN;

@@ -78,13 +78,12 @@ public final class PurchaseCache {
 
     // Restarts the API source rotation once the cache duration has passed since the first use
     public final void expireStale() {
-        Long l = this.lastFetchTime;
-        if (l != null) {
-            long longValue = l;
+        Long startedAt = this.lastFetchTime;
+        if (startedAt != null) {
             this.cache.getClass();
             // Uses new Date() rather than the injected clock; expiry means at least CACHE_DURATION
             // in milliseconds since lastFetchTime.
-            if (new Date().getTime() - longValue >= Duration.inMillis(CACHE_DURATION)) {
+            if (new Date().getTime() - startedAt >= Duration.inMillis(CACHE_DURATION)) {
                 MultiTypeHolder holder = this.apiState;
                 Supplier supplier = (Supplier) holder.extra;
                 supplier.iterator = ((ArrayList) supplier.items).iterator();

@@ -156,9 +156,9 @@ class UiConfigRepository(
      */
     suspend fun fetchRemoteConfig(): UiConfigResult {
         // A cached value returns without starting a config attempt.
-        val fallback = cache.value as UiConfig?
-        if (fallback != null) {
-            return Success(fallback)
+        val cached = cache.value as UiConfig?
+        if (cached != null) {
+            return Success(cached)
         }
 
         return withConfigAttempt(configProvider, UiConfigAttemptKey.DEFAULT) { attemptId ->
