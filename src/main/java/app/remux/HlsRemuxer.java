@@ -680,10 +680,8 @@ public final class HlsRemuxer {
                         // its seek positions.
                         Metadata info = EbmlParser.readSegmentInfo(source.readBytes(262144, 0L));
                         if (info != null) {
-                            // The segment's record: attributes holds its seek positions, positionUs
-                            // the byte offset of its data (not a time) and trackId its timecode scale.
-                            HashMap seekPositions = info.attributes;
-                            long dataOffset = info.positionUs;
+                            HashMap seekPositions = info.seekPositions;
+                            long dataOffset = info.dataOffset;
                             // 0x1C53BB6B : Cues
                             Long cuesOffset = (Long) seekPositions.get(475249515L);
                             if (cuesOffset != null) {
@@ -698,8 +696,7 @@ public final class HlsRemuxer {
                                     // 33554432 bytes; otherwise parsed stays null and the merged
                                     // index is used.
                                     if (cuesHeader.id == 475249515L && cuesSize > 0L && cuesSize <= 33554432L) {
-                                        // Nanoseconds per tick, null when the bytes read gave none.
-                                        Long scale = info.trackId;
+                                        Long scale = info.timecodeScale;
                                         long timecodeScale;
                                         if (scale == null) {
                                             // 0x1549A966 : Info

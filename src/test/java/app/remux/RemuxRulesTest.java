@@ -41,14 +41,14 @@ public class RemuxRulesTest {
     public void readsTheVideoCueTimesOfAMatroskaFile() throws Exception {
         byte[] file = Files.readAllBytes(Paths.get("scripts/media/film.mkv"));
         Metadata info = EbmlParser.readSegmentInfo(file);
-        long cues = info.positionUs + (Long) info.attributes.get(0x1C53BB6BL);
+        long cues = info.dataOffset + (Long) info.seekPositions.get(0x1C53BB6BL);
         EbmlElement header = EbmlParser.readElementHeader((int) cues, file);
         assertEquals(0x1C53BB6BL, header.id);
         byte[] body = Arrays.copyOfRange(file, (int) cues + header.headerSize, (int) (cues + header.headerSize + header.size));
-        assertEquals(1_000_000L, (long) info.trackId);
+        assertEquals(1_000_000L, (long) info.timecodeScale);
         assertArrayEquals(new long[]{5_000, 1_005_000, 2_005_000, 3_005_000, 4_005_000, 5_005_000},
-                EbmlParser.readCueTimes(body, 1, info.trackId));
-        assertEquals(0, EbmlParser.readCueTimes(body, 2, info.trackId).length);
+                EbmlParser.readCueTimes(body, 1, info.timecodeScale));
+        assertEquals(0, EbmlParser.readCueTimes(body, 2, info.timecodeScale).length);
     }
 
     /** Audio choice: the asked language first (100), then the default flag (10), then passthrough (2) over conversion (1). */
