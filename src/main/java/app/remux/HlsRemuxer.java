@@ -66,8 +66,6 @@ public final class HlsRemuxer {
     /** Délimiteur d'unité d'accès HEVC. */
     public static final byte[] AUD_HEVC = {0, 0, 0, 1, 70, 1, 80};
     public static final Set<Integer> HANDLED_CODES = v_2.E0(new Integer[]{4, 7, 8});
-    /** Lu sans être utilisé par KeyframeFilter et RelayManager. */
-    public static final byte[] accessUnitDelimiterNal = AUD_H264;
 
     /**
      * Set by prepare() to the format of the chosen video track; its codec tag is known to be

@@ -54,7 +54,6 @@ public final class KeyframeFilter implements ba.l_2 {
         int index = 0;
         merge: {
             if (trackId == videoTrackIndex) {
-                byte[] accessUnitDelimiter = HlsRemuxer.accessUnitDelimiterNal;
                 q_2 videoFormat = relay.videoFormat;
                 Integer codecTag = RelayManager.videoCodecTag(videoFormat);
                 boolean hevc = codecTag != null && codecTag.intValue() == 36;

@@ -112,7 +112,6 @@ public final class RelayManager {
      * null or unlisted MIME type.
      */
     public static final Integer audioCodecTag(q_2 format) {
-        byte[] accessUnitDelimiter = HlsRemuxer.accessUnitDelimiterNal;
         String mimeType = format.n;
         if (mimeType != null) {
             switch (mimeType) {
@@ -133,7 +132,6 @@ public final class RelayManager {
 
     // microseconds to 90 kHz ticks, shifted by 10 s
     public static final long toMpegTicks(long timeUs) {
-        byte[] accessUnitDelimiter = HlsRemuxer.accessUnitDelimiterNal;
         // Multiplying before dividing truncates only once; 1,000,000 µs becomes 11,000,000 × 9 /
         // 100 = 990,000 ticks, and time 0 maps to 900,000.
         return (timeUs + 10000000L) * 9 / 100;
@@ -281,7 +279,6 @@ public final class RelayManager {
                 // The service is stopped only if a server existed, so stopping with nothing
                 // running sends no intent.
                 if (wasRunning) {
-                    int serviceId = ServiceRelais.DEFAULT_ID;
                     try {
                         context.stopService(new Intent(context, (Class<?>) ServiceRelais.class));
                     } catch (Throwable th2) {
@@ -346,7 +343,6 @@ public final class RelayManager {
                 // earlier failure leaves them null, as stop left them.
                 relay = hlsRemuxer;
                 server = httpServer;
-                int serviceId = ServiceRelais.DEFAULT_ID;
                 Intent intent = new Intent(context, (Class<?>) ServiceRelais.class);
                 Object result;
                 try {
