@@ -30,7 +30,7 @@ public final class j_2 implements ba.a_2 {
         switch (this.a) {
             case 1: {
                 MediaExtractor source = (MediaExtractor) this.b;
-                if (!source.canceled || source.seekMap == null || !source.dataReceived) {
+                if (!source.tracksEnded || source.seekMap == null || !source.dataReceived) {
                     return Boolean.FALSE;
                 }
                 SparseArray tracks = source.tracks;

@@ -486,11 +486,11 @@ public final class HlsRemuxer {
     public final void prepare() {
         try {
             MediaExtractor source = demuxeur;
-            source.extractorOutput.f(source);
+            source.extractor.f(source);
             source.openAt(0L);
             ba.a_2 ready = new f0.j_2(1, source);
             // The header is pulled until ready.b() reports true. A result of -1 from h() ends
-            // input early, and 1 means the source must be reopened at source.parser.a before
+            // input early, and 1 means the source must be reopened at source.positionHolder.a before
             // reading on; the closed checks let release() end the wait.
             while (!(Boolean) ready.b()) {
                 if (source.closed) {
@@ -500,14 +500,14 @@ public final class HlsRemuxer {
                 if (loader == null) {
                     throw new IOException("source fermée");
                 }
-                int result = source.extractorOutput.h(loader, source.parser);
+                int result = source.extractor.h(loader, source.positionHolder);
                 if (result == -1) {
                     break;
                 }
                 if (result != 1) {
                     continue;
                 }
-                source.openAt(source.parser.a);
+                source.openAt(source.positionHolder.a);
             }
             if (container == ContainerType.MPEG_TS) {
                 long first = source.minTimestamp;
@@ -844,7 +844,7 @@ public final class HlsRemuxer {
                     if (loader == null) {
                         throw new IOException("source fermée");
                     }
-                    int result = source.extractorOutput.h(loader, source.parser);
+                    int result = source.extractor.h(loader, source.positionHolder);
                     if (result == -1) {
                         complete = false;
                         break;
@@ -852,7 +852,7 @@ public final class HlsRemuxer {
                     if (result != 1) {
                         continue;
                     }
-                    source.openAt(source.parser.a);
+                    source.openAt(source.positionHolder.a);
                 }
                 // Only a segment ended by the filter lets the next index continue without seeking;
                 // reaching end of input sets -1 so the next request seeks.
@@ -906,7 +906,7 @@ public final class HlsRemuxer {
                 if (loader == null) {
                     throw new IOException("source fermée");
                 }
-                int result = source.extractorOutput.h(loader, source.parser);
+                int result = source.extractor.h(loader, source.positionHolder);
                 if (result == -1) {
                     complete = false;
                     break;
@@ -914,7 +914,7 @@ public final class HlsRemuxer {
                 if (result != 1) {
                     continue;
                 }
-                source.openAt(source.parser.a);
+                source.openAt(source.positionHolder.a);
             }
             // Same rule as the MPEG-TS branch: a complete segment lets index + 1 continue from
             // here, and anything else forces a seek.

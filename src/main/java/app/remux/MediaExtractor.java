@@ -30,13 +30,13 @@ public final class MediaExtractor implements n_2 {
     public e1.h_2 dataSource;
     public final p_2 dataSourceFactory;
     public w1.i loader;
-    public final w1.p_2 parser = new w1.p_2();
+    public final w1.p_2 positionHolder = new w1.p_2();
     public z_2 seekMap;
     public ba.l_2 sampleSink;
     public Set selectedTracks;
     public final SparseArray tracks;
     public final Uri uri;
-    public boolean canceled;
+    public boolean tracksEnded;
     /**
      * volatile, so a close set from another thread is seen by readBytes and openAt.
      */
@@ -46,14 +46,14 @@ public final class MediaExtractor implements n_2 {
      * Starts at Long.MAX_VALUE, so the first sample's time always replaces it.
      */
     public long minTimestamp;
-    public final w1.l_2 extractorOutput;
+    public final w1.l_2 extractor;
     public int sampleCount;
     public long timeOffset;
 
-    public MediaExtractor(Uri uri, p_2 dataSourceFactory, w1.l_2 extractorOutput) {
+    public MediaExtractor(Uri uri, p_2 dataSourceFactory, w1.l_2 extractor) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
-        this.extractorOutput = extractorOutput;
+        this.extractor = extractor;
         this.tracks = new SparseArray();
         this.selectedTracks = r_2.a;
         this.minTimestamp = Long.MAX_VALUE;
@@ -121,7 +121,7 @@ public final class MediaExtractor implements n_2 {
 
     @Override // w1.n_2
     public final void c() {
-        this.canceled = true;
+        this.tracksEnded = true;
     }
 
     /**
@@ -147,10 +147,10 @@ public final class MediaExtractor implements n_2 {
             throw new IOException("fichier sans index");
         }
         // Only the first seek point is used: first.b gives the byte position and first.a goes to
-        // extractorOutput.b before the source is reopened there.
+        // extractor.b before the source is reopened there.
         a0_2 first = seekMap.g(timeUs).a;
         long seekPosition = first.b;
-        this.extractorOutput.b(seekPosition, first.a);
+        this.extractor.b(seekPosition, first.a);
         openAt(seekPosition);
     }
 

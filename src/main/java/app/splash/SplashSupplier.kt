@@ -43,7 +43,7 @@ class SplashSupplier(index: Int, arg: Any) : ImageLoader {
         }
         val mediaExtractor: MediaExtractor = marker as MediaExtractor
         // Unless all three conditions hold, the answer is false without looking at the tracks.
-        return if (mediaExtractor.canceled &&
+        return if (mediaExtractor.tracksEnded &&
                 mediaExtractor.seekMap != null &&
                 mediaExtractor.dataReceived
         ) {
