@@ -11,12 +11,10 @@ import android.net.Uri;
 import android.util.SparseArray;
 
 import e1.p_2;
-import e1.s_2;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 import java.util.Set;
 
 import q9.r_2;
@@ -86,17 +84,14 @@ public final class MediaExtractor implements n_2 {
         }
         e1.h_2 source = this.dataSourceFactory.k();
         try {
-            Map emptyMap = Collections.emptyMap();
-            Uri uri = this.uri;
-            s_2 httpSource = (s_2) source;
-            httpSource.n(new e1.n_2(uri, 1, null, emptyMap, position, length, null, 0));
+            source.n(new e1.n_2(this.uri, 1, null, Collections.emptyMap(), position, length, null, 0));
             byte[] buffer = new byte[length];
             int total = 0;
             while (true) {
                 if (total >= length) {
                     break;
                 }
-                int read = httpSource.read(buffer, total, length - total);
+                int read = source.read(buffer, total, length - total);
                 if (read == -1) {
                     break;
                 }
@@ -104,14 +99,14 @@ public final class MediaExtractor implements n_2 {
             }
             byte[] copyOf = total == length ? buffer : Arrays.copyOf(buffer, total);
             try {
-                httpSource.close();
+                source.close();
             } catch (Throwable th) {
                 p9.a_2.b(th);
             }
             return copyOf;
         } catch (Throwable th2) {
             try {
-                ((s_2) source).close();
+                source.close();
             } catch (Throwable th3) {
                 p9.a_2.b(th3);
             }
@@ -134,9 +129,7 @@ public final class MediaExtractor implements n_2 {
             throw new IOException("source fermée");
         }
         e1.h_2 source = this.dataSourceFactory.k();
-        Map emptyMap = Collections.emptyMap();
-        Uri uri = this.uri;
-        long length = ((s_2) source).n(new e1.n_2(uri, 1, null, emptyMap, position, -1L, null, 0));
+        long length = source.n(new e1.n_2(this.uri, 1, null, Collections.emptyMap(), position, -1L, null, 0));
         this.dataSource = source;
         this.loader = new w1.i(source, position, length != -1 ? position + length : -1L);
     }
