@@ -134,7 +134,7 @@ public final class HlsRemuxer {
      * -1 = à calculer sur le premier segment muxé.
      */
     public long ptsOffsetUs;
-    public final LinkedHashMap formatsByTrack;
+    public final LinkedHashMap segmentCache;
 
     /**
      * The extension ts selects MPEG-TS; any other extension, or none, selects Matroska. Only the
@@ -165,7 +165,7 @@ public final class HlsRemuxer {
         this.lastSegmentIndex = -1;
         this.pendingSamples = new ArrayList<>();
         this.ptsOffsetUs = -1L;
-        this.formatsByTrack = new LinkedHashMap<>();
+        this.segmentCache = new LinkedHashMap<>();
     }
 
     /**

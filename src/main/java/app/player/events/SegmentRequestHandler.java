@@ -87,7 +87,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
                         }
                         // The cache is keyed by the Integer segment number; a hit skips fetching
                         // entirely.
-                        segmentBytes = (byte[]) hlsRemuxer.formatsByTrack.get(segmentNumber);
+                        segmentBytes = (byte[]) hlsRemuxer.segmentCache.get(segmentNumber);
                         if (segmentBytes == null) {
                             IOException lastError = null;
                             int attempt = 0;
@@ -102,7 +102,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
                                         segmentBytes = hlsRemuxer.getSegment(segmentIndex);
                                         // Stored only after getSegment returns, so a failed
                                         // attempt leaves the cache unchanged.
-                                        LinkedHashMap cache = hlsRemuxer.formatsByTrack;
+                                        LinkedHashMap cache = hlsRemuxer.segmentCache;
                                         cache.put(segmentNumber, segmentBytes);
                                         // Au plus deux segments gardés en mémoire.
                                         while (cache.size() > 2) {
