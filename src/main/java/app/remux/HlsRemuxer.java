@@ -794,9 +794,9 @@ public final class HlsRemuxer {
                 // Long.MAX_VALUE.
                 endLimit.a = changedSegment ? endUs : clampTimestamp(index, endUs);
                 ArrayList<Sample> collectedSamples = new ArrayList<>();
-                ArrayList<Sample> videoSamples = new ArrayList<>();
-                ca.n_2 lastVideoTime = new ca.n_2();
-                lastVideoTime.a = Long.MIN_VALUE;
+                ArrayList<Sample> earlySamples = new ArrayList<>();
+                ca.n_2 firstKeyframeUs = new ca.n_2();
+                firstKeyframeUs.a = Long.MIN_VALUE;
                 ca.l_2 done = new ca.l_2();
                 if (changedSegment) {
                     // After a seek, leftover samples and codec buffers belong to another position,
@@ -829,8 +829,8 @@ public final class HlsRemuxer {
                 }
                 // The filter gathers the samples for this segment and sets done.a when the segment
                 // is complete.
-                source.sampleSink = new KeyframeFilter(this, done, lastVideoTime, collectedSamples, startUs,
-                        videoSamples, endLimit, index, endUs);
+                source.sampleSink = new KeyframeFilter(this, done, firstKeyframeUs, collectedSamples, startUs,
+                        earlySamples, endLimit, index, endUs);
                 boolean complete;
                 while (true) {
                     if (done.a) {

@@ -3,7 +3,7 @@
  * onto the remuxer's pending list for the next segment. The segment opens on the first video
  * keyframe at or after startUs, which sets videoStarted, startOffsetUs and segmentEndUs on the
  * shared HlsRemuxer. It closes on the first video sample at or after segmentEndUs, which sets
- * flag.a. Video samples without a picture slice are held in pendingVideoData, so no video sample
+ * done.a. Video samples without a picture slice are held in pendingVideoData, so no video sample
  * is routed without one.
  */
 package app.remux;
@@ -18,7 +18,7 @@ import z0.q_2;
 
 public final class KeyframeFilter implements ba.l_2 {
     public final HlsRemuxer relay;
-    public final ca.l_2 flag;
+    public final ca.l_2 done;
     /**
      * firstKeyframeUs and segmentEndUs are written through their a fields and read back on later
      * calls, so every sample of one segment must see the same objects.
@@ -29,18 +29,18 @@ public final class KeyframeFilter implements ba.l_2 {
     public final ArrayList earlySamples;
     public final n_2 segmentEndUs;
     public final int segmentIndex;
-    public final long segmentDurationUs;
+    public final long requestedEndUs;
 
-    public KeyframeFilter(HlsRemuxer relay, ca.l_2 flag, n_2 firstKeyframeUs, ArrayList segmentSamples, long startUs, ArrayList earlySamples, n_2 segmentEndUs, int segmentIndex, long segmentDurationUs) {
+    public KeyframeFilter(HlsRemuxer relay, ca.l_2 done, n_2 firstKeyframeUs, ArrayList segmentSamples, long startUs, ArrayList earlySamples, n_2 segmentEndUs, int segmentIndex, long requestedEndUs) {
         this.relay = relay;
-        this.flag = flag;
+        this.done = done;
         this.firstKeyframeUs = firstKeyframeUs;
         this.segmentSamples = segmentSamples;
         this.startUs = startUs;
         this.earlySamples = earlySamples;
         this.segmentEndUs = segmentEndUs;
         this.segmentIndex = segmentIndex;
-        this.segmentDurationUs = segmentDurationUs;
+        this.requestedEndUs = requestedEndUs;
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class KeyframeFilter implements ba.l_2 {
         }
         if (sample != null) {
             long timeUs = sample.timeUs;
-            ca.l_2 flag = this.flag;
+            ca.l_2 done = this.done;
             // Once the segment has closed, every later sample of any track goes to pendingSamples.
-            if (flag.a) {
+            if (done.a) {
                 pendingSamples.add(sample);
             } else if (sample.trackId != relay.videoTrackIndex) {
                 if (relay.videoStarted) {
@@ -125,7 +125,7 @@ public final class KeyframeFilter implements ba.l_2 {
                     firstKeyframeUs.a = timeUs;
                     // With startUs 0 and the keyframe at 40,000 µs, startOffsetUs becomes 40,000.
                     relay.startOffsetUs = timeUs - startUs;
-                    segmentEndUs.a = relay.clampTimestamp(segmentIndex, segmentDurationUs);
+                    segmentEndUs.a = relay.clampTimestamp(segmentIndex, requestedEndUs);
                     segmentSamples.add(sample);
                     int size = earlySamples.size();
                     while (index < size) {
@@ -140,7 +140,7 @@ public final class KeyframeFilter implements ba.l_2 {
                     earlySamples.clear();
                 }
             } else if (timeUs >= segmentEndUs.a) {
-                flag.a = true;
+                done.a = true;
                 pendingSamples.add(sample);
             } else {
                 segmentSamples.add(sample);
