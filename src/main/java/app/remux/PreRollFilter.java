@@ -1,6 +1,6 @@
 /*
- * Splits samples around a seek. Until a video keyframe reaches seekTargetUs, preRollSamples
- * gathers video from the first keyframe near preRollStartUs together with the other tracks. From
+ * Splits samples around a seek. Until a video keyframe reaches segmentEndUs, segmentSamples
+ * gathers video from the first keyframe near startUs together with the other tracks. From
  * that keyframe on, every sample goes to the remuxer's pendingSamples. done.a and keyframeSeen.a
  * carry this state between calls.
  */
@@ -13,19 +13,19 @@ import p9.u_2;
 public final class PreRollFilter implements ba.l_2 {
     public final ca.l_2 done;
     public final HlsRemuxer relay;
-    public final long seekTargetUs;
+    public final long segmentEndUs;
     public final ca.l_2 keyframeSeen;
-    public final ArrayList preRollSamples;
-    public final long preRollStartUs;
+    public final ArrayList segmentSamples;
+    public final long startUs;
     public final boolean trimOtherTracks;
 
-    public PreRollFilter(ca.l_2 done, HlsRemuxer relay, long seekTargetUs, ca.l_2 keyframeSeen, ArrayList preRollSamples, long preRollStartUs, boolean trimOtherTracks) {
+    public PreRollFilter(ca.l_2 done, HlsRemuxer relay, long segmentEndUs, ca.l_2 keyframeSeen, ArrayList segmentSamples, long startUs, boolean trimOtherTracks) {
         this.done = done;
         this.relay = relay;
-        this.seekTargetUs = seekTargetUs;
+        this.segmentEndUs = segmentEndUs;
         this.keyframeSeen = keyframeSeen;
-        this.preRollSamples = preRollSamples;
-        this.preRollStartUs = preRollStartUs;
+        this.segmentSamples = segmentSamples;
+        this.startUs = startUs;
         this.trimOtherTracks = trimOtherTracks;
     }
 
@@ -40,22 +40,22 @@ public final class PreRollFilter implements ba.l_2 {
         } else {
             if (sample.trackId == hlsRemuxer.videoTrackIndex) {
                 boolean keyframe = sample.keyframe;
-                // Both keyframe checks allow 1000 µs of slack: with seekTargetUs 5,000,000, a
-                // keyframe at 4,999,200 already ends the pre-roll.
-                if (keyframe && timeUs >= this.seekTargetUs - 1000L) {
+                // Both keyframe checks allow 1000 µs of slack: with segmentEndUs 5,000,000, a
+                // keyframe at 4,999,200 already ends the segment.
+                if (keyframe && timeUs >= this.segmentEndUs - 1000L) {
                     done.a = true;
                     hlsRemuxer.pendingSamples.add(sample);
                 } else {
                     ca.l_2 keyframeSeen = this.keyframeSeen;
                     if (keyframeSeen.a) {
-                        preRollSamples.add(sample);
-                    } else if (keyframe && timeUs >= preRollStartUs - 1000L) {
+                        segmentSamples.add(sample);
+                    } else if (keyframe && timeUs >= startUs - 1000L) {
                         keyframeSeen.a = true;
-                        preRollSamples.add(sample);
+                        segmentSamples.add(sample);
                     }
                 }
-            } else if (!trimOtherTracks || timeUs >= preRollStartUs) {
-                preRollSamples.add(sample);
+            } else if (!trimOtherTracks || timeUs >= startUs) {
+                segmentSamples.add(sample);
             }
         }
         return u_2.a;
