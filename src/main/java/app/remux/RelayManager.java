@@ -143,7 +143,7 @@ public final class RelayManager {
      * no such address, for example on a cellular-only device.
      */
     public static Inet4Address findLocalIpv4(Context context) {
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager;
         if (systemService instanceof ConnectivityManager) {
             manager = (ConnectivityManager) systemService;
@@ -280,7 +280,7 @@ public final class RelayManager {
                 // running sends no intent.
                 if (wasRunning) {
                     try {
-                        context.stopService(new Intent(context, (Class<?>) ServiceRelais.class));
+                        context.stopService(new Intent(context, ServiceRelais.class));
                     } catch (Throwable th2) {
                         p9.a_2.b(th2);
                     }
@@ -289,7 +289,7 @@ public final class RelayManager {
         }
     }
 
-    public String start(Context context, String url, String sourceModelName) throws IOException {
+    public String start(Context context, String url, String language) throws IOException {
         synchronized (this) {
             synchronized (this) {
                 // Any previous relay is torn down first, so at most one server and one remuxer
@@ -304,7 +304,7 @@ public final class RelayManager {
                 factory.c = true;
                 factory.a = 10000;
                 factory.b = 15000;
-                HlsRemuxer hlsRemuxer = new HlsRemuxer(url, factory, sourceModelName);
+                HlsRemuxer hlsRemuxer = new HlsRemuxer(url, factory, language);
                 try {
                     hlsRemuxer.prepare();
                 } catch (Throwable th) {
@@ -315,7 +315,7 @@ public final class RelayManager {
                 byte[] token = new byte[16];
                 new SecureRandom().nextBytes(token);
                 StringBuilder sb = new StringBuilder();
-                sb.append((CharSequence) "");
+                sb.append("");
                 int length = token.length;
                 int i = 0;
                 int count = 0;
@@ -323,12 +323,12 @@ public final class RelayManager {
                     byte b = token[i];
                     count++;
                     if (count > 1) {
-                        sb.append((CharSequence) "");
+                        sb.append("");
                     }
-                    sb.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                    sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
                     i++;
                 }
-                sb.append((CharSequence) "");
+                sb.append("");
                 String tokenHex = sb.toString();
                 // The playlist is rendered once, at start, and handed to the handler as encoded
                 // bytes.
@@ -343,12 +343,12 @@ public final class RelayManager {
                 // earlier failure leaves them null, as stop left them.
                 relay = hlsRemuxer;
                 server = httpServer;
-                Intent intent = new Intent(context, (Class<?>) ServiceRelais.class);
+                Intent intent = new Intent(context, ServiceRelais.class);
                 Object result;
                 try {
                     // From API 26 a foreground service start is used; a failure to start the
                     // service is only logged, and the relay keeps serving.
-                    result = Build.VERSION.SDK_INT >= 26 ? context.startForegroundService(intent) : context.startService(intent);
+                    result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? context.startForegroundService(intent) : context.startService(intent);
                 } catch (Throwable th) {
                     result = p9.a_2.b(th);
                 }
