@@ -65,7 +65,7 @@ public final class HlsRemuxer {
     public static final byte[] AUD_H264 = {0, 0, 0, 1, 9, -16};
     /** Délimiteur d'unité d'accès HEVC. */
     public static final byte[] AUD_HEVC = {0, 0, 0, 1, 70, 1, 80};
-    public static final Set<Integer> HANDLED_CODES = v_2.E0(new Integer[]{4, 7, 8});
+    public static final Set<Integer> DOLBY_VISION_HEVC_PROFILES = v_2.E0(new Integer[]{4, 7, 8});
 
     /**
      * Set by prepare() to the format of the chosen video track; its codec tag is known to be

@@ -221,7 +221,7 @@ public final class RelayManager {
                             // The first part picks the base layer: a dva1 or dvav string with
                             // profile 9 returns the AVC number and any other profile gives null.
                             // dvh1 and dvhe profiles return the HEVC number only if
-                            // HlsRemuxer.HANDLED_CODES contains them.
+                            // HlsRemuxer.DOLBY_VISION_HEVC_PROFILES contains them.
                             switch ((String) parts.get(0)) {
                                 case "dva1":
                                 case "dvav":
@@ -232,7 +232,7 @@ public final class RelayManager {
                                     return null;
                                 case "dvh1":
                                 case "dvhe":
-                                    if (HlsRemuxer.HANDLED_CODES.contains(profile)) {
+                                    if (HlsRemuxer.DOLBY_VISION_HEVC_PROFILES.contains(profile)) {
                                         return hevc;
                                     }
                                     return null;
