@@ -26,7 +26,7 @@ public final class SampleBuffer implements f0_2 {
     public SampleBuffer(MediaExtractor extractor, int trackId) {
         this.extractor = extractor;
         this.trackId = trackId;
-        // Starts at 262,144 bytes; e grows it whenever a write would not fit.
+        // Starts at 262,144 bytes; ensureCapacity grows it whenever a write would not fit.
         this.buffer = new byte[512 * 512];
     }
 
@@ -37,7 +37,7 @@ public final class SampleBuffer implements f0_2 {
 
     @Override // w1.f0_2
     public final void b(x data, int length, int sampleDataPart) {
-        e(length);
+        ensureCapacity(length);
         data.e(this.buffer, this.writePos, length);
         this.writePos += length;
     }
@@ -66,15 +66,15 @@ public final class SampleBuffer implements f0_2 {
             }
         }
         // move the bytes written after this sample to where it started
-        byte[] bArr = this.buffer;
-        System.arraycopy(bArr, end, bArr, start, offset);
+        byte[] buffer = this.buffer;
+        System.arraycopy(buffer, end, buffer, start, offset);
         this.writePos = start + offset;
     }
 
     @Override // w1.f0_2
     public final int d(z0.i input, int length, boolean allowEndOfInput) {
         try {
-            e(length);
+            ensureCapacity(length);
             int read = input.read(this.buffer, this.writePos, length);
             // At end of input, -1 is returned only when allowed; otherwise an EOFException is
             // thrown.
@@ -91,17 +91,17 @@ public final class SampleBuffer implements f0_2 {
         }
     }
 
-    public final void e(int length) {
+    public final void ensureCapacity(int length) {
         int pos = this.writePos;
-        byte[] bArr = this.buffer;
-        if (pos + length > bArr.length) {
+        byte[] buffer = this.buffer;
+        if (pos + length > buffer.length) {
             // Doubling keeps repeated appends cheap; if doubling is still too small, the array
             // grows to exactly pos + length.
-            int newLength = bArr.length * 2;
+            int newLength = buffer.length * 2;
             if (newLength < pos + length) {
                 newLength = pos + length;
             }
-            this.buffer = Arrays.copyOf(bArr, newLength);
+            this.buffer = Arrays.copyOf(buffer, newLength);
         }
     }
 
