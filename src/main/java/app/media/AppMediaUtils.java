@@ -158,7 +158,7 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
     }
 
     public static String buildLogTag(String string) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return "TRuntime.".concat(string);
         }
         String concat = "TRuntime.".concat(string);
@@ -167,14 +167,14 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
 
     public static void logDebug(String tag, String format, Object arg) {
         String logTag = buildLogTag(tag);
-        if (Log.isLoggable(logTag, 3)) {
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, String.format(format, arg));
         }
     }
 
     public static void logError(String tag, String message, Exception e) {
         String logTag = buildLogTag(tag);
-        if (Log.isLoggable(logTag, 6)) {
+        if (Log.isLoggable(logTag, Log.ERROR)) {
             Log.e(logTag, message, e);
         }
     }
@@ -694,7 +694,7 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
             bundle.putBoolean("enabled", true);
             bundle.putBoolean("canDisconnect", false);
             int extractDeviceType;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Set<String> deduplicationIds = a0_2.b(routeInfo);
                 bundle.putStringArrayList("deduplicationIds", new ArrayList<>(deduplicationIds));
                 int type = a0_2.c(routeInfo);
@@ -845,17 +845,17 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
     }
 
     public static long readBigEndianLong(byte[] bytes, int offset, int length) {
-        long j = 0;
+        long value = 0;
         for (int i = 0; i < length; i++) {
-            j = (j << 8) | (bytes[offset + i] & 255);
+            value = (value << 8) | (bytes[offset + i] & 255);
         }
-        return j;
+        return value;
     }
 
     public static InvocationHandler createWebViewProviderFactory() throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         ClassLoader webViewClassLoader;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             webViewClassLoader = WebView.getWebViewClassLoader();
         } else {
             Object factory;
