@@ -65,9 +65,7 @@ public final class HlsRemuxer {
     public static final byte[] AUD_H264 = {0, 0, 0, 1, 9, -16};
     /** Délimiteur d'unité d'accès HEVC. */
     public static final byte[] AUD_HEVC = {0, 0, 0, 1, 70, 1, 80};
-    public static final Set<Integer> HANDLED_CODES = v_2.E0(new Integer[]{4, 7, 8});
-    /** Lu sans être utilisé par KeyframeFilter et RelayManager. */
-    public static final byte[] accessUnitDelimiterNal = AUD_H264;
+    public static final Set<Integer> DOLBY_VISION_HEVC_PROFILES = v_2.E0(new Integer[]{4, 7, 8});
 
     /**
      * Set by prepare() to the format of the chosen video track; its codec tag is known to be
@@ -136,7 +134,7 @@ public final class HlsRemuxer {
      * -1 = à calculer sur le premier segment muxé.
      */
     public long ptsOffsetUs;
-    public final LinkedHashMap formatsByTrack;
+    public final LinkedHashMap segmentCache;
 
     /**
      * The extension ts selects MPEG-TS; any other extension, or none, selects Matroska. Only the
@@ -167,7 +165,7 @@ public final class HlsRemuxer {
         this.lastSegmentIndex = -1;
         this.pendingSamples = new ArrayList<>();
         this.ptsOffsetUs = -1L;
-        this.formatsByTrack = new LinkedHashMap<>();
+        this.segmentCache = new LinkedHashMap<>();
     }
 
     /**
@@ -488,11 +486,11 @@ public final class HlsRemuxer {
     public final void prepare() {
         try {
             MediaExtractor source = demuxeur;
-            source.extractorOutput.f(source);
+            source.extractor.f(source);
             source.openAt(0L);
             ba.a_2 ready = new f0.j_2(1, source);
             // The header is pulled until ready.b() reports true. A result of -1 from h() ends
-            // input early, and 1 means the source must be reopened at source.parser.a before
+            // input early, and 1 means the source must be reopened at source.positionHolder.a before
             // reading on; the closed checks let release() end the wait.
             while (!(Boolean) ready.b()) {
                 if (source.closed) {
@@ -502,14 +500,14 @@ public final class HlsRemuxer {
                 if (loader == null) {
                     throw new IOException("source fermée");
                 }
-                int result = source.extractorOutput.h(loader, source.parser);
+                int result = source.extractor.h(loader, source.positionHolder);
                 if (result == -1) {
                     break;
                 }
                 if (result != 1) {
                     continue;
                 }
-                source.openAt(source.parser.a);
+                source.openAt(source.positionHolder.a);
             }
             if (container == ContainerType.MPEG_TS) {
                 long first = source.minTimestamp;
@@ -680,10 +678,8 @@ public final class HlsRemuxer {
                         // its seek positions.
                         Metadata info = EbmlParser.readSegmentInfo(source.readBytes(262144, 0L));
                         if (info != null) {
-                            // The segment's record: attributes holds its seek positions, positionUs
-                            // the byte offset of its data (not a time) and trackId its timecode scale.
-                            HashMap seekPositions = info.attributes;
-                            long dataOffset = info.positionUs;
+                            HashMap seekPositions = info.seekPositions;
+                            long dataOffset = info.dataOffset;
                             // 0x1C53BB6B : Cues
                             Long cuesOffset = (Long) seekPositions.get(475249515L);
                             if (cuesOffset != null) {
@@ -698,8 +694,7 @@ public final class HlsRemuxer {
                                     // 33554432 bytes; otherwise parsed stays null and the merged
                                     // index is used.
                                     if (cuesHeader.id == 475249515L && cuesSize > 0L && cuesSize <= 33554432L) {
-                                        // Nanoseconds per tick, null when the bytes read gave none.
-                                        Long scale = info.trackId;
+                                        Long scale = info.timecodeScale;
                                         long timecodeScale;
                                         if (scale == null) {
                                             // 0x1549A966 : Info
@@ -799,9 +794,9 @@ public final class HlsRemuxer {
                 // Long.MAX_VALUE.
                 endLimit.a = changedSegment ? endUs : clampTimestamp(index, endUs);
                 ArrayList<Sample> collectedSamples = new ArrayList<>();
-                ArrayList<Sample> videoSamples = new ArrayList<>();
-                ca.n_2 lastVideoTime = new ca.n_2();
-                lastVideoTime.a = Long.MIN_VALUE;
+                ArrayList<Sample> earlySamples = new ArrayList<>();
+                ca.n_2 firstKeyframeUs = new ca.n_2();
+                firstKeyframeUs.a = Long.MIN_VALUE;
                 ca.l_2 done = new ca.l_2();
                 if (changedSegment) {
                     // After a seek, leftover samples and codec buffers belong to another position,
@@ -834,8 +829,8 @@ public final class HlsRemuxer {
                 }
                 // The filter gathers the samples for this segment and sets done.a when the segment
                 // is complete.
-                source.sampleSink = new KeyframeFilter(this, done, lastVideoTime, collectedSamples, startUs,
-                        videoSamples, endLimit, index, endUs);
+                source.sampleSink = new KeyframeFilter(this, done, firstKeyframeUs, collectedSamples, startUs,
+                        earlySamples, endLimit, index, endUs);
                 boolean complete;
                 while (true) {
                     if (done.a) {
@@ -849,7 +844,7 @@ public final class HlsRemuxer {
                     if (loader == null) {
                         throw new IOException("source fermée");
                     }
-                    int result = source.extractorOutput.h(loader, source.parser);
+                    int result = source.extractor.h(loader, source.positionHolder);
                     if (result == -1) {
                         complete = false;
                         break;
@@ -857,7 +852,7 @@ public final class HlsRemuxer {
                     if (result != 1) {
                         continue;
                     }
-                    source.openAt(source.parser.a);
+                    source.openAt(source.positionHolder.a);
                 }
                 // Only a segment ended by the filter lets the next index continue without seeking;
                 // reaching end of input sets -1 so the next request seeks.
@@ -911,7 +906,7 @@ public final class HlsRemuxer {
                 if (loader == null) {
                     throw new IOException("source fermée");
                 }
-                int result = source.extractorOutput.h(loader, source.parser);
+                int result = source.extractor.h(loader, source.positionHolder);
                 if (result == -1) {
                     complete = false;
                     break;
@@ -919,7 +914,7 @@ public final class HlsRemuxer {
                 if (result != 1) {
                     continue;
                 }
-                source.openAt(source.parser.a);
+                source.openAt(source.positionHolder.a);
             }
             // Same rule as the MPEG-TS branch: a complete segment lets index + 1 continue from
             // here, and anything else forces a seek.

@@ -11,12 +11,10 @@ import android.net.Uri;
 import android.util.SparseArray;
 
 import e1.p_2;
-import e1.s_2;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 import java.util.Set;
 
 import q9.r_2;
@@ -30,13 +28,13 @@ public final class MediaExtractor implements n_2 {
     public e1.h_2 dataSource;
     public final p_2 dataSourceFactory;
     public w1.i loader;
-    public final w1.p_2 parser = new w1.p_2();
+    public final w1.p_2 positionHolder = new w1.p_2();
     public z_2 seekMap;
     public ba.l_2 sampleSink;
     public Set selectedTracks;
     public final SparseArray tracks;
     public final Uri uri;
-    public boolean canceled;
+    public boolean tracksEnded;
     /**
      * volatile, so a close set from another thread is seen by readBytes and openAt.
      */
@@ -46,14 +44,14 @@ public final class MediaExtractor implements n_2 {
      * Starts at Long.MAX_VALUE, so the first sample's time always replaces it.
      */
     public long minTimestamp;
-    public final w1.l_2 extractorOutput;
+    public final w1.l_2 extractor;
     public int sampleCount;
     public long timeOffset;
 
-    public MediaExtractor(Uri uri, p_2 dataSourceFactory, w1.l_2 extractorOutput) {
+    public MediaExtractor(Uri uri, p_2 dataSourceFactory, w1.l_2 extractor) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
-        this.extractorOutput = extractorOutput;
+        this.extractor = extractor;
         this.tracks = new SparseArray();
         this.selectedTracks = r_2.a;
         this.minTimestamp = Long.MAX_VALUE;
@@ -86,17 +84,14 @@ public final class MediaExtractor implements n_2 {
         }
         e1.h_2 source = this.dataSourceFactory.k();
         try {
-            Map emptyMap = Collections.emptyMap();
-            Uri uri = this.uri;
-            s_2 httpSource = (s_2) source;
-            httpSource.n(new e1.n_2(uri, 1, null, emptyMap, position, length, null, 0));
+            source.n(new e1.n_2(this.uri, 1, null, Collections.emptyMap(), position, length, null, 0));
             byte[] buffer = new byte[length];
             int total = 0;
             while (true) {
                 if (total >= length) {
                     break;
                 }
-                int read = httpSource.read(buffer, total, length - total);
+                int read = source.read(buffer, total, length - total);
                 if (read == -1) {
                     break;
                 }
@@ -104,14 +99,14 @@ public final class MediaExtractor implements n_2 {
             }
             byte[] copyOf = total == length ? buffer : Arrays.copyOf(buffer, total);
             try {
-                httpSource.close();
+                source.close();
             } catch (Throwable th) {
                 p9.a_2.b(th);
             }
             return copyOf;
         } catch (Throwable th2) {
             try {
-                ((s_2) source).close();
+                source.close();
             } catch (Throwable th3) {
                 p9.a_2.b(th3);
             }
@@ -121,7 +116,7 @@ public final class MediaExtractor implements n_2 {
 
     @Override // w1.n_2
     public final void c() {
-        this.canceled = true;
+        this.tracksEnded = true;
     }
 
     /**
@@ -134,9 +129,7 @@ public final class MediaExtractor implements n_2 {
             throw new IOException("source fermée");
         }
         e1.h_2 source = this.dataSourceFactory.k();
-        Map emptyMap = Collections.emptyMap();
-        Uri uri = this.uri;
-        long length = ((s_2) source).n(new e1.n_2(uri, 1, null, emptyMap, position, -1L, null, 0));
+        long length = source.n(new e1.n_2(this.uri, 1, null, Collections.emptyMap(), position, -1L, null, 0));
         this.dataSource = source;
         this.loader = new w1.i(source, position, length != -1 ? position + length : -1L);
     }
@@ -147,10 +140,10 @@ public final class MediaExtractor implements n_2 {
             throw new IOException("fichier sans index");
         }
         // Only the first seek point is used: first.b gives the byte position and first.a goes to
-        // extractorOutput.b before the source is reopened there.
+        // extractor.b before the source is reopened there.
         a0_2 first = seekMap.g(timeUs).a;
         long seekPosition = first.b;
-        this.extractorOutput.b(seekPosition, first.a);
+        this.extractor.b(seekPosition, first.a);
         openAt(seekPosition);
     }
 

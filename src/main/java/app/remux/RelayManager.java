@@ -112,7 +112,6 @@ public final class RelayManager {
      * null or unlisted MIME type.
      */
     public static final Integer audioCodecTag(q_2 format) {
-        byte[] accessUnitDelimiter = HlsRemuxer.accessUnitDelimiterNal;
         String mimeType = format.n;
         if (mimeType != null) {
             switch (mimeType) {
@@ -133,7 +132,6 @@ public final class RelayManager {
 
     // microseconds to 90 kHz ticks, shifted by 10 s
     public static final long toMpegTicks(long timeUs) {
-        byte[] accessUnitDelimiter = HlsRemuxer.accessUnitDelimiterNal;
         // Multiplying before dividing truncates only once; 1,000,000 µs becomes 11,000,000 × 9 /
         // 100 = 990,000 ticks, and time 0 maps to 900,000.
         return (timeUs + 10000000L) * 9 / 100;
@@ -145,7 +143,7 @@ public final class RelayManager {
      * no such address, for example on a cellular-only device.
      */
     public static Inet4Address findLocalIpv4(Context context) {
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager;
         if (systemService instanceof ConnectivityManager) {
             manager = (ConnectivityManager) systemService;
@@ -223,7 +221,7 @@ public final class RelayManager {
                             // The first part picks the base layer: a dva1 or dvav string with
                             // profile 9 returns the AVC number and any other profile gives null.
                             // dvh1 and dvhe profiles return the HEVC number only if
-                            // HlsRemuxer.HANDLED_CODES contains them.
+                            // HlsRemuxer.DOLBY_VISION_HEVC_PROFILES contains them.
                             switch ((String) parts.get(0)) {
                                 case "dva1":
                                 case "dvav":
@@ -234,7 +232,7 @@ public final class RelayManager {
                                     return null;
                                 case "dvh1":
                                 case "dvhe":
-                                    if (HlsRemuxer.HANDLED_CODES.contains(profile)) {
+                                    if (HlsRemuxer.DOLBY_VISION_HEVC_PROFILES.contains(profile)) {
                                         return hevc;
                                     }
                                     return null;
@@ -281,9 +279,8 @@ public final class RelayManager {
                 // The service is stopped only if a server existed, so stopping with nothing
                 // running sends no intent.
                 if (wasRunning) {
-                    int serviceId = ServiceRelais.DEFAULT_ID;
                     try {
-                        context.stopService(new Intent(context, (Class<?>) ServiceRelais.class));
+                        context.stopService(new Intent(context, ServiceRelais.class));
                     } catch (Throwable th2) {
                         p9.a_2.b(th2);
                     }
@@ -292,7 +289,7 @@ public final class RelayManager {
         }
     }
 
-    public String start(Context context, String url, String sourceModelName) throws IOException {
+    public String start(Context context, String url, String language) throws IOException {
         synchronized (this) {
             synchronized (this) {
                 // Any previous relay is torn down first, so at most one server and one remuxer
@@ -307,7 +304,7 @@ public final class RelayManager {
                 factory.c = true;
                 factory.a = 10000;
                 factory.b = 15000;
-                HlsRemuxer hlsRemuxer = new HlsRemuxer(url, factory, sourceModelName);
+                HlsRemuxer hlsRemuxer = new HlsRemuxer(url, factory, language);
                 try {
                     hlsRemuxer.prepare();
                 } catch (Throwable th) {
@@ -318,7 +315,7 @@ public final class RelayManager {
                 byte[] token = new byte[16];
                 new SecureRandom().nextBytes(token);
                 StringBuilder sb = new StringBuilder();
-                sb.append((CharSequence) "");
+                sb.append("");
                 int length = token.length;
                 int i = 0;
                 int count = 0;
@@ -326,12 +323,12 @@ public final class RelayManager {
                     byte b = token[i];
                     count++;
                     if (count > 1) {
-                        sb.append((CharSequence) "");
+                        sb.append("");
                     }
-                    sb.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                    sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
                     i++;
                 }
-                sb.append((CharSequence) "");
+                sb.append("");
                 String tokenHex = sb.toString();
                 // The playlist is rendered once, at start, and handed to the handler as encoded
                 // bytes.
@@ -346,13 +343,12 @@ public final class RelayManager {
                 // earlier failure leaves them null, as stop left them.
                 relay = hlsRemuxer;
                 server = httpServer;
-                int serviceId = ServiceRelais.DEFAULT_ID;
-                Intent intent = new Intent(context, (Class<?>) ServiceRelais.class);
+                Intent intent = new Intent(context, ServiceRelais.class);
                 Object result;
                 try {
                     // From API 26 a foreground service start is used; a failure to start the
                     // service is only logged, and the relay keeps serving.
-                    result = Build.VERSION.SDK_INT >= 26 ? context.startForegroundService(intent) : context.startService(intent);
+                    result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? context.startForegroundService(intent) : context.startService(intent);
                 } catch (Throwable th) {
                     result = p9.a_2.b(th);
                 }
