@@ -3,7 +3,7 @@ package attributes;
 
 public final class AppIdKey extends app.subscriber.SubscriberAttributeKey {
     public static final AppIdKey instance = new AppIdKey();
-    public final String key = getA();
+    public final String key = getKey();
 
     private AppIdKey() {
         super("$appId");

@@ -3,7 +3,7 @@ package attributes;
 
 public final class ConsentKey extends app.subscriber.SubscriberAttributeKey {
     public static final ConsentKey instance = new ConsentKey();
-    public final String key = getA();
+    public final String key = getKey();
 
     private ConsentKey() {
         super("$consent");

@@ -3,7 +3,7 @@ package attributes;
 
 public final class TrackingKey extends app.subscriber.SubscriberAttributeKey {
     public static final TrackingKey instance = new TrackingKey();
-    public final String key = getA();
+    public final String key = getKey();
 
     private TrackingKey() {
         super("$tracking");

@@ -1,14 +1,14 @@
 /*
  * Base for subscriber attribute keys whose equality needs both the same concrete subclass and the
- * same string a. hashCode and toString depend on a alone, and the final overrides keep subclasses
- * from changing this.
+ * same string key. hashCode and toString depend on key alone, and the final overrides keep
+ * subclasses from changing this.
  */
 package app.subscriber
 
 /**
  * Clé d'un attribut d'abonné RevenueCat.
  */
-abstract class SubscriberAttributeKey(val a: String) {
+abstract class SubscriberAttributeKey(val key: String) {
 
     final override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -16,16 +16,16 @@ abstract class SubscriberAttributeKey(val a: String) {
 
         other as SubscriberAttributeKey
 
-        if (a != other.a) return false
+        if (key != other.key) return false
 
         return true
     }
 
     final override fun hashCode(): Int {
-        return a.hashCode()
+        return key.hashCode()
     }
 
     final override fun toString(): String {
-        return "SubscriberAttributeKey('" + a + "')"
+        return "SubscriberAttributeKey('" + key + "')"
     }
 }
