@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.w_2;
 import collections.MapUtils;
-import locale.LocaleSource;
 import mediautil.ParsableByteArray;
 import runtime.Intrinsics;
 import tuples.KeyValuePair;
@@ -77,28 +76,28 @@ public class ProductToken implements p_2 {
      */
     public static ProductToken parseConfig(ParsableByteArray parsableByteArray) {
         parsableByteArray.skipBytes(2);
-        int n2 = parsableByteArray.readUnsignedByte();
-        int n3 = n2 >> 1;
-        n2 = n2 & 1;
-        n2 = n2 << 5 | parsableByteArray.readUnsignedByte() >> 3 & 0x1F;
-        String string = "dvhe";
-        if (n3 != 4 && n3 != 5 && n3 != 7 && n3 != 8) {
-            if (n3 != 9) {
-                if (n3 != 10) {
+        int level = parsableByteArray.readUnsignedByte();
+        int profile = level >> 1;
+        level = level & 1;
+        level = level << 5 | parsableByteArray.readUnsignedByte() >> 3 & 0x1F;
+        String codecPrefix = "dvhe";
+        if (profile != 4 && profile != 5 && profile != 7 && profile != 8) {
+            if (profile != 9) {
+                if (profile != 10) {
                     return null;
                 }
-                string = "dav1";
+                codecPrefix = "dav1";
             } else {
-                string = "dvav";
+                codecPrefix = "dvav";
             }
         }
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(string);
+        stringBuilder.append(codecPrefix);
         // Each number below 10 is padded to two digits.
-        stringBuilder.append(n3 < 10 ? ".0" : ".");
-        stringBuilder.append(n3);
-        stringBuilder.append(n2 < 10 ? ".0" : ".");
-        stringBuilder.append(n2);
+        stringBuilder.append(profile < 10 ? ".0" : ".");
+        stringBuilder.append(profile);
+        stringBuilder.append(level < 10 ? ".0" : ".");
+        stringBuilder.append(level);
         return new ProductToken(stringBuilder.toString(), 11, false);
     }
 
@@ -118,7 +117,7 @@ public class ProductToken implements p_2 {
                 Objects.requireNonNull(part);
                 ((Appendable) builder).append(part instanceof CharSequence ? (CharSequence) part : part.toString());
                 while (iterator.hasNext()) {
-                    ((Appendable) builder).append((CharSequence) this.productId);
+                    ((Appendable) builder).append(this.productId);
                     Object nextPart = iterator.next();
                     Objects.requireNonNull(nextPart);
                     ((Appendable) builder).append(nextPart instanceof CharSequence ? (CharSequence) nextPart : nextPart.toString());
@@ -140,7 +139,7 @@ public class ProductToken implements p_2 {
         // When the range exactly equals productId, this keeps the low two bits of emoji.c, sets
         // the bit of value 4 and returns false. Any other text returns true and leaves emoji
         // untouched.
-        if (TextUtils.equals((CharSequence)charSequence.subSequence(start, end), (CharSequence)this.productId)) {
+        if (TextUtils.equals(charSequence.subSequence(start, end), this.productId)) {
             emoji.c = emoji.c & 3 | 4;
             return false;
         }
@@ -153,9 +152,7 @@ public class ProductToken implements p_2 {
         // yields productId alone.
         String tags = this.productId;
         if (tags != null) {
-            LocaleSource localeSource = LocaleSource.INSTANCE;
             LocaleList locales = LocaleList.getDefault();
-            Object sameSource = LocaleSource.INSTANCE;
             String localeTags = locales.toLanguageTags();
             Intrinsics.checkNotNullExpressionValue(localeTags, "getDefault().toLanguageTags()");
             if (localeTags.length() != 0) {
@@ -166,9 +163,7 @@ public class ProductToken implements p_2 {
             }
         }
         // Reached only when productId is null.
-        LocaleSource localeSource = LocaleSource.INSTANCE;
         LocaleList locales = LocaleList.getDefault();
-        Object sameSource = LocaleSource.INSTANCE;
         String localeTags = locales.toLanguageTags();
         Intrinsics.checkNotNullExpressionValue(localeTags, "getDefault().toLanguageTags()");
         return localeTags;
