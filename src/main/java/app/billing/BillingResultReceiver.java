@@ -26,7 +26,6 @@ import parcel.SessionData;
 import media.ControllerImpl;
 import media.SessionBinder;
 import media.SessionBinderProxy;
-import media.SessionStub;
 import media.SessionToken;
 
 public final class BillingResultReceiver extends ResultReceiver {
@@ -57,7 +56,6 @@ public final class BillingResultReceiver extends ResultReceiver {
         switch (mode) {
             case 0: {
                 org.apache.cordova.b_2 callback = (org.apache.cordova.b_2) target;
-                int billingCode = com.google.android.gms.internal.play_billing.t_2.a_5;
                 ConstantIntSource constantIntSource;
                 // A missing bundle counts as response code 0, so it only logs that no message was
                 // available.
@@ -70,7 +68,7 @@ public final class BillingResultReceiver extends ResultReceiver {
                 }
                 // The cast runs before the code is checked, so the callback's b field must hold a
                 // SubscriptionStatusCallback even when the code is 0 or unexpected.
-                final SubscriptionStatusCallback getPlayBillingArguments = (SubscriptionStatusCallback) callback.b;
+                final SubscriptionStatusCallback statusCallback = (SubscriptionStatusCallback) callback.b;
                 // Code 0 means no message was shown and code 1 means the status changed. Any other
                 // code, for example 5, is logged as an error and no callback runs.
                 switch (constantIntSource.value) {
@@ -91,7 +89,7 @@ public final class BillingResultReceiver extends ResultReceiver {
                                     "Subscription status was updated from in-app message.");
                         }
                         // The callback runs whatever the log level, after the optional debug line.
-                        getPlayBillingArguments.onUpdated();
+                        statusCallback.onUpdated();
                         break;
                     default:
                         final Logger2 errorLogger = BillingLogs.logger;
@@ -115,7 +113,6 @@ public final class BillingResultReceiver extends ResultReceiver {
                     final SessionToken token = mediaController.token;
                     SessionBinder mediaSession = null;
                     final IBinder iBinder = bundle.getBinder("android.support.v4.media.session.EXTRA_BINDER");
-                    int i = SessionStub.code;
 
                     // Without a binder, mediaSession stays null and still overwrites the token's
                     // session.
@@ -135,12 +132,12 @@ public final class BillingResultReceiver extends ResultReceiver {
                     synchronized (token.lock) {
                         token.session = mediaSession;
                     }
-                    final SessionToken backStack = mediaController.token;
+                    final SessionToken currentToken = mediaController.token;
                     // Session data from the same bundle is stored under the token lock, in the
                     // same way as the session.
-                    final SessionData session = JsonUtils.fromBundle(bundle);
-                    synchronized (backStack.lock) {
-                        backStack.sessionData = session;
+                    final SessionData sessionData = JsonUtils.fromBundle(bundle);
+                    synchronized (currentToken.lock) {
+                        currentToken.sessionData = sessionData;
                     }
                     // Runs only after both the session and its data are stored, so the ready
                     // handler sees both set.
