@@ -17,16 +17,16 @@ import java.util.concurrent.Callable;
 public final class BillingConfigCall
 implements Callable {
     public final BillingConfigListener listener;
-    public final BillingClient service;
+    public final BillingClient client;
 
     public BillingConfigCall(BillingClient client, BillingConfigListener listener) {
-        this.service = client;
+        this.client = client;
         this.listener = listener;
     }
 
     @Override
     public final Object call() {
-        BillingClient client = this.service;
+        BillingClient client = this.client;
         BillingConfigListener listener = this.listener;
         // Throws NullPointerException before any work if the client is null.
         client.getClass();
@@ -62,7 +62,6 @@ implements Callable {
             String version = client.libraryVersion;
             String tag = client.clientTag;
             long sessionId = client.sessionId;
-            int initFlag = com.google.android.gms.internal.play_billing.t_2.a_5;
             Bundle bundle = new Bundle();
             // The bundle carries library version, client tag and session id. The listener gets its
             // answer through the receiver, not through call()'s return value.

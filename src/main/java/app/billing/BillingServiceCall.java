@@ -14,23 +14,23 @@ import java.util.concurrent.Callable;
 
 public final class BillingServiceCall
 implements Callable {
-    public final BillingClient service;
+    public final BillingClient client;
     public final int apiVersion;
     public final String sku;
     public final String type;
     public final Bundle extras;
 
-    public BillingServiceCall(BillingClient client, int version, String string, String type, RequestState requestState, Bundle extras) {
-        this.service = client;
+    public BillingServiceCall(BillingClient client, int version, String sku, String type, RequestState requestState, Bundle extras) {
+        this.client = client;
         this.apiVersion = version;
-        this.sku = string;
+        this.sku = sku;
         this.type = type;
         this.extras = extras;
     }
 
     @Override
     public final Object call() {
-        BillingClient client = this.service;
+        BillingClient client = this.client;
         int version = this.apiVersion;
         String sku = this.sku;
         String type = this.type;

@@ -17,10 +17,10 @@ implements Callable {
     public final Activity activity;
     public final BillingResultReceiver listener;
     public final Bundle extras;
-    public final BillingClient service;
+    public final BillingClient client;
 
     public LaunchFlowCall(BillingClient client, Bundle bundle, Activity activity, BillingResultReceiver billingResultReceiver) {
-        this.service = client;
+        this.client = client;
         this.extras = bundle;
         this.activity = activity;
         this.listener = billingResultReceiver;
@@ -28,7 +28,7 @@ implements Callable {
 
     @Override
     public final Object call() {
-        BillingClient client = this.service;
+        BillingClient client = this.client;
         Bundle extras = this.extras;
         Activity activity = this.activity;
         BillingResultReceiver billingResultReceiver = this.listener;
