@@ -32,9 +32,9 @@ public final class CallbackRouter
       case 0:
         BillingResult billingResult = (BillingResult) object;
         // Kind 0 passes the result along with a fresh pair of empty lists.
-        ListPair listPairs =
+        ListPair emptyLists =
             new ListPair(new ArrayList<>(), new ArrayList<>());
-        ((PurchaseHandler) target).handle(billingResult, listPairs);
+        ((PurchaseHandler) target).handle(billingResult, emptyLists);
         break;
       case 1:
         ((org.apache.cordova.b_2) target).f((BillingResult) object);
@@ -42,8 +42,8 @@ public final class CallbackRouter
       case 2:
         Outcome outcome = (Outcome)object;
         // A null outcome becomes Outcome(-3), so complete never receives null.
-        Outcome outcomes = outcome == null ? new Outcome(-3) : outcome;
-        ((ProductBuilder)target).complete(outcomes);
+        Outcome nonNullOutcome = outcome == null ? new Outcome(-3) : outcome;
+        ((ProductBuilder)target).complete(nonNullOutcome);
         break;
       default:
         Outcome o = (Outcome) object;

@@ -44,15 +44,15 @@ implements Runnable {
                 return;
             }
             case 5: {
-                Object object = null;
+                Object result = null;
                 try {
-                    object = ((tasks.ResultTask)this.payload).call();
+                    result = ((tasks.ResultTask)this.payload).call();
                 }
                 catch (Exception exception) {
                     // a failed task delivers null
                 }
                 CallbackRouter router = (CallbackRouter)this.target;
-                ((Handler)this.extra).post(new delivery.DeliveryRunnable(12, router, object));
+                ((Handler)this.extra).post(new delivery.DeliveryRunnable(12, router, result));
                 return;
             }
             case 4: {
@@ -68,8 +68,7 @@ implements Runnable {
                     ((castmessaging.CastMessageChannel)callback).onMessageReceived(message);
                     return;
                 }
-                Object[] arrobject = new Object[]{(String)this.target};
-                castclient.CastDeviceClient.LOGGER.debug("Discarded message for unknown namespace '%s'", arrobject);
+                castclient.CastDeviceClient.LOGGER.debug("Discarded message for unknown namespace '%s'", (String)this.target);
                 return;
             }
             default: {
