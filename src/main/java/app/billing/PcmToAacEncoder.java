@@ -11,6 +11,7 @@ package app.billing;
 
 import android.content.SharedPreferences;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.HandlerThread;
@@ -83,12 +84,12 @@ public final class PcmToAacEncoder implements Sink {
    * Form read by write: decoder holds the cast context, bufferInfo the application id, sampleRate
    * the mode and codec the preferences.
    */
-  public PcmToAacEncoder(q0_2 castContext, String photoUrl, int assetResId, SharedPreferences pref) {
+  public PcmToAacEncoder(q0_2 castContext, String applicationId, int mode, SharedPreferences prefs) {
     super();
     this.decoder = castContext;
-    this.bufferInfo = photoUrl;
-    this.sampleRate = assetResId;
-    this.codec = pref;
+    this.bufferInfo = applicationId;
+    this.sampleRate = mode;
+    this.codec = prefs;
   }
 
   /**
@@ -170,13 +171,13 @@ public List transcode(long timeUs, byte[] frame) {
             int fr = SampleReader.read(channels, shortBuffer, base, 1);
             int fc = SampleReader.read(channels, shortBuffer, base, 2);
             int sl = channels >= 6 ? SampleReader.read(channels, shortBuffer, base, 4) : 0; // SL
-            int sr6 = channels >= 6 ? SampleReader.read(channels, shortBuffer, base, 5) : 0; // SR
+            int sr = channels >= 6 ? SampleReader.read(channels, shortBuffer, base, 5) : 0; // SR
             int rl = channels >= 8 ? SampleReader.read(channels, shortBuffer, base, 6) : 0; // RL
             int rr = channels >= 8 ? SampleReader.read(channels, shortBuffer, base, 7) : 0; // RR
             // Channel 3 is never read, and with 3 to 5 channels the surround terms are zero.
             // Example: fl=1000, fc=1000 and no surround give l = 600 + 450 = 1050.
             double l = (sl + rl) * 0.35 + (fl * 0.6 + fc * 0.45);
-            double r = (sr6 + rr) * 0.35 + (fr * 0.6 + fc * 0.45);
+            double r = (sr + rr) * 0.35 + (fr * 0.6 + fc * 0.45);
             left = (int) l;
             right = (int) r;
         }
@@ -191,12 +192,12 @@ public List transcode(long timeUs, byte[] frame) {
     if (encoder == null) {
         int outputBitrate = 192000;
         MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", outputSampleRate, 2);
-        format.setInteger("aac-profile", 2);
+        format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         format.setInteger("bitrate", outputBitrate);
         format.setInteger("max-input-size", 64 * 1024);
         encoder = MediaCodec.createEncoderByType("audio/mp4a-latm");
         // Flag 1 configures the codec as an encoder, stereo at the track rate.
-        encoder.configure(format, null, null, 1);
+        encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         encoder.start();
         this.codec = encoder;
     }
@@ -295,7 +296,7 @@ public void drainOutput(MediaCodec encoder, ArrayList output) {
     q0_2 castContext = (q0_2) this.decoder;
     String applicationId = (String) this.bufferInfo;
     int mode = this.sampleRate;
-    SharedPreferences editor = (SharedPreferences) this.codec;
+    SharedPreferences prefs = (SharedPreferences) this.codec;
     Bundle data = (Bundle) playedItem;
     TaskSource taskSource = castContext.a;
     Preconditions.checkNotNull(taskSource);
@@ -318,7 +319,7 @@ public void drainOutput(MediaCodec encoder, ArrayList output) {
     }
 
     if (mode == 1 || mode == 2) {
-      c1_2 playedPos = new c1_2(editor, castContext, castContext.c, data, applicationId);
+      c1_2 playedPos = new c1_2(prefs, castContext, castContext.c, data, applicationId);
       taskSource.submit(new x5_2(playedPos));
       if (sessionManager != null) {
         Object[] args = new Object[1];
