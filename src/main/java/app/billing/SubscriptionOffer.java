@@ -30,8 +30,8 @@ public final class SubscriptionOffer  {
     this.offerIdToken = o.getString("offerIdToken");
     JSONArray phases = o.getJSONArray("pricingPhases");
     InstallmentPlan plan = null;
-    PricingPhases ppls = new PricingPhases();
-    ArrayList list = new ArrayList();
+    PricingPhases phaseList = new PricingPhases();
+    ArrayList phaseItems = new ArrayList();
     if(phases != null) {
       int index = 0;
         while(true) {
@@ -43,15 +43,15 @@ public final class SubscriptionOffer  {
           // Entries that are not objects are skipped; for example, [{...}, 5] yields one phase.
           JSONObject phase = phases.optJSONObject(index);
           if(phase != null) {
-            list.add(new PricingPhase(phase));
+            phaseItems.add(new PricingPhase(phase));
           }
 
           index++;
         }
       }
 
-    ppls.items = list;
-    pricingPhases = ppls;
+    phaseList.items = phaseItems;
+    pricingPhases = phaseList;
       JSONObject installmentDetails = o.optJSONObject("installmentPlanDetails");
         // installmentPlan stays null when there are no details. commitmentPaymentsCount is
         // required, and the subsequent count defaults to 0.
@@ -82,7 +82,7 @@ public final class SubscriptionOffer  {
         }
       }
 
-    ArrayList list1 = new ArrayList();
+    ArrayList tagList = new ArrayList();
     // A missing offerTags array leaves an empty list, never null.
     JSONArray tags = o.optJSONArray("offerTags");
     if(tags != null) {
@@ -92,12 +92,12 @@ public final class SubscriptionOffer  {
           if (tagIndex >= tagCount) {
             break;
           }
-          list1.add(tags.getString(tagIndex));
+          tagList.add(tags.getString(tagIndex));
           tagIndex++;
         }
       }
 
-    offerTags = list1;
+    offerTags = tagList;
   }
 
   
