@@ -45,21 +45,18 @@ public final class LogMessageSupplier extends FunctionBase implements ImageLoade
                 // once the space is appended.
                 StringBuilder builder = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
                         .append(' ');
-                Map map = productData;
-                return HashCombiner.appendFormatted(new Object[]{map}, 1, "Caching term skus for receipts: \n %s", builder);
+                return HashCombiner.appendFormatted(new Object[]{productData}, 1, "Caching term skus for receipts: \n %s", builder);
             case 1:
                 StringBuilder builder2 = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
                         .append(' ');
-                Map map2 = productData;
-                return HashCombiner.appendFormatted(new Object[]{map2}, 1, "Retrieved productData: %s", builder2);
+                return HashCombiner.appendFormatted(new Object[]{productData}, 1, "Retrieved productData: %s", builder2);
             // Reached for every kind other than 0 and 1, negatives included.
             default:
                 StringBuilder builder3 = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
                         .append(' ');
-                Map map3 = productData;
                 // Only the entry count is formatted, so %d receives an Integer rather than the
                 // map.
-                int size = map3.size();
+                int size = productData.size();
                 return HashCombiner.appendFormatted(new Object[]{size}, 1, "Building offerings response with %d products", builder3);
         }
     }

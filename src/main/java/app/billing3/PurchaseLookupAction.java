@@ -28,14 +28,14 @@ import java.util.List;
 public final class PurchaseLookupAction extends Lambda implements ImageLoadCallback {
     public final int kind;
     public final PurchaseHandler callback;
-    public final PurchaseObserver purchaseHandler;
+    public final PurchaseObserver observer;
     public final String sku;
 
-    public PurchaseLookupAction(PurchaseObserver purchaseObserver, String str, PurchaseHandler purchaseHandler, int kind) {
+    public PurchaseLookupAction(PurchaseObserver purchaseObserver, String sku, PurchaseHandler purchaseHandler, int kind) {
         super(1);
         this.kind = kind;
-        this.purchaseHandler = purchaseObserver;
-        this.sku = str;
+        this.observer = purchaseObserver;
+        this.sku = sku;
         this.callback = purchaseHandler;
     }
 
@@ -63,7 +63,7 @@ public final class PurchaseLookupAction extends Lambda implements ImageLoadCallb
                 }
                 Purchase purchase = (Purchase) obj;
                 if (purchase != null) {
-                    this.purchaseHandler.onPurchaseFound(purchase);
+                    this.observer.onPurchaseFound(purchase);
                 } else {
                     PurchaseHandler purchaseHandler = this.callback;
                     ResponseInfo responseInfo = ResponseInfo.PurchaseInvalidError;
@@ -95,7 +95,7 @@ public final class PurchaseLookupAction extends Lambda implements ImageLoadCallb
                 }
                 Purchase purchase2 = (Purchase) obj;
                 if (purchase2 != null) {
-                    this.purchaseHandler.onPurchaseFound(purchase2);
+                    this.observer.onPurchaseFound(purchase2);
                 } else {
                     PurchaseHandler purchaseHandler2 = this.callback;
                     ResponseInfo responseInfo2 = ResponseInfo.PurchaseInvalidError;

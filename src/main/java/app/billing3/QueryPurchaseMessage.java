@@ -23,11 +23,11 @@ public final class QueryPurchaseMessage extends Lambda implements ImageLoader {
     public final ProductCategory productType;
     public final String sku;
 
-    public QueryPurchaseMessage(BillingErrorCode billingErrorCode, String str, ProductCategory productCategory, int kind) {
+    public QueryPurchaseMessage(BillingErrorCode purchasingContext, String sku, ProductCategory productCategory, int kind) {
         super(0);
         this.kind = kind;
-        this.purchasingContext = billingErrorCode;
-        this.sku = str;
+        this.purchasingContext = purchasingContext;
+        this.sku = sku;
         this.productType = productCategory;
     }
 

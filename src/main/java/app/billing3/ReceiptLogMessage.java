@@ -22,11 +22,11 @@ public final class ReceiptLogMessage extends Lambda implements ImageLoader {
     public final BillingErrorCode purchasingContext;
     public final JSONObject receipt;
 
-    public ReceiptLogMessage(BillingErrorCode billingErrorCode, JSONObject jSONObject, int kind) {
+    public ReceiptLogMessage(BillingErrorCode purchasingContext, JSONObject receipt, int kind) {
         super(0);
         this.kind = kind;
-        this.purchasingContext = billingErrorCode;
-        this.receipt = jSONObject;
+        this.purchasingContext = purchasingContext;
+        this.receipt = receipt;
     }
 
     @Override // callbacks.ImageLoader
