@@ -396,25 +396,25 @@ public final class PurchaseHandler extends Lambda implements Function1 {
             case 12: {
                 final Sequence sequence = (Sequence) p1;
                 final Function1 sequenceCallback = (Function1) this.target;
-                final androidx.biometric.u_2 partnerGenerateCallback = (androidx.biometric.u_2) this.payload;
+                final androidx.biometric.u_2 mapper = (androidx.biometric.u_2) this.payload;
                 // Hands the callback the result of ja.l_2.X applied to the incoming sequence and a
                 // MappingLambda built from the captured mapper.
-                sequenceCallback.invoke(ja.l_2.X(sequence, new MappingLambda(partnerGenerateCallback, 1)));
+                sequenceCallback.invoke(ja.l_2.X(sequence, new MappingLambda(mapper, 1)));
                 return Unit.INSTANCE;
             }
             case 13:
             {
                 final PurchaseResult purchaseError = (PurchaseResult) p1;
-                final com.google.android.gms.internal.cast.f0_2 uriPurchaseListener = (com.google.android.gms.internal.cast.f0_2) this.target;
+                final com.google.android.gms.internal.cast.f0_2 requestDeduplicator = (com.google.android.gms.internal.cast.f0_2) this.target;
                 final List requestedProductIds = (List) this.payload;
                 Iterable pendingCallbacks;
                 // The list of waiting callbacks for this exact product ID list is removed while
                 // holding the listener's monitor. Each waiter therefore gets the error once, even
                 // if another failure arrives for the same key.
-                synchronized (uriPurchaseListener) {
+                synchronized (requestDeduplicator) {
                     Map requests;
-                    synchronized (uriPurchaseListener) {
-                        requests = (LinkedHashMap) uriPurchaseListener.c;
+                    synchronized (requestDeduplicator) {
+                        requests = (LinkedHashMap) requestDeduplicator.c;
                     }
                     pendingCallbacks = (List) requests.remove(requestedProductIds);
                 }
@@ -664,11 +664,11 @@ public final class PurchaseHandler extends Lambda implements Function1 {
             }
             case 24: {
                 final Map nMap = (Map) p1;
-                final ResultSink patchHandlerListener = (ResultSink) this.target;
+                final ResultSink resultSink = (ResultSink) this.target;
                 final PurchaseRecord purchase = (PurchaseRecord) this.payload;
                 // The top-level productIdentifier is the first product ID. productIds must be
                 // non-empty, or get(0) throws.
-                final Pair term = new Pair("productIdentifier", purchase.productIds.get(0));
+                final Pair productIdentifierPair = new Pair("productIdentifier", purchase.productIds.get(0));
                 final Pair customerInfoPair = new Pair("customerInfo", nMap);
 
                 final long purchaseDate = purchase.purchaseTime;
@@ -687,9 +687,9 @@ public final class PurchaseHandler extends Lambda implements Function1 {
 
                 // The outer result has three entries: productIdentifier, customerInfo, and
                 // transaction, which is filled after the inner map is built.
-                final Pair[] sortDirection = new Pair[3];
-                sortDirection[0] = term;
-                sortDirection[1] = customerInfoPair;
+                final Pair[] resultPairs = new Pair[3];
+                resultPairs[0] = productIdentifierPair;
+                resultPairs[1] = customerInfoPair;
 
                 final Pair[] transaction = new Pair[7];
                 transaction[0] = new Pair("transactionIdentifier",
@@ -707,10 +707,10 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 transaction[5] = new Pair("originalJson", purchase.originalJson.toString());
                 transaction[6] = new Pair("signature", purchase.signature);
                 final Map transactionMap = q9.t_2.r0(transaction);
-                sortDirection[2] = new Pair("transaction", transactionMap);
+                resultPairs[2] = new Pair("transaction", transactionMap);
 
-                final Map resultMap = q9.t_2.r0(sortDirection);
-                ((android.support.v4.media.session.a0_2) patchHandlerListener).B(resultMap);
+                final Map resultMap = q9.t_2.r0(resultPairs);
+                ((android.support.v4.media.session.a0_2) resultSink).B(resultMap);
 
                 return Unit.INSTANCE;
             }

@@ -75,7 +75,7 @@ public final class PurchaseTask implements Runnable {
             case 0: {
                 // These casts are unchecked; arguments of the wrong type fail here with
                 // ClassCastException when run executes, not at construction.
-                List<OfferingLookup> more = (List<OfferingLookup>) this.firstArg;
+                List<OfferingLookup> lookups = (List<OfferingLookup>) this.firstArg;
                 LinkedHashSet<String> typeOrder = (LinkedHashSet<String>) this.secondArg;
                 androidx.biometric.u_2 holder = (androidx.biometric.u_2) this.thirdArg;
                 DetailsResultListener result = (DetailsResultListener) this.fourthArg;
@@ -85,16 +85,15 @@ public final class PurchaseTask implements Runnable {
                 LinkedHashMap<String, List<OfferingLookup>> staged = new LinkedHashMap<>();
                 // LinkedHashMap keeps types in the order first seen, and each list keeps input
                 // order; lookups of types subs, inapp, subs give {subs=[1st, 3rd], inapp=[2nd]}.
-                for (Object item : more) {
-                    OfferingLookup stored = (OfferingLookup) item;
-                    String productType = stored.details().productType();
+                for (OfferingLookup lookup : lookups) {
+                    String productType = lookup.details().productType();
                     List<OfferingLookup> group = staged.get(productType);
                     if (group == null) {
                         group = new ArrayList<OfferingLookup>();
                         staged.put(productType, group);
                     }
 
-                    group.add(stored);
+                    group.add(lookup);
                 }
 
                 LinkedHashMap<String, List<OfferingLookup>> parsed = collections.MapUtils.copyOf(staged);
