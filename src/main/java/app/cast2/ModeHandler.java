@@ -510,8 +510,8 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // Unlike the switches above, the variant comes from a map. A prefix type absent
                 // from the map throws with its number, and one mapped to null throws with the
                 // message Variant is not set.
-                if (AesSivConstants.VARIANT_TO_OUTPUT_PREFIX.containsKey(m1)) {
-                    Variant variant = (Variant) AesSivConstants.VARIANT_TO_OUTPUT_PREFIX.get(m1);
+                if (AesSivConstants.OUTPUT_PREFIX_TO_VARIANT.containsKey(m1)) {
+                    Variant variant = (Variant) AesSivConstants.OUTPUT_PREFIX_TO_VARIANT.get(m1);
                     if (variant == null) {
                         throw new GeneralSecurityException("Variant is not set");
                     } else {

@@ -24,17 +24,17 @@ import proto.OutputPrefixType;
 import keytype.KeyType;
 
 public abstract class AesSivConstants {
-    public static final KeyClassMapping KEY_MANAGER_CREATOR;
+    public static final KeyClassMapping KEY_CLASS_MAPPING;
     public static final KeyCreator KEY_CREATOR;
     public static final KeyTypeSerializer KEY_PARAMETERS_SERIALIZER;
     public static final PrimitiveConstructor PRIMITIVE_CONSTRUCTOR;
-    public static final Map VARIANT_TO_OUTPUT_PREFIX;
+    public static final Map OUTPUT_PREFIX_TO_VARIANT;
 
     static {
         // Every object below that needs a key type shares this one KeyType, looked up from the
         // type URL.
         KeyType keyType = KeyTypes.typeFor("type.googleapis.com/google.crypto.tink.AesSivKey");
-        KEY_MANAGER_CREATOR = new KeyClassMapping(AesSivParameters.class);
+        KEY_CLASS_MAPPING = new KeyClassMapping(AesSivParameters.class);
         KEY_PARAMETERS_SERIALIZER = new KeyTypeSerializer(keyType);
         PRIMITIVE_CONSTRUCTOR = new PrimitiveConstructor(AesSivPrimitive.class);
         KEY_CREATOR = new KeyCreator(keyType, new ModeHandler(27));
@@ -49,7 +49,7 @@ public abstract class AesSivConstants {
         OutputPrefixType outputPrefixType3 = OutputPrefixType.CRUNCHY;
         hashMap.put(variant3, outputPrefixType3);
         Collections.unmodifiableMap(hashMap);
-        // The lookup stored in VARIANT_TO_OUTPUT_PREFIX is keyed by OutputPrefixType. RAW maps to
+        // The lookup stored in OUTPUT_PREFIX_TO_VARIANT is keyed by OutputPrefixType. RAW maps to
         // NO_PREFIX and TINK to TINK, while both CRUNCHY and LEGACY map to CRUNCHY, so the mapping
         // is many-to-one and cannot be inverted.
         EnumMap enumMap = new EnumMap(OutputPrefixType.class);
@@ -57,6 +57,6 @@ public abstract class AesSivConstants {
         enumMap.put(outputPrefixType2, variant2);
         enumMap.put(outputPrefixType3, variant3);
         enumMap.put(OutputPrefixType.LEGACY, variant3);
-        VARIANT_TO_OUTPUT_PREFIX = Collections.unmodifiableMap(enumMap);
+        OUTPUT_PREFIX_TO_VARIANT = Collections.unmodifiableMap(enumMap);
     }
 }

@@ -59,7 +59,7 @@ public abstract class AesSivRegistration {
         }
         PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Primitive.class, 9)};
         KeyManagerRegistry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration(PrimitiveWrapper.class, primitiveFactoryArr, 8), true);
-        KeyClassMapping keyClassMapping = AesSivConstants.KEY_MANAGER_CREATOR;
+        KeyClassMapping keyClassMapping = AesSivConstants.KEY_CLASS_MAPPING;
         Registry registry = Registry.INSTANCE;
         registry.registerKeyClassMapping(keyClassMapping);
         registry.registerSerializer(AesSivConstants.KEY_PARAMETERS_SERIALIZER);

@@ -53,7 +53,7 @@ public class AesSivKeysetTest {
         assertSame(AesSivKeyManager.INSTANCE, KeyManagerRegistry.wrappers.get(Primitive.class));
         assertSame(AesSivConstants.KEY_CREATOR, Registry.INSTANCE.keyCreators.get(KeyTypes.typeFor(URL)));
         assertSame(AesSivConstants.KEY_PARAMETERS_SERIALIZER, Registry.INSTANCE.serializers.get(KeyTypes.typeFor(URL)));
-        assertSame(AesSivConstants.KEY_MANAGER_CREATOR, Registry.INSTANCE.keyClassMappings.get(AesSivParameters.class));
+        assertSame(AesSivConstants.KEY_CLASS_MAPPING, Registry.INSTANCE.keyClassMappings.get(AesSivParameters.class));
         assertSame(AesSivConstants.PRIMITIVE_CONSTRUCTOR, Registry.INSTANCE.primitiveConstructors.get(AesSivPrimitive.class));
 
         PrimitiveEntry tink = entry(OutputPrefixType.TINK, 0x2a, 1);
