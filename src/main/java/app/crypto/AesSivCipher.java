@@ -32,7 +32,7 @@ public final class AesSivCipher implements Primitive {
 
     public AesSivCipher(a0_2 keysetWrapper) {
         MonitoringLogger monitoringLogger;
-        MonitoringLogger monitoringLogger2 = MonitoringUtil.NO_OP_LOGGER;
+        MonitoringLogger noOpLogger = MonitoringUtil.NO_OP_LOGGER;
         this.keysetWrapper = keysetWrapper;
         // Monitoring is attached only when the keyset holds at least one key. Either way, both
         // loggers end up as NO_OP_LOGGER.
@@ -44,9 +44,9 @@ public final class AesSivCipher implements Primitive {
             }
             MonitoringUtil.attachMonitoring(keysetWrapper);
             monitoringClient.getClass();
-            monitoringLogger = monitoringLogger2;
+            monitoringLogger = noOpLogger;
         } else {
-            monitoringLogger = monitoringLogger2;
+            monitoringLogger = noOpLogger;
         }
         this.encryptLogger = monitoringLogger;
         this.decryptLogger = monitoringLogger;
@@ -62,9 +62,9 @@ public final class AesSivCipher implements Primitive {
             byte[] payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
             for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(prefix)) {
                 try {
-                    byte[] decrypt = ((Primitive) primitiveEntry.primitive).decrypt(payload, associatedData);
+                    byte[] plaintext = ((Primitive) primitiveEntry.primitive).decrypt(payload, associatedData);
                     monitoringLogger.getClass();
-                    return decrypt;
+                    return plaintext;
                 } catch (GeneralSecurityException e) {
                     // When a prefixed entry fails, the failure is logged and the next entry is
                     // tried; the first success returns at once.
@@ -74,11 +74,11 @@ public final class AesSivCipher implements Primitive {
         }
         // Raw entries get the whole input, prefix included, and their failures are swallowed
         // without logging.
-        for (PrimitiveEntry primitiveEntry2 : (List<PrimitiveEntry>) wrapper.w(PrimitiveKey.RAW_PREFIX)) {
+        for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(PrimitiveKey.RAW_PREFIX)) {
             try {
-                byte[] decrypt2 = ((Primitive) primitiveEntry2.primitive).decrypt(ciphertext, associatedData);
+                byte[] plaintext = ((Primitive) primitiveEntry.primitive).decrypt(ciphertext, associatedData);
                 monitoringLogger.getClass();
-                return decrypt2;
+                return plaintext;
             } catch (GeneralSecurityException unused) {
             }
         }
@@ -97,7 +97,6 @@ public final class AesSivCipher implements Primitive {
             // The output is a copy of the entry's prefix followed by the ciphertext from that
             // entry's primitive; the copy means the entry's own array is never passed to concat.
             byte[] concat = NotificationBuilder.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Primitive) primitiveEntry.primitive).encrypt(plaintext, associatedData));
-            int keyId = primitiveEntry.keyId;
             monitoringLogger.getClass();
             return concat;
         } catch (GeneralSecurityException e) {

@@ -33,11 +33,10 @@ public abstract class AesSivRegistration {
         // loading fail.
         for (PrimitiveFactory primitiveFactory : primitiveFactoryArr) {
             Class primitiveClass = primitiveFactory.primitiveClass;
-            Class cls = primitiveFactory.primitiveClass;
             if (hashMap.containsKey(primitiveClass)) {
-                throw new IllegalArgumentException("KeyTypeManager constructed with duplicate factories for primitive " + cls.getCanonicalName());
+                throw new IllegalArgumentException("KeyTypeManager constructed with duplicate factories for primitive " + primitiveClass.getCanonicalName());
             }
-            hashMap.put(cls, primitiveFactory);
+            hashMap.put(primitiveClass, primitiveFactory);
         }
         if (primitiveFactoryArr.length > 0) {
             Class firstPrimitiveClass = primitiveFactoryArr[0].primitiveClass;
