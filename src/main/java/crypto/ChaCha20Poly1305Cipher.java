@@ -1,7 +1,7 @@
 /*
  * Builds a ChaCha20-Poly1305 cipher pair over one key after the compatibility check passes. The
- * primary cipher gets flag 1 and the secondary gets flag 0. The stored variant sets each core's
- * third argument: 0 for variant 0, and 1 for any other value.
+ * primary cipher gets initial counter 1 and the secondary gets 0. The stored variant sets each
+ * core's third argument: 0 for variant 0, and 1 for any other value.
  */
 package crypto;
 
@@ -30,13 +30,13 @@ public final class ChaCha20Poly1305Cipher extends CipherPair {
 
   @Override
   public final l_2 newCipher(
-      int i, byte[] keyBytes)
+      int initialCounter, byte[] keyBytes)
       throws InvalidKeyException {
     switch (this.variant) {
       case 0:
-        return new ChaChaCipherCore(keyBytes, i, 0);
+        return new ChaChaCipherCore(keyBytes, initialCounter, 0);
       default:
-        return new ChaChaCipherCore(keyBytes, i, 1);
+        return new ChaChaCipherCore(keyBytes, initialCounter, 1);
     }
   }
 }

@@ -45,12 +45,12 @@ public final class ImageExtractorWrapper implements ViewProviderWrapper {
     }
 
     @Override
-    public final int read(ExtractorInput input, PositionHolder animator) {
+    public final int read(ExtractorInput input, PositionHolder positionHolder) {
         switch (this.kind) {
             case 0:
-                return this.delegate.read(input, animator);
+                return this.delegate.read(input, positionHolder);
             default:
-                return this.delegate.read(input, animator);
+                return this.delegate.read(input, positionHolder);
         }
     }
 
@@ -65,13 +65,13 @@ public final class ImageExtractorWrapper implements ViewProviderWrapper {
     }
 
     @Override
-    public final void seek(long j, long j2) {
+    public final void seek(long position, long timeUs) {
         switch (this.kind) {
             case 0:
-                this.delegate.seek(j, j2);
+                this.delegate.seek(position, timeUs);
                 return;
             default:
-                this.delegate.seek(j, j2);
+                this.delegate.seek(position, timeUs);
                 return;
         }
     }
