@@ -50,8 +50,7 @@ public final class MemoizingSupplier implements Provider, Serializable
   public final String toString()
   {
     StringBuilder sb = new StringBuilder("Suppliers.memoize(");
-    Object delegate = this.delegate;
 	
-    return sb.append(initialized ? "<supplier that returned " + value + ">" : delegate).append(")").toString();
+    return sb.append(initialized ? "<supplier that returned " + value + ">" : this.delegate).append(")").toString();
   }
 }

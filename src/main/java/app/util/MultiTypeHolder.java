@@ -18,6 +18,8 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.widget.ImageView;
 
+import androidx.media3.common.C;
+
 import app.appcompat.StyleableAttrs;
 import app.arrays.ArraysUtils;
 import app.billing.support.SupportTask;
@@ -186,8 +188,7 @@ public class MultiTypeHolder implements Extractor, DataSink
       CastContext context = ((CastPlugin) this.extra).context;
       Handler handler = context.handler;
       CastSessionHolder castSessionHolder = (CastSessionHolder) this.value;
-      int i = this.count;
-      CastSessionTask castSessionTask = new CastSessionTask(this, i, list, castSessionHolder);
+      CastSessionTask castSessionTask = new CastSessionTask(this, this.count, list, castSessionHolder);
       MediaUtil.post(handler, new SupportTask(context, castSessionHolder, castSessionTask));
   }
 
@@ -255,9 +256,9 @@ public class MultiTypeHolder implements Extractor, DataSink
    */
   public void writeAudioPes(ByteArrayOutputStream out, long ptsUs, byte[] donnees) {
       Intrinsics.checkNotNullParameter(donnees, "donnees");
-      Integer num = (Integer) this.value;
-      boolean z = (num != null && num.intValue() == 15) || (num != null && num.intValue() == 3);
-      writeTsPackets(out, 257, z ? 192 : 189, ptsUs, null, donnees, null, false);
+      Integer audioStreamType = (Integer) this.value;
+      boolean mpegAudio = (audioStreamType != null && audioStreamType.intValue() == 15) || (audioStreamType != null && audioStreamType.intValue() == 3);
+      writeTsPackets(out, 257, mpegAudio ? 192 : 189, ptsUs, null, donnees, null, false);
   }
 
   /**
@@ -478,8 +479,7 @@ public class MultiTypeHolder implements Extractor, DataSink
       int limit = parsableByteArray.limit;
       long lastPacketEnd = -1;
       int lastPacketStart = -1;
-      long timeUnset = -9223372036854775807L;
-      long lastTimestamp = -9223372036854775807L;
+      long lastTimestamp = C.TIME_UNSET;
       while (parsableByteArray.bytesLeft() >= 188) {
           byte[] bytes = parsableByteArray.data;
           int packetStart = parsableByteArray.position;
@@ -491,24 +491,24 @@ public class MultiTypeHolder implements Extractor, DataSink
               break;
           }
           long timestamp = AppMediaUtils.readPcrFromPacket(parsableByteArray.asMedia3(), packetStart, this.count);
-          if (timestamp != timeUnset) {
+          if (timestamp != C.TIME_UNSET) {
               long adjusted = ((TimestampAdjuster) this.value).adjust(timestamp);
               // A first timestamp already past the target gives type -1 with that time, and a
               // later overshoot gives type 0 at the start of the last packet not past it. Running
               // out gives type -2 with the last time at the end of the last packet, and finding no
               // timestamp at all gives UNSET.
               if (adjusted > targetTimestamp) {
-                  if (lastTimestamp == timeUnset) {
+                  if (lastTimestamp == C.TIME_UNSET) {
                       return new SeekResult(-1, adjusted, position);
                   }
-                  return new SeekResult(0, timeUnset, position + lastPacketStart);
+                  return new SeekResult(0, C.TIME_UNSET, position + lastPacketStart);
               } else {
                   // A timestamp less than 100000 below the target, or equal to it, is close enough
                   // to return this packet. With target 5000000, a packet at 4700000 is remembered
                   // because 4800000 does not pass the target, and one at 4950000 is returned
                   // because 5050000 does.
                   if (100000 + adjusted > targetTimestamp) {
-                      return new SeekResult(0, timeUnset, position + packetStart);
+                      return new SeekResult(0, C.TIME_UNSET, position + packetStart);
                   }
                   lastTimestamp = adjusted;
                   lastPacketStart = packetStart;
@@ -518,7 +518,7 @@ public class MultiTypeHolder implements Extractor, DataSink
           parsableByteArray.setPosition(packetEnd);
           lastPacketEnd = packetEnd;
       }
-      if (lastTimestamp != timeUnset) {
+      if (lastTimestamp != C.TIME_UNSET) {
           return new SeekResult(-2, lastTimestamp, position + lastPacketEnd);
       }
       return SeekResult.UNSET;
@@ -583,10 +583,10 @@ public class MultiTypeHolder implements Extractor, DataSink
    */
   @Override
   public void flushBuffer() {
-      byte[] bArr = MediaUtil.EMPTY_BYTES;
+      byte[] empty = MediaUtil.EMPTY_BYTES;
       ParsableByteArray parsableByteArray = (ParsableByteArray) this.extra;
       parsableByteArray.getClass();
-      parsableByteArray.append(bArr.length, bArr);
+      parsableByteArray.append(empty.length, empty);
   }
 
   /**
@@ -611,7 +611,7 @@ public class MultiTypeHolder implements Extractor, DataSink
       int[] attrs = StyleableAttrs.IMAGE_VIEW;
       Supplier styledAttributes = Supplier.obtainStyledAttributes(context, attributeSet, attrs, defStyleAttr);
       TypedArray typedArray = (TypedArray) styledAttributes.value;
-      ViewAttributes.apply(imageView, imageView.getContext(), attrs, attributeSet, (TypedArray) styledAttributes.value, defStyleAttr, 0);
+      ViewAttributes.apply(imageView, imageView.getContext(), attrs, attributeSet, typedArray, defStyleAttr, 0);
       try {
           Drawable drawable = imageView.getDrawable();
           int resourceId = -1;
@@ -688,12 +688,12 @@ public class MultiTypeHolder implements Extractor, DataSink
     final Strategy strategy = (Strategy) this.extra;
 	
 	strategy.getClass();
-    SplittingIterator iterator1 = new SplittingIterator(strategy, this, sequence);
+    SplittingIterator iterator = new SplittingIterator(strategy, this, sequence);
 		
     ArrayList result = new ArrayList();
-    while (iterator1.hasNext())
+    while (iterator.hasNext())
     {
-      result.add((String) iterator1.next());
+      result.add(iterator.next());
     }
     
     return Collections.unmodifiableList(result);
@@ -704,11 +704,11 @@ public class MultiTypeHolder implements Extractor, DataSink
    * Kind 8: value is the stream type for writeAudioPes, and extra is a fresh counter array shared
    * by the packet writers.
    */
-  public MultiTypeHolder(Integer num, int i)
+  public MultiTypeHolder(Integer audioStreamType, int videoStreamType)
   {
     kind = 8;
-    count = i;
-    value = num;
+    count = videoStreamType;
+    value = audioStreamType;
     extra = new int[8192];
   }
 

@@ -24,9 +24,9 @@ public final class ServiceSupplier implements Provider
 {
     public final int kind;
 
-    public ServiceSupplier(int index)
+    public ServiceSupplier(int kind)
     {
-        kind = index;
+        this.kind = kind;
     }
 
     public final Object get()

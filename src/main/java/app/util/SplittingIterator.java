@@ -43,13 +43,13 @@ public final class SplittingIterator implements Iterator
   @Override
   public final boolean hasNext()
   {
-    int i = state;
-    if (i == 4)
+    int currentState = state;
+    if (currentState == 4)
     {
       throw new IllegalStateException();
     }
     
-    switch (f1_2.e(i))
+    switch (f1_2.e(currentState))
     {
       case 0:
         return true;
@@ -60,7 +60,7 @@ public final class SplittingIterator implements Iterator
         // of seeing a half-made piece.
         state = 4;
         int start = offset;
-        String str;
+        String piece;
         while (true)
         {
           int end = offset;
@@ -68,7 +68,7 @@ public final class SplittingIterator implements Iterator
           if (end == -1)
           {
             state = 3;
-            str = null;
+            piece = null;
             break;
           }
           
@@ -147,11 +147,11 @@ public final class SplittingIterator implements Iterator
             this.limit = limit - 1;
           }
           
-          str = charSequence.subSequence(start, end).toString();
+          piece = charSequence.subSequence(start, end).toString();
           break;
         }
         
-        nextValue = str;
+        nextValue = piece;
         
         if (state != 3)
         {
@@ -174,9 +174,9 @@ public final class SplittingIterator implements Iterator
     // hasNext has filled nextValue, so next also works without a prior hasNext call; resetting
     // state to its starting value makes the following hasNext compute a new piece.
     state = 2;
-    Object obj = nextValue;
+    Object piece = nextValue;
     nextValue = null;
-    return obj;
+    return piece;
   }
 
   @Override
