@@ -7,8 +7,8 @@ public abstract class ThemeAttrs {
     //region Header
     public static final int[] ATTRS =
             new int[] {
-                    16843071,
-                    16843072,
+                    android.R.attr.minWidth,
+                    android.R.attr.minHeight,
                     2130968763,
                     2130968764,
                     2130968842
