@@ -26,13 +26,13 @@ public final class PluginActionTask implements Runnable {
                 ObverelPlayerPlugin.runLoadAction(this.plugin);
                 return;
             case 1:
-                ObverelPlayerPlugin.handleOnStop2(this.plugin);
+                ObverelPlayerPlugin.stopPlayback(this.plugin);
                 return;
             case 2:
-                ObverelPlayerPlugin.handleOnResume2(this.plugin);
+                ObverelPlayerPlugin.resumePlayback(this.plugin);
                 return;
             case 3:
-                ObverelPlayerPlugin.focusZapInitialRelay(this.plugin);
+                ObverelPlayerPlugin.focusZapInitialChannel(this.plugin);
                 return;
             case 4:
                 ObverelPlayerPlugin.reconnectDirect(this.plugin);
@@ -47,7 +47,7 @@ public final class PluginActionTask implements Runnable {
                 ObverelPlayerPlugin.launchDeferred(this.plugin);
                 return;
             case 8:
-                ObverelPlayerPlugin.setAccent2(this.plugin);
+                ObverelPlayerPlugin.applyAccent(this.plugin);
                 return;
             default:
                 ObverelPlayerPlugin.pausePlayback(this.plugin);

@@ -1,7 +1,7 @@
 /*
  * Forwards its argument to a static plugin method chosen by kind. Kind 0 treats it as a
- * CastListenerBinder to load from; any other kind treats it as a String and builds a disk-buffer
- * callback.
+ * CastListenerBinder to load from; any other kind treats it as a String, a disk-buffer line to
+ * log.
  */
 package app.player.events;
 
@@ -11,9 +11,9 @@ public final class PluginFunction implements ba.l_2 {
     public final ObverelPlayerPlugin plugin;
     public final int kind;
 
-    public PluginFunction(ObverelPlayerPlugin obverelPlayerPlugin, int i) {
-        this.kind = i;
-        this.plugin = obverelPlayerPlugin;
+    public PluginFunction(ObverelPlayerPlugin plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
     }
 
     @Override // ba.l_2
@@ -22,7 +22,7 @@ public final class PluginFunction implements ba.l_2 {
             case 0:
                 return ObverelPlayerPlugin.loadFromLiaison(this.plugin, (CastListenerBinder) obj);
             default:
-                return ObverelPlayerPlugin.createDiskBufferCallback(this.plugin, (String) obj);
+                return ObverelPlayerPlugin.logDiskBuffer(this.plugin, (String) obj);
         }
     }
 }

@@ -29,37 +29,37 @@ public final class PluginValueSupplier implements ba.a_2 {
             case 2:
                 return ObverelPlayerPlugin.showSettingsSubmenu(this.plugin);
             case 3:
-                return ObverelPlayerPlugin.runCenterControls(this.plugin);
+                return ObverelPlayerPlugin.centerRewind(this.plugin);
             case 4:
-                return ObverelPlayerPlugin.createCenterControlsCallback(this.plugin);
+                return ObverelPlayerPlugin.centerPlayPause(this.plugin);
             case 5:
-                return ObverelPlayerPlugin.centerControlsAction(this.plugin);
+                return ObverelPlayerPlugin.centerForward(this.plugin);
             case 6:
                 return ObverelPlayerPlugin.multiEcranDelegate(this.plugin);
             case 7:
                 return ObverelPlayerPlugin.showSubtitleMenu2(this.plugin);
             case 8:
-                return ObverelPlayerPlugin.showRootMenuPanel(this.plugin);
+                return ObverelPlayerPlugin.backFromAudioMenu(this.plugin);
             case 9:
-                return ObverelPlayerPlugin.showRootMenuRelay(this.plugin);
+                return ObverelPlayerPlugin.backFromSubtitleMenu(this.plugin);
             case 10:
-                return ObverelPlayerPlugin.showRootMenuItems(this.plugin);
+                return ObverelPlayerPlugin.backFromSettingsMenu(this.plugin);
             case 11:
                 return ObverelPlayerPlugin.multiEcranContainer(this.plugin);
             case 12:
-                return ObverelPlayerPlugin.createVlcControlsAction(this.plugin);
+                return ObverelPlayerPlugin.vlcPlayPause(this.plugin);
             case 13:
-                return ObverelPlayerPlugin.createVlcControlsCallback(this.plugin);
+                return ObverelPlayerPlugin.vlcRewind(this.plugin);
             case 14:
-                return ObverelPlayerPlugin.buildVlcControls(this.plugin);
+                return ObverelPlayerPlugin.vlcForward(this.plugin);
             case 15:
-                return ObverelPlayerPlugin.vlcControlsTick(this.plugin);
+                return ObverelPlayerPlugin.vlcToggleMute(this.plugin);
             case 16:
-                return ObverelPlayerPlugin.vlcControlsCallback(this.plugin);
+                return ObverelPlayerPlugin.vlcShowMenu(this.plugin);
             case 17:
-                return ObverelPlayerPlugin.vlcControlsAction(this.plugin);
+                return ObverelPlayerPlugin.vlcEnterIncrustation(this.plugin);
             case 18:
-                return ObverelPlayerPlugin.createVlcControlsCallback2(this.plugin);
+                return ObverelPlayerPlugin.vlcShowSubtitleMenu(this.plugin);
             default:
                 return ObverelPlayerPlugin.showAudioMenu2(this.plugin);
         }

@@ -52,7 +52,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
         }
         val gestion = cartes ?: CardManager(plugin.activity, PluginValueSupplier(plugin, 11), PlayerEventReporter(plugin), BiFunctionAdapter(plugin)).also {
             // La mosaïque prend la place de la lecture en cours.
-            ObverelPlayerPlugin.handleOnStop2(plugin)
+            ObverelPlayerPlugin.stopPlayback(plugin)
             cartes = it
         }
         val conteneur = gestion.controller.b() as ViewGroup
