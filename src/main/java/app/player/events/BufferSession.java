@@ -62,13 +62,13 @@ public final class BufferSession {
         }
     }
 
-    public BufferSession(DiskBuffer buffer, Uri uri, long j, e1.n_2 specModele) {
+    public BufferSession(DiskBuffer buffer, Uri uri, long position, e1.n_2 specModele) {
         ca.i.e(uri, "uri");
         ca.i.e(specModele, "specModele");
         this.buffer = buffer;
         this.uri = uri;
         this.totalLength = -1L;
-        this.position = j;
+        this.position = position;
         this.responseHeaders = q9.q_2.a;
         e1.h_2 dataSource = this.buffer.upstream.k();
         ArrayList arrayList = this.buffer.listeners;

@@ -6,6 +6,8 @@
  */
 package app.player.events;
 
+import androidx.media3.common.C;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
@@ -34,12 +36,12 @@ public final class DiskBuffer {
      */
     public boolean closed;
 
-    public DiskBuffer(File cacheDir, e1.g_2 upstream, int recycledDataSpec, long maxBytes, PluginFunction listener) throws FileNotFoundException {
+    public DiskBuffer(File cacheDir, e1.g_2 upstream, int delaySeconds, long maxBytes, PluginFunction listener) throws FileNotFoundException {
         ca.i.e(upstream, "amont");
         this.upstream = upstream;
-        this.delaySeconds = recycledDataSpec;
+        this.delaySeconds = delaySeconds;
         this.listener = listener;
-        this.dureeMs = -9223372036854775807L;
+        this.dureeMs = C.TIME_UNSET;
         this.lock = new Object();
 
         this.file = new File(cacheDir, "tampon-lecture.bin");

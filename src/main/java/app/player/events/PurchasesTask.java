@@ -531,7 +531,7 @@ public final class PurchasesTask implements Runnable {
                     byte[] buffer = new byte[65536];
                     // This local flag only makes the "avance atteinte" line get logged once per
                     // task. Nothing in this method resets it.
-                    boolean connected = false;
+                    boolean leadLogged = false;
                     // Counts consecutive IO failures. It is reset to 0 after every successful
                     // write into the ring.
                     int retries = 0;
@@ -573,8 +573,8 @@ public final class PurchasesTask implements Runnable {
                                             Map<String, List<String>> headers = bufferSession.upstream.g();
                                             bufferSession.responseHeaders = headers;
                                             long currentPosMb = requestStart / 0x100000L;
-                                            long l2 = bufferSession.totalLength;
-                                            Log.d("TamponDisque", "connexion \u00e0 " + currentPosMb + " Mo (fichier " + (l2 > 0L ? l2 / 0x100000L : -1L) + " Mo)");
+                                            long totalLength = bufferSession.totalLength;
+                                            Log.d("TamponDisque", "connexion \u00e0 " + currentPosMb + " Mo (fichier " + (totalLength > 0L ? totalLength / 0x100000L : -1L) + " Mo)");
                                         }
                                         // Wakes every thread waiting on the buffer lock on each
                                         // open, including reconnects, not only the first.
@@ -583,34 +583,33 @@ public final class PurchasesTask implements Runnable {
                                     while (true) {
                                         attemptRetries = retries;
                                         DiskBuffer diskBuffer = bufferSession.buffer;
-                                        int avance;
+                                        int toRead;
                                         synchronized (diskBuffer.lock) {
                                             // Wait while the downloaded lead over the reader already covers the target read-ahead
                                             while (!bufferSession.released) {
                                                 // The lead is the number of bytes written beyond the
                                                 // reader's current start.
                                                 long lead = diskBuffer.index.base - bufferSession.position;
-                                                long duration = bufferSession.totalLength;
-                                                if (duration <= 0L) {
-                                                    duration = 0L;
+                                                long totalLength = bufferSession.totalLength;
+                                                if (totalLength <= 0L) {
+                                                    totalLength = 0L;
                                                 }
-                                                long durationSeconds = bufferSession.buffer.dureeMs;
-                                                DiskBuffer rateBuffer = bufferSession.buffer;
-                                                int delaySeconds = rateBuffer.delaySeconds;
+                                                long durationMs = bufferSession.buffer.dureeMs;
+                                                int delaySeconds = diskBuffer.delaySeconds;
                                                 // The base rate is totalLength divided by
-                                                // durationSeconds when both are positive, and 625.0
+                                                // durationMs when both are positive, and 625.0
                                                 // otherwise. The code doubles it, raises it to at
                                                 // least minRate, and multiplies by delaySeconds
                                                 // times 1000. With an unknown total and delaySeconds
                                                 // 10, that gives 1250 × 10 × 1000 = 12,500,000. This
                                                 // value goes to MathUtils.clamp with bounds of 4 MiB
                                                 // and the ring capacity minus 8 MiB.
-                                                long maxLead = MathUtils.clamp((long) (Math.max(2 * (duration > 0L && durationSeconds > 0L ? (double) duration / durationSeconds : 1250.0 / 2), rateBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
+                                                long maxLead = MathUtils.clamp((long) (Math.max(2 * (totalLength > 0L && durationMs > 0L ? (double) totalLength / durationMs : 1250.0 / 2), diskBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
                                                 if (lead < maxLead) {
                                                     break;
                                                 }
-                                                if (!connected) {
-                                                    connected = true;
+                                                if (!leadLogged) {
+                                                    leadLogged = true;
                                                     Log.d("TamponDisque", "avance atteinte : " + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo");
                                                     diskBuffer.listener.a("avance atteinte (" + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo)");
                                                 }
@@ -627,36 +626,35 @@ public final class PurchasesTask implements Runnable {
                                             // reaches the reader's start, capped at 64 KiB. With
                                             // capacity 1,000,000 and a lead of 990,000, only
                                             // 10,000 bytes are requested.
-                                            avance = (int) Math.min(65536L, cursor.limit - (cursor.base - bufferSession.position));
+                                            toRead = (int) Math.min(65536L, cursor.limit - (cursor.base - bufferSession.position));
                                         }
-                                        if (avance > 0) {
+                                        if (toRead > 0) {
                                             // The network read happens outside the lock, so
                                             // threads waiting on the buffer are not blocked during
                                             // slow IO.
-                                            int bytesRead = bufferSession.upstream.read(buffer, 0, avance);
-                                            DiskBuffer lecture = bufferSession.buffer;
-                                            synchronized (lecture.lock) {
+                                            int bytesRead = bufferSession.upstream.read(buffer, 0, toRead);
+                                            synchronized (diskBuffer.lock) {
                                                 if (bufferSession.released) {
                                                     break outer;
                                                 }
                                                 if (bytesRead == -1) {
-                                                    long l3 = bufferSession.totalLength;
+                                                    long totalLength = bufferSession.totalLength;
                                                     // A stream that ends before a known total length is
                                                     // raised as an IOException, so it goes through the
                                                     // reconnect path instead of being marked as end of
                                                     // stream.
-                                                    if (l3 > 0L && lecture.index.base < l3) {
+                                                    if (totalLength > 0L && diskBuffer.index.base < totalLength) {
                                                         throw new IOException("connexion ferm\u00e9e avant la fin");
                                                     }
                                                     // End of stream is published and waiters are woken,
                                                     // so readers can finish instead of waiting for more
                                                     // data.
                                                     bufferSession.endOfStream = true;
-                                                    lecture.lock.notifyAll();
+                                                    diskBuffer.lock.notifyAll();
                                                     break outer;
                                                 }
                                                 // Copy into the ring file, wrapping at its capacity
-                                                RingBufferCursor cursor = lecture.index;
+                                                RingBufferCursor cursor = diskBuffer.index;
                                                 int i = 0;
                                                 while (i < bytesRead) {
                                                     // The file offset is the written count modulo
@@ -665,10 +663,10 @@ public final class PurchasesTask implements Runnable {
                                                     // offset 950, then 50 bytes at offset 0.
                                                     long bytesBuffered = cursor.base - cursor.cursor;
                                                     long capacity = cursor.limit;
-                                                    long bufferend = bytesBuffered % capacity;
-                                                    int count = (int) Math.min(bytesRead - i, capacity - bufferend);
+                                                    long ringOffset = bytesBuffered % capacity;
+                                                    int count = (int) Math.min(bytesRead - i, capacity - ringOffset);
                                                     RandomAccessFile fichier = ((DiskBuffer) ((z3.i) cursor.source).b).accessFile;
-                                                    fichier.seek(bufferend);
+                                                    fichier.seek(ringOffset);
                                                     fichier.write(buffer, i, count);
                                                     i += count;
                                                     cursor.base += (long) count;
@@ -676,7 +674,7 @@ public final class PurchasesTask implements Runnable {
                                                 // A successful write clears the failure count, so
                                                 // only consecutive failures count toward the limit.
                                                 retries = 0;
-                                                lecture.lock.notifyAll();
+                                                diskBuffer.lock.notifyAll();
                                             }
                                         }
                                     }
