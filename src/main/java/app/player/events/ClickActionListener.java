@@ -17,9 +17,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickActionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

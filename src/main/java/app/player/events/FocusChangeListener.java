@@ -17,18 +17,18 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final ObverelPlayerPlugin plugin;
     public final Object row;
 
-    public FocusChangeListener(Object obj, ObverelPlayerPlugin obverelPlayerPlugin, Object obj2, int i) {
-        this.kind = i;
-        this.item = obj;
-        this.plugin = obverelPlayerPlugin;
-        this.row = obj2;
+    public FocusChangeListener(Object item, ObverelPlayerPlugin plugin, Object row, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.plugin = plugin;
+        this.row = row;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                ObverelPlayerPlugin.onButtonFocusChange((Button) this.item, this.plugin, (ca.o_2) this.row, view, z);
+                ObverelPlayerPlugin.onButtonFocusChange((Button) this.item, this.plugin, (ca.o_2) this.row, view, hasFocus);
                 break;
             case 1:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.item;
@@ -40,7 +40,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ObverelPlayerPlugin categoryPlugin = this.plugin;
                 // The current category is found by comparing the category's a field with
                 // zapCurrentCategoryId.
-                categoryView.setBackground(categoryPlugin.zapRowBackground(z, ca.i.a(categoryId, categoryPlugin.zapCurrentCategoryId)));
+                categoryView.setBackground(categoryPlugin.zapRowBackground(hasFocus, ca.i.a(categoryId, categoryPlugin.zapCurrentCategoryId)));
                 break;
             default:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) this.item;
@@ -50,7 +50,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ObverelPlayerPlugin channelPlugin = this.plugin;
                 // A channel counts as current when its a field matches zapCurrentUrl, so the
                 // highlight follows the URL.
-                channelView.setBackground(channelPlugin.zapRowBackground(z, ca.i.a(channelUrl, channelPlugin.zapCurrentUrl)));
+                channelView.setBackground(channelPlugin.zapRowBackground(hasFocus, ca.i.a(channelUrl, channelPlugin.zapCurrentUrl)));
                 break;
         }
     }

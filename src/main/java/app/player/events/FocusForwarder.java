@@ -10,7 +10,7 @@ import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
 public final class FocusForwarder implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        ObverelPlayerPlugin.onMenuFocusChange(view, z);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ObverelPlayerPlugin.onMenuFocusChange(view, hasFocus);
     }
 }

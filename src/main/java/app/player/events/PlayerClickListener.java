@@ -18,10 +18,10 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final Object target;
     public final ObverelPlayerPlugin plugin;
 
-    public PlayerClickListener(ba.a_2 action, ObverelPlayerPlugin obverelPlayerPlugin) {
+    public PlayerClickListener(ba.a_2 action, ObverelPlayerPlugin plugin) {
         this.kind = 1;
         this.target = action;
-        this.plugin = obverelPlayerPlugin;
+        this.plugin = plugin;
     }
 
     @Override // android.view.View.OnClickListener
@@ -56,9 +56,9 @@ public final class PlayerClickListener implements View.OnClickListener {
         }
     }
 
-    public PlayerClickListener(ObverelPlayerPlugin obverelPlayerPlugin, Object obj, int i) {
-        this.kind = i;
-        this.plugin = obverelPlayerPlugin;
-        this.target = obj;
+    public PlayerClickListener(ObverelPlayerPlugin plugin, Object target, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+        this.target = target;
     }
 }

@@ -13,21 +13,21 @@ public final class PlayerKeyListener implements View.OnKeyListener {
     public final int kind;
     public final ObverelPlayerPlugin plugin;
 
-    public PlayerKeyListener(ObverelPlayerPlugin obverelPlayerPlugin, int i) {
-        this.kind = i;
-        this.plugin = obverelPlayerPlugin;
+    public PlayerKeyListener(ObverelPlayerPlugin plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         switch (this.kind) {
             // Kind 0 hands every key, of any action, to the plugin's VLC key handler and returns
             // whatever it decides.
             case 0:
-                return ObverelPlayerPlugin.handleVlcKey(this.plugin, view, i, keyEvent);
+                return ObverelPlayerPlugin.handleVlcKey(this.plugin, view, keyCode, keyEvent);
             default:
                 // Appui sur la flèche gauche : ouverture des catégories.
-                if (keyEvent.getAction() != 0 || i != 21) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
                     // Key-ups and every other key return false, so the view and other listeners
                     // still get to handle them.
                     return false;

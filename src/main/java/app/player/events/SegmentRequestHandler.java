@@ -33,11 +33,11 @@ public final class SegmentRequestHandler implements ba.l_2 {
      * and the playlist the plugin; otherwise they are the token string, the remuxer and the
      * playlist bytes.
      */
-    public SegmentRequestHandler(Serializable serializable, Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.token = serializable;
-        this.movie = obj;
-        this.playlist = obj2;
+    public SegmentRequestHandler(Serializable token, Object movie, Object playlist, int kind) {
+        this.kind = kind;
+        this.token = token;
+        this.movie = movie;
+        this.playlist = playlist;
     }
 
     @Override // ba.l_2

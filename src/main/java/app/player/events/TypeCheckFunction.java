@@ -10,8 +10,8 @@ public final class TypeCheckFunction implements ba.l_2 {
     public static final TypeCheckFunction mediaCheckAlt = new TypeCheckFunction(1);
     public final int kind;
 
-    public TypeCheckFunction(int i) {
-        this.kind = i;
+    public TypeCheckFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // ba.l_2
