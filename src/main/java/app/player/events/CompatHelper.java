@@ -6,6 +6,7 @@ package app.player.events;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PictureInPictureParams;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,8 +25,7 @@ public abstract class CompatHelper {
     }
 
     public static NotificationChannel createNotificationChannel(String name) {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW.
-        return new NotificationChannel("relais_cast", name, 2);
+        return new NotificationChannel("relais_cast", name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static PictureInPictureParams.Builder createPictureInPictureBuilder() {

@@ -9,6 +9,7 @@
 package app.player.events
 
 import android.os.SystemClock
+import androidx.media3.common.C
 import app.util.formaterDuree
 import com.obverel.mystiktv.player.ObverelPlayerPlugin
 import e1.y_2
@@ -218,7 +219,7 @@ internal class ObverelPlayerListener(
                 player.stallRecoveryCount = 0
                 // Contenu hors direct à durée connue : vraie fin de lecture ;
                 // sinon, fin de direct.
-                if (exoPlayer.N0() || exoPlayer.duration == -9223372036854775807L) {
+                if (exoPlayer.N0() || exoPlayer.duration == C.TIME_UNSET) {
                     player.gererFinDuDirect()
                 } else {
                     player.hideBuffering()

@@ -103,9 +103,8 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
                     else {
                         AudioManager manager = plugin.audioManager();
                         if(manager != null) {
-                            // Stream 3 is AudioManager.STREAM_MUSIC; flags 0 change the level
-                            // without showing the system volume UI.
-                            manager.setStreamVolume(3, progress, 0);
+                            // Flags 0 change the level without showing the system volume UI.
+                            manager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                         }
                     }
 
@@ -193,8 +192,8 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             // only after both calls.
             plugin.armSeekTarget(position);
             plugin.playerSeekTo(position);
-            ((ObverelPlayerPlugin)this.target).vlcUserSeeking = false;
-            ((ObverelPlayerPlugin)this.target).scheduleHideVlcControls();
+            plugin.vlcUserSeeking = false;
+            plugin.scheduleHideVlcControls();
         }
     }
 }

@@ -33,6 +33,6 @@ public final class PreviewStopper implements Runnable {
             }
         }
 
-        this.plugin.main.postDelayed(((Runnable)this), 500L);
+        this.plugin.main.postDelayed(this, 500L);
     }
 }

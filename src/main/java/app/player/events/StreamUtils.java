@@ -6,6 +6,8 @@
  */
 package app.player.events;
 
+import androidx.media3.common.PlaybackException;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -13,8 +15,8 @@ import java.util.regex.Pattern;
 
 public abstract class StreamUtils {
     // "connect to <host>/<loopback address>" as reported when a host resolves to loopback
-    public static final ka.f_2 loopbackConnect = new ka.f_2((Pattern)Pattern.compile("connect to ([^\\s/]+)/(?:127(?:\\.\\d{1,3}){3}|\\[?::1]?|0\\.0\\.0\\.0)(?=[\\s:(\\]]|$)", 66));
-    public static final Set videoExtensions = q9.v_2.E0((Object[])new String[]{"mkv", "mp4", "avi", "mov", "m4v", "wmv", "flv", "webm", "mpg", "mpeg"});
+    public static final ka.f_2 loopbackConnect = new ka.f_2(Pattern.compile("connect to ([^\\s/]+)/(?:127(?:\\.\\d{1,3}){3}|\\[?::1]?|0\\.0\\.0\\.0)(?=[\\s:(\\]]|$)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
+    public static final Set videoExtensions = q9.v_2.E0(new String[]{"mkv", "mp4", "avi", "mov", "m4v", "wmv", "flv", "webm", "mpg", "mpeg"});
 
     /**
      * Anything not matched by the message check, the status or a known code ends as INCONNUE.
@@ -76,27 +78,27 @@ public abstract class StreamUtils {
             return PlaybackError.TITRE_RETIRE;
         }
 
-        // Code 5001 and codes 4001 to 4005 both give FORMAT, and 3001 to 3004 give CONTENEUR.
+        // The audio-track code and the five decoder codes give FORMAT, the four parsing codes CONTENEUR.
         switch(errorCode) {
-            case 1002: {
+            case PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW: {
                 return PlaybackError.FLUX_INTERROMPU;
             }
-            case 5001: {
+            case PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED: {
                 return PlaybackError.FORMAT;
             }
             default: {
             }
         }
 
-        if(errorCode == 2001 || errorCode == 2002) {
+        if(errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
             return PlaybackError.RESEAU;
         }
 
         switch(errorCode) {
-            case 3001:
-            case 3002:
-            case 3003:
-            case 3004: {
+            case PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED:
+            case PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED:
+            case PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED:
+            case PlaybackException.ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED: {
                 return PlaybackError.CONTENEUR;
             }
             default: {
@@ -104,11 +106,11 @@ public abstract class StreamUtils {
         }
 
         switch(errorCode) {
-            case 4001:
-            case 4002:
-            case 4003:
-            case 4004:
-            case 4005: {
+            case PlaybackException.ERROR_CODE_DECODER_INIT_FAILED:
+            case PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED:
+            case PlaybackException.ERROR_CODE_DECODING_FAILED:
+            case PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES:
+            case PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED: {
                 return PlaybackError.FORMAT;
             }
             default: {
@@ -123,7 +125,7 @@ public abstract class StreamUtils {
      */
     public static final boolean isLiveUrl(String url) {
         if(url != null) {
-            if(!ka.g_2.D0(((CharSequence)url))) {
+            if(!ka.g_2.D0(url)) {
                 String path = ka.g_2.N0(url, '?').toLowerCase(Locale.ROOT);
                 ca.i.d(path, "toLowerCase(...)");
                 if(ka.g_2.x0(path, "/live/", false)) {

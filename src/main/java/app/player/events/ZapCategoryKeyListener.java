@@ -22,14 +22,14 @@ public final class ZapCategoryKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only ACTION_DOWN (0) is acted on, so one press does not fire twice; key-up events and
         // unlisted keys return false and fall through to default handling.
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         ObverelPlayerPlugin obverelPlayerPlugin = this.plugin;
-        if (keyCode != 21) {
-            if (keyCode != 22) {
-                if (keyCode != 23) {
-                    if (keyCode != 66 && keyCode != 160) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
+                    if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) {
                         return false;
                     }
                 }

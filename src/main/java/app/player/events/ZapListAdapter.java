@@ -47,7 +47,7 @@ public final class ZapListAdapter extends p3.x {
         switch (this.kind) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                ZapCategory zapCategory = (ZapCategory) this.plugin.zapCategories.get(position);
+                ZapCategory zapCategory = this.plugin.zapCategories.get(position);
                 ca.i.e(zapCategory, "cat");
                 // A category counts as selected when its id equals the plugin's
                 // zapCurrentCategoryId; equals is called on the category id, so a null current id
@@ -66,7 +66,7 @@ public final class ZapListAdapter extends p3.x {
                 return;
             default:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-                ZapChannel zapChannel = (ZapChannel) this.plugin.zapChannels.get(position);
+                ZapChannel zapChannel = this.plugin.zapChannels.get(position);
                 TextView epgView = channelViewHolder.epg;
                 LinearLayout row = channelViewHolder.row;
                 ca.i.e(zapChannel, "ch");
