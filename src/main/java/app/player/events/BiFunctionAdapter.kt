@@ -7,8 +7,8 @@ package app.player.events
 import com.obverel.mystiktv.player.ObverelPlayerPlugin
 
 class BiFunctionAdapter(private val plugin: ObverelPlayerPlugin) : ba.p_2 {
-    override fun g(first: Any?, second: Any?): Any {
-        plugin.mosaique.choisir(first as GridTile)
+    override fun g(tile: Any?, view: Any?): Any {
+        plugin.mosaique.choisir(tile as GridTile)
         return Unit
     }
 }

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 public final class CardManager {
     public final Context context;
     public final PluginValueSupplier controller;
-    public final PlayerEventReporter overlayHelper;
+    public final PlayerEventReporter eventReporter;
     public final BiFunctionAdapter callbacks;
 
     /**
@@ -28,10 +28,10 @@ public final class CardManager {
     public final LinkedHashMap entries;
     public final Handler mainHandler;
 
-    public CardManager(Context context, PluginValueSupplier controller, PlayerEventReporter overlayHelper, BiFunctionAdapter callbacks) {
+    public CardManager(Context context, PluginValueSupplier controller, PlayerEventReporter eventReporter, BiFunctionAdapter callbacks) {
         this.context = context;
         this.controller = controller;
-        this.overlayHelper = overlayHelper;
+        this.eventReporter = eventReporter;
         this.callbacks = callbacks;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.entries = new LinkedHashMap();

@@ -4,6 +4,7 @@
  */
 package app.player.events
 
+import androidx.media3.common.Player
 import com.getcapacitor.JSObject
 import com.obverel.mystiktv.player.ObverelPlayerPlugin
 
@@ -16,9 +17,9 @@ class PlayerEventReporter(private val plugin: ObverelPlayerPlugin) {
     fun listener(tileId: String): z0.v0_2 = object : z0.v0_2 {
         override fun x(playbackState: Int) {
             when (playbackState) {
-                2 -> report(tileId, "buffering")
-                3 -> report(tileId, "playing")
-                4 -> report(tileId, "ended")
+                Player.STATE_BUFFERING -> report(tileId, "buffering")
+                Player.STATE_READY -> report(tileId, "playing")
+                Player.STATE_ENDED -> report(tileId, "ended")
             }
         }
 

@@ -11,6 +11,7 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -42,10 +43,10 @@ internal class Apercu(private val plugin: ObverelPlayerPlugin) {
             private var annonce = false
 
             override fun x(playbackState: Int) {
-                if (playbackState == 3 && !annonce) {
+                if (playbackState == Player.STATE_READY && !annonce) {
                     annonce = true
                     plugin.notifyListeners("preview", JSObject().put("state", "playing"))
-                } else if (playbackState == 4 && plugin.previewExo === lecteur) {
+                } else if (playbackState == Player.STATE_ENDED && plugin.previewExo === lecteur) {
                     plugin.stopPreview()
                 }
             }

@@ -87,7 +87,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
         val lecteur = g0_2.of(ExoPlayer.Builder(context, DecoderRenderers(MediaConstants.PRIMARY_HANDLER)).setMediaSourceFactory(sources).build())
         lecteur.volume = if (description.muted) 0f else 1f
         lecteur.setVideoSurfaceView(surface)
-        lecteur.addListener(gestion.overlayHelper.listener(description.id))
+        lecteur.addListener(gestion.eventReporter.listener(description.id))
         val tuile = GridTile(description.id, description, lecteur, cadre)
         gestion.entries[description.id] = tuile
         cadre.setOnClickListener { vue -> gestion.callbacks.g(tuile, vue) }
@@ -119,10 +119,10 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
             val hauteur = MeasureSpec.getSize(heightSpec)
             for (i in 0 until childCount) {
                 val enfant = getChildAt(i)
-                val d = enfant.tag as TileDescription
+                val description = enfant.tag as TileDescription
                 enfant.measure(
-                    MeasureSpec.makeMeasureSpec(maxOf(0, largeur * d.width / 100 - 2 * filet), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(maxOf(0, hauteur * d.height / 100 - 2 * filet), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(maxOf(0, largeur * description.width / 100 - 2 * filet), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(maxOf(0, hauteur * description.height / 100 - 2 * filet), MeasureSpec.EXACTLY),
                 )
             }
             setMeasuredDimension(largeur, hauteur)
@@ -131,9 +131,9 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
             for (i in 0 until childCount) {
                 val enfant: View = getChildAt(i)
-                val d = enfant.tag as TileDescription
-                val x = (r - l) * d.x / 100 + filet
-                val y = (b - t) * d.y / 100 + filet
+                val description = enfant.tag as TileDescription
+                val x = (r - l) * description.x / 100 + filet
+                val y = (b - t) * description.y / 100 + filet
                 enfant.layout(x, y, x + enfant.measuredWidth, y + enfant.measuredHeight)
             }
         }
