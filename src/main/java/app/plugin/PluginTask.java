@@ -1,7 +1,7 @@
 /*
  * Runnable that captures a downloader plugin, a JSON payload and an integer kind, and when run
  * hands the payload to one of the plugin's static download callbacks chosen by kind: 0 queued, 1
- * progress, 2 started.
+ * retry, 2 restored, any other resumed.
  */
 package app.plugin;
 
@@ -30,10 +30,10 @@ public final class PluginTask implements Runnable {
                 ObverelDownloaderPlugin.onDownloadQueued(plugin, data);
                 return;
             case 1:
-                ObverelDownloaderPlugin.onDownloadProgress(plugin, data);
+                ObverelDownloaderPlugin.onDownloadRetry(plugin, data);
                 return;
             case 2:
-                ObverelDownloaderPlugin.onDownloadStarted(plugin, data);
+                ObverelDownloaderPlugin.onDownloadRestored(plugin, data);
                 return;
             // Every other kind, including negatives and values above 2, falls through to the
             // resumed callback.

@@ -1,7 +1,7 @@
 /*
- * A one-argument callback that picks its target by kind. Kind 0 forwards a Long progress value
- * with the stored DownloadTask to ObverelFluxJsonPlugin.onTaskProgress. Every other kind forwards a
- * String with the stored JSONObject to PurchasesPlugin.onResult.
+ * A one-argument callback that picks its target by kind. Kind 0 forwards the Long byte count of a
+ * finished download with the stored DownloadTask to ObverelFluxJsonPlugin.onDownloadComplete.
+ * Every other kind forwards a String with the stored JSONObject to PurchasesPlugin.onResult.
  */
 package app.flux.download;
 
@@ -28,9 +28,9 @@ public final class PluginArgCall implements Function1 {
    public final Object invoke(final Object value) {
       switch(this.kind) {
          case 0:
-            // value must be a boxed Long here. A null would pass the cast and reach onTaskProgress
-            // as null.
-            return ObverelFluxJsonPlugin.onTaskProgress((ObverelFluxJsonPlugin)this.plugin, (DownloadTask)this.arg, (Long)value);
+            // value must be a boxed Long here. A null would pass the cast and reach
+            // onDownloadComplete as null.
+            return ObverelFluxJsonPlugin.onDownloadComplete((ObverelFluxJsonPlugin)this.plugin, (DownloadTask)this.arg, (Long)value);
          default:
             return PurchasesPlugin.onResult((PurchasesPlugin)this.plugin, (JSONObject)this.arg, (String)value);
       }

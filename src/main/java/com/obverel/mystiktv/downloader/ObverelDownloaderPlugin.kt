@@ -153,11 +153,11 @@ class ObverelDownloaderPlugin : Plugin() {
 
         /** The retry job after a transient failure (PluginTask kind 1). */
         @JvmStatic
-        fun onDownloadProgress(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
+        fun onDownloadRetry(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
 
         /** load()'s job for a task restored unfinished (PluginTask kind 2). */
         @JvmStatic
-        fun onDownloadStarted(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
+        fun onDownloadRestored(plugin: ObverelDownloaderPlugin, item: JSONObject) = plugin.runDownload(item)
 
         /** resumePaused's job (PluginTask kind 3). */
         @JvmStatic
@@ -543,7 +543,7 @@ class ObverelDownloaderPlugin : Plugin() {
                 if (activeChange) {
                     runCatching {
                         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                        manager.notify(4108, buildDownloadNotification(context, state))
+                        manager.notify(ServiceTelechargement.NOTIFICATION_ID, buildDownloadNotification(context, state))
                     }
                 }
             } else if (System.currentTimeMillis() >= ServiceTelechargement.foregroundBlockedUntil) {

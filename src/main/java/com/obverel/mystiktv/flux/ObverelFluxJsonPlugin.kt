@@ -66,7 +66,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         fun acceptFile(f: File) = f.name.startsWith(PREFIXE_FICHIER) && f.name.endsWith(".json")
 
         @JvmStatic
-        fun onTaskProgress(plugin: ObverelFluxJsonPlugin, tache: DownloadTask, octets: Long): Any {
+        fun onDownloadComplete(plugin: ObverelFluxJsonPlugin, tache: DownloadTask, octets: Long): Any {
             Log.i(TAG, "Téléchargé : $octets octets en ${plugin.depuis(tache)} ms")
             return Unit
         }
