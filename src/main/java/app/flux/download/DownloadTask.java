@@ -1,7 +1,7 @@
 /*
- * Describes one download request (URL, id, keys to keep, start time) and holds its live
+ * Describes one flux session (id, batch size, categories to keep, start time) and holds its live
  * connection, JSON reader and downloader. The three volatile fields let another thread see them,
- * so cancel can stop the task from outside the thread that runs it. started is an AtomicBoolean
+ * so cancel can stop the task from outside the thread that runs it. reading is an AtomicBoolean
  * that starts false.
  */
 package app.flux.download;
@@ -17,24 +17,24 @@ import result.ResultKt;
 
 public final class DownloadTask {
 
-   public final String url;
-   public final int id;
-   public final Set<String> keysToKeep;
+   public final String sessionId;
+   public final int batchSize;
+   public final Set<String> categories;
    public final long startTimeMs;
-   public final AtomicBoolean started;
+   public final AtomicBoolean reading;
    public volatile boolean cancelled;
    public volatile HttpURLConnection connection;
    public volatile JsonStreamReader reader;
    public volatile FluxDownloader writer;
 
-   public DownloadTask(String url, int id, HashSet keysToKeep) {
-      this.url = url;
-      this.id = id;
-      this.keysToKeep = keysToKeep;
+   public DownloadTask(String sessionId, int batchSize, HashSet<String> categories) {
+      this.sessionId = sessionId;
+      this.batchSize = batchSize;
+      this.categories = categories;
       // elapsedRealtime counts from boot and ignores wall-clock changes, so durations measured
       // against it stay correct.
       this.startTimeMs = SystemClock.elapsedRealtime();
-      this.started = new AtomicBoolean(false);
+      this.reading = new AtomicBoolean(false);
    }
 
    // Failures while cancelling are swallowed so both steps always run

@@ -2,7 +2,7 @@
  * Holds the state of a byte-level JSON scan over an InputStream. It keeps a 64 KiB read window
  * with a position and end, flags for being inside a string, after an escape, or capturing a string,
  * a 64-byte token, the nesting depth, and output collected in an ExposedByteStream.
- * keysToKeep is the caller's set of key names, and close releases the input.
+ * categories is the caller's set of category ids to keep, and close releases the input.
  */
 package app.flux.download;
 
@@ -22,7 +22,7 @@ public final class JsonStreamReader implements Closeable {
    // UTF-8 byte order mark
    public static final int[] ALLOWED_PREFIX = new int[]{-17, -69, -65};
    public final InputStream input;
-   public final Set<String> keysToKeep;
+   public final Set<String> categories;
    public final byte[] readBuffer = new byte[65536];
    public int bufferPos;
    public int bufferEnd;
@@ -48,10 +48,10 @@ public final class JsonStreamReader implements Closeable {
    public long objectsSkipped;
    public long position;
 
-   public JsonStreamReader(InputStream entree, Set<String> cles) {
+   public JsonStreamReader(InputStream entree, Set<String> categories) {
       super();
       this.input = entree;
-      this.keysToKeep = cles;
+      this.categories = categories;
    }
 
    // Bytes that do not fit in the token are dropped and flagged as tokenOverflow

@@ -93,7 +93,7 @@ class ObverelFluxJsonPlugin : Plugin() {
                 return plugin.lireLot(tache)
             } finally {
                 // Cleared in finally so a failed batch does not block the next call.
-                tache.started.set(false)
+                tache.reading.set(false)
             }
         }
     }
@@ -106,7 +106,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         Thread(r, "flux-json")
     }
     /**
-     * The session's url field is what ouvrir returns as "id", and lireLotSuivant and fermer
+     * The session's sessionId field is what ouvrir returns as "id", and lireLotSuivant and fermer
      * compare the caller's id against it.
      */
     private val session = AtomicReference<DownloadTask?>(null)
@@ -155,12 +155,12 @@ class ObverelFluxJsonPlugin : Plugin() {
     fun lireLotSuivant(call: PluginCall) {
         val tache = session.get()
         // Session fermée ou remplacée entre-temps.
-        if (tache == null || tache.url != call.getString("id")) {
+        if (tache == null || tache.sessionId != call.getString("id")) {
             call.reject("Session inconnue", "SESSION_INCONNUE")
             return
         }
         // Jamais deux lectures du même flux en parallèle.
-        if (!tache.started.compareAndSet(false, true)) {
+        if (!tache.reading.compareAndSet(false, true)) {
             call.reject("Lecture déjà en cours", "LECTURE_EN_COURS")
             return
         }
@@ -176,7 +176,7 @@ class ObverelFluxJsonPlugin : Plugin() {
     fun fermer(call: PluginCall) {
         val id = call.getString("id")
         // A non-matching id leaves the current session alone, and the call resolves either way.
-        session.get()?.takeIf { id == null || id == it.url }?.let {
+        session.get()?.takeIf { id == null || id == it.sessionId }?.let {
             // compareAndSet keeps a session opened in the meantime from being dropped.
             session.compareAndSet(it, null)
             it.cancel()
@@ -205,7 +205,7 @@ class ObverelFluxJsonPlugin : Plugin() {
             // Corps d'erreur ignoré.
             throw FluxException("HTTP_$statut", "HTTP $statut")
         }
-        val fichier = File(context.cacheDir, "$PREFIXE_FICHIER${tache.url}.json")
+        val fichier = File(context.cacheDir, "$PREFIXE_FICHIER${tache.sessionId}.json")
         val writer = FluxDownloader(
             connexion.inputStream,
             fichier,
@@ -216,11 +216,11 @@ class ObverelFluxJsonPlugin : Plugin() {
         tache.writer = writer
         if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
         writer.thread.start()
-        tache.reader = JsonStreamReader(writer.reader, tache.keysToKeep)
+        tache.reader = JsonStreamReader(writer.reader, tache.categories)
         val octetsTotal = connexion.contentLengthLong
         Log.i(TAG, "Ouvert : HTTP $statut, $octetsTotal octets annoncés, ${depuis(tache)} ms")
         return JSObject()
-            .put("id", tache.url)
+            .put("id", tache.sessionId)
             .put("statut", statut)
             // -1 si non annoncé.
             .put("octetsTotal", octetsTotal)
@@ -235,7 +235,7 @@ class ObverelFluxJsonPlugin : Plugin() {
         // failed open or after the end of the array fails here.
         val lecteur = tache.reader ?: throw FluxException("SESSION_INCONNUE", "Session inconnue")
         val debutNanos = System.nanoTime()
-        val max = tache.id
+        val max = tache.batchSize
         val tampon = lecteur.readBuffer
         val sortie = lecteur.outputBuffer
         require(max > 0) { "max doit être positif" }
@@ -320,7 +320,7 @@ class ObverelFluxJsonPlugin : Plugin() {
                     }
                 }
             } else {
-                val categories = lecteur.keysToKeep
+                val categories = lecteur.categories
                 // Champs des objets du tableau : repère la valeur de la clé de catégorie.
                 if (categories != null && lecteur.depth == 2) {
                     // A quote starts capturing a key or value string; the when below enters string
