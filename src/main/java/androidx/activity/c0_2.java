@@ -4,19 +4,19 @@ package androidx.activity;
 import java.util.Date;
 
 public final class c0_2 implements ba.a_2 {
-    public final int a;
+    public final int kind;
 
     public c0_2(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override // ba.a_2
     public final Object b() {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
                 return new Date();
             default:
-                throw new UnsupportedOperationException("c0_2 kind " + this.a);
+                throw new UnsupportedOperationException("c0_2 kind " + this.kind);
         }
     }
 }

@@ -9,15 +9,15 @@ import kotlin.text.MatchResult;
 import redact.LogRedactor;
 
 public final class m0_2 implements ba.l_2 {
-    public final int a;
+    public final int kind;
 
     public m0_2(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override // ba.l_2
     public final Object a(Object arg) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 // Sombre quand le mode nuit de l'interface est actif.
                 return Boolean.valueOf((((Resources) arg).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
@@ -32,7 +32,7 @@ public final class m0_2 implements ba.l_2 {
                 // Une URL trouvée dans un texte est remplacée par son résumé (schéma, hôte, dernier segment).
                 return LogRedactor.describeUrl(((MatchResult) arg).getValue());
             default:
-                throw new UnsupportedOperationException("m0_2 kind " + this.a);
+                throw new UnsupportedOperationException("m0_2 kind " + this.kind);
         }
     }
 }

@@ -2,7 +2,7 @@
  * Bundles a task selector and up to four captured arguments into one Runnable, so that twelve
  * unrelated deferred jobs can each be posted as a single object. The constructors store the
  * arguments in the fields d, b, c and e in different orders. run() casts the fields back according
- * to the selector a, so the constructor used and the case that reads the fields must agree on
+ * to the selector kind, so the constructor used and the case that reads the fields must agree on
  * which slot holds which value. Most cases forward to a static method. The media-session cases do
  * their work inline: they build a queue once every item's bitmap result is ready, connect a
  * controller, complete a result, and release an audio track.
@@ -70,9 +70,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 //====================================  a_2  ====================================
 public final class a_2 implements Runnable {
  // selects the task that run() performs
- public final int a;
+ public final int kind;
  /**
-  * The four slots are untyped, and their meaning depends on a and on which constructor filled
+  * The four slots are untyped, and their meaning depends on kind and on which constructor filled
   * them; a wrong pairing shows up only as a ClassCastException inside run().
   */
  public final Object d;
@@ -84,23 +84,23 @@ public final class a_2 implements Runnable {
   * Fixes the selector at 10; the first string goes to b and the second to d, the order in which
   * case 10 passes them on.
   */
- public a_2(String first, String second, ObverelPlayerPlugin plugin, ImageView view) { this.a = 10; this.b = first; this.d = second; this.e = plugin; this.c = view; }
- public a_2(ObverelPlayerPlugin plugin, String first, PluginCall call, String second) { this.a = 11; this.d = plugin; this.b = first; this.c = call; this.e = second; }
+ public a_2(String first, String second, ObverelPlayerPlugin plugin, ImageView view) { this.kind = 10; this.b = first; this.d = second; this.e = plugin; this.c = view; }
+ public a_2(ObverelPlayerPlugin plugin, String first, PluginCall call, String second) { this.kind = 11; this.d = plugin; this.b = first; this.c = call; this.e = second; }
  /**
   * In this general form the second object lands in e and the third in c.
   */
- public a_2(Object first, String text, Object second, Object third, int type) { this.a = type; this.d = first; this.b = text; this.e = second; this.c = third; }
- public a_2(DownloadTask first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.a = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
+ public a_2(Object first, String text, Object second, Object third, int type) { this.kind = type; this.d = first; this.b = text; this.e = second; this.c = third; }
+ public a_2(DownloadTask first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.kind = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
  /**
   * Unlike the other general constructor, the third object lands in b and the fourth in c, which is
   * the layout cases 3 and 5 read.
   */
- public a_2(Object first, Object second, Object third, Object fourth, int type) { this.a = type; this.d = first; this.e = second; this.b = third; this.c = fourth; }
+ public a_2(Object first, Object second, Object third, Object fourth, int type) { this.kind = type; this.d = first; this.e = second; this.b = third; this.c = fourth; }
 
  @Override
  public final void run() {
   // Any selector not matched below, 12 or higher, reaches the default branch.
-  switch (this.a) {
+  switch (this.kind) {
    case 0: Bridge.a((Bridge) this.d, (PluginHandle) this.e, (String) this.b, (PluginCall) this.c); return;
    case 1: SystemBars.e((SystemBars) this.d, (String) this.b, (String) this.e, (PluginCall) this.c); return;
    case 2: ObverelFluxJsonPlugin.runSurExecuteurTask((DownloadTask) this.d, (ba.a_2) this.e, (PluginCall) this.c, (ObverelFluxJsonPlugin) this.b); return;

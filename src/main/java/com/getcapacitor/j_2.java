@@ -10,16 +10,16 @@ import java.util.Map;
 
 //====================================  j_2  ====================================
 public final class j_2 implements b_2 {
- public final int a;
- public final BridgeWebChromeClient b;
+ public final int kind;
+ public final BridgeWebChromeClient client;
 
- public j_2(BridgeWebChromeClient bridgeWebChromeClient, int i) { this.a = i; this.b = bridgeWebChromeClient; }
+ public j_2(BridgeWebChromeClient bridgeWebChromeClient, int i) { this.kind = i; this.client = bridgeWebChromeClient; }
 
  @Override // e.b_2
  public final void a(Object result) {
-  switch (this.a) {
-   case 0: BridgeWebChromeClient.a(this.b, (Map) result); return;
-   default: BridgeWebChromeClient.p(this.b, (e.a_2) result); return;
+  switch (this.kind) {
+   case 0: BridgeWebChromeClient.a(this.client, (Map) result); return;
+   default: BridgeWebChromeClient.p(this.client, (e.a_2) result); return;
   }
  }
 }

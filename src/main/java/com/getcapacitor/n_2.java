@@ -15,15 +15,15 @@ import java.util.Map;
 
 //====================================  n_2  ====================================
 public final class n_2 implements b_2, BridgeWebChromeClient.ActivityResultListener {
- public final int a;
+ public final int kind;
  public final Object b;
  public final Object c;
 
- public n_2(int type, Object first, Object second) { this.a = type; this.b = first; this.c = second; }
+ public n_2(int type, Object first, Object second) { this.kind = type; this.b = first; this.c = second; }
 
  @Override // e.b_2
  public void a(Object obj) {
-  int type = this.a;
+  int type = this.kind;
   Object target = this.c;
   Object owner = this.b;
   switch (type) {

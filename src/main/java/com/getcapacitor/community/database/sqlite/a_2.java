@@ -8,26 +8,26 @@ import com.getcapacitor.PluginCall;
 
 public final class a_2 implements Runnable {
 
-    public final int a;
-    public final CapacitorSQLitePlugin b;
-    public final PluginCall c;
+    public final int variant;
+    public final CapacitorSQLitePlugin plugin;
+    public final PluginCall call;
 
     public a_2(final CapacitorSQLitePlugin plugin, final PluginCall call, final int variant) {
-        a = variant;
-        b = plugin;
-        c = call;
+        this.variant = variant;
+        this.plugin = plugin;
+        this.call = call;
     }
 
     // The variant selects which plugin call is run.
     @Override
     public final void run() {
-        switch (a) {
+        switch (variant) {
             case 0:
-                CapacitorSQLitePlugin.d(b, c);
+                CapacitorSQLitePlugin.d(plugin, call);
                 return;
             // Every variant except 0 reaches c, so no value is rejected.
             default:
-                CapacitorSQLitePlugin.c(b, c);
+                CapacitorSQLitePlugin.c(plugin, call);
                 return;
         }
     }
