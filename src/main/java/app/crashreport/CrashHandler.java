@@ -32,9 +32,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             p9.a_2.b(error);
         }
         // previous may be null, in which case handling ends here once the save has been attempted.
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previous;
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, throwable);
+        if (this.previous != null) {
+            this.previous.uncaughtException(thread, throwable);
         }
     }
 }

@@ -20,8 +20,7 @@ public final class EventLog {
     public final q9.f_2<String> entries;
 
     public EventLog() {
-        c0_2 dateSupplier = new c0_2(1);
-        this.clock = dateSupplier;
+        this.clock = new c0_2(1);
         this.entries = new q9.f_2();
         this.formatter = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
     }
@@ -32,8 +31,7 @@ public final class EventLog {
      */
     public final synchronized void ajouter(String evenement) {
         Intrinsics.e(evenement, "evenement");
-        q9.f_2 entries = this.entries;
-        entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
+        this.entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
         // Only the 15 most recent entries are kept.
         while (true) {
             q9.f_2 current = this.entries;

@@ -42,7 +42,7 @@ public final class SizeMatcher implements c_2, m_2 {
     @Override
     public a1_2 e(int rendererIndex, h1_2 group, int[] supportFlags) {
         j_2 config = (j_2) this.config;
-        String str = (String) this.label;
+        String label = (String) this.label;
         int[] rendererFlags = (int[]) this.sizes;
         Point point = (Point) this.fixedSize;
         // rendererIndex must be a valid index into the int array held in sizes.
@@ -111,7 +111,7 @@ public final class SizeMatcher implements c_2, m_2 {
             }
             boolean withinMaxPixels = maxPixels == Integer.MAX_VALUE || pixels != -1 && pixels <= maxPixels;
             // supportFlags is indexed per track, so it needs at least group.a entries.
-            builder.a(new o_2(rendererIndex, group, index, config, supportFlags[index], str, rendererFlag, withinMaxPixels));
+            builder.a(new o_2(rendererIndex, group, index, config, supportFlags[index], label, rendererFlag, withinMaxPixels));
         }
         return builder.f();
     }

@@ -17,8 +17,7 @@ public final class ExposedByteStream extends ByteArrayOutputStream {
 
    // Gives direct access to the internal buffer, without copying it
    public final byte[] getBuffer() {
-      byte[] buffer = this.buf;
-      return buffer;
+      return this.buf;
    }
 
    public final void setCount(final int n) {

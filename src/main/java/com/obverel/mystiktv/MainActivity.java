@@ -11,7 +11,6 @@ package com.obverel.mystiktv;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -80,11 +79,9 @@ public class MainActivity extends BridgeActivity {
         n0_2 navigationBarStyle = new n0_2(navigationBarDarkMode);
         int scrimColor = v_2.a;
         View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        statusBarDarkMode.a(resources);
+        statusBarDarkMode.a(decorView.getResources());
         boolean statusBarIsDark = Boolean.TRUE;
-        Resources navigationResources = decorView.getResources();
-        navigationBarDarkMode.a(navigationResources);
+        navigationBarDarkMode.a(decorView.getResources());
         boolean navigationBarIsDark = Boolean.TRUE;
         z4.e_2 systemBars;
         // Each API band gets its own implementation: 30 and up, 29, 28, 26 to 27, and below 26.
@@ -104,15 +101,11 @@ public class MainActivity extends BridgeActivity {
         // Both styles and both dark flags are applied together against the same window and decor
         // view; b then receives the window separately.
         systemBars.x(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
-        Window cutoutWindow = getWindow();
-        systemBars.b(cutoutWindow);
+        systemBars.b(getWindow());
 
         // Cache disque des images : création du dossier, mémorisation et purge ;
         // en cas d'échec, un avertissement est journalisé.
-        java.util.Set imageExtensions = ImageCache.IMAGE_EXTENSIONS;
-        java.io.File parent = getCacheDir();
-        String child = "catalog-images";
-        java.io.File file = new java.io.File(parent, child);
+        java.io.File file = new java.io.File(getCacheDir(), "catalog-images");
         // exists() is checked first because mkdirs() returns false for a directory that is already
         // there. The else branch is reached only when the folder is missing and cannot be created.
         if (file.exists() || file.mkdirs()) {
@@ -124,14 +117,13 @@ public class MainActivity extends BridgeActivity {
             // listFiles can return null, for instance on an I/O error; the empty array keeps both
             // the count and the total at zero.
             if (files == null) files = new java.io.File[0];
-            int length = files.length;
             long totalSize = 0L;
             for (int i = 0; i < files.length; i++) {
                 totalSize = totalSize + files[i].length();
             }
             // Integer division rounds down to whole kibibytes, so 3000 bytes in total is logged as
             // 2 Kio.
-            android.util.Log.i("ObverelImageCache", "cache prêt : " + length + " image(s), " + (totalSize / 1024) + " Kio");
+            android.util.Log.i("ObverelImageCache", "cache prêt : " + files.length + " image(s), " + (totalSize / 1024) + " Kio");
         } else {
             android.util.Log.w("ObverelImageCache", "cache disque indisponible : " + file.getAbsolutePath());
         }
