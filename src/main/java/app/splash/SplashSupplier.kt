@@ -47,25 +47,25 @@ class SplashSupplier(index: Int, arg: Any) : ImageLoader {
                 mediaExtractor.seekMap != null &&
                 mediaExtractor.dataReceived
         ) {
-            val sparseArray: SparseArray<*> = mediaExtractor.tracks
-            val arrayList: MutableList<TrackFormat> = ArrayList<TrackFormat>()
+            val tracks: SparseArray<*> = mediaExtractor.tracks
+            val formats: MutableList<TrackFormat> = ArrayList<TrackFormat>()
             var i = 0
-            while (i < sparseArray.size()) {
-                // Tracks whose format is still null are skipped, so arrayList can be shorter than
+            while (i < tracks.size()) {
+                // Tracks whose format is still null are skipped, so formats can be shorter than
                 // the track count.
-                val format: TrackFormat? = (sparseArray.valueAt(i) as SampleBuffer).format
+                val format: TrackFormat? = (tracks.valueAt(i) as SampleBuffer).format
                 if (format != null) {
-                    arrayList.add(format)
+                    formats.add(format)
                 }
                 i++
             }
-            val firstOrNull = arrayList.firstOrNull { TrackUtil.l(it.n) }
+            val supportedFormat = formats.firstOrNull { TrackUtil.l(it.n) }
             // For example, take three tracks, two with formats and one of those supported. Since 2
             // != 3, the result is true only once sampleCount reaches 300. With all three
             // formatted, it is true at once. With no supported format or no tracks, only the
             // sample count decides.
-            if (firstOrNull != null) {
-                arrayList.size == sparseArray.size() || mediaExtractor.sampleCount >= 300
+            if (supportedFormat != null) {
+                formats.size == tracks.size() || mediaExtractor.sampleCount >= 300
             } else {
                 mediaExtractor.sampleCount >= 300
             }

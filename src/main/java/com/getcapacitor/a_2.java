@@ -121,16 +121,16 @@ public final class a_2 implements Runnable {
     }
    case 4:
     n0_2 sessionHolder = (n0_2) this.d;
-    AtomicInteger atomicInteger = (AtomicInteger) this.e;
-    ArrayList arrayList = (ArrayList) this.b;
-    ArrayList arrayList2 = (ArrayList) this.c;
+    AtomicInteger readyCount = (AtomicInteger) this.e;
+    ArrayList mediaItems = (ArrayList) this.b;
+    ArrayList bitmapResults = (ArrayList) this.c;
     // Only the run that raises the shared counter to the item count builds the queue. With three
     // items, the first two runs return at the bottom without effect and the third builds all three
     // entries.
-    if (atomicInteger.incrementAndGet() == arrayList.size()) {
-     ArrayList arrayList3 = new ArrayList();
-     for (int index = 0; index < arrayList2.size(); index++) {
-      w_2 pendingResult = (w_2) arrayList2.get(index);
+    if (readyCount.incrementAndGet() == mediaItems.size()) {
+     ArrayList queueItems = new ArrayList();
+     for (int index = 0; index < bitmapResults.size(); index++) {
+      w_2 pendingResult = (w_2) bitmapResults.get(index);
       Bitmap bitmap = null;
       // A null or failed pending result leaves bitmap null, so that entry is built without an
       // image instead of aborting the whole queue.
@@ -144,7 +144,7 @@ public final class a_2 implements Runnable {
         }
        }
       }
-      h0_2 mediaItemEntry = (h0_2) arrayList.get(index);
+      h0_2 mediaItemEntry = (h0_2) mediaItems.get(index);
       // static read that forces initialization of k_2
       int conversionsFlag = k_2.a;
       // An empty media id is passed on as null.
@@ -223,10 +223,10 @@ public final class a_2 implements Runnable {
       // Inside this loop index is never -1, so the queue id is always the item's position in the
       // list.
       long queueId = index == -1 ? -1L : index;
-      arrayList3.add(new s_2(mediaDescription, queueId));
+      queueItems.add(new s_2(mediaDescription, queueId));
      }
      // The finished list is handed over in one call, after all items are converted.
-     p0_2.S(((p0_2) sessionHolder.e).l, arrayList3);
+     p0_2.S(((p0_2) sessionHolder.e).l, queueItems);
      return;
     }
     return;
