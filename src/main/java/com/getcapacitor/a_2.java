@@ -2,7 +2,7 @@
  * Bundles a task selector and up to four captured arguments into one Runnable, so that twelve
  * unrelated deferred jobs can each be posted as a single object. The constructors store the
  * arguments in the fields d, b, c and e in different orders. run() casts the fields back according
- * to the selector a, so the constructor used and the case that reads the fields must agree on
+ * to the selector kind, so the constructor used and the case that reads the fields must agree on
  * which slot holds which value. Most cases forward to a static method. The media-session cases do
  * their work inline: they build a queue once every item's bitmap result is ready, connect a
  * controller, complete a result, and release an audio track.
@@ -70,9 +70,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 //====================================  a_2  ====================================
 public final class a_2 implements Runnable {
  // selects the task that run() performs
- public final int a;
+ public final int kind;
  /**
-  * The four slots are untyped, and their meaning depends on a and on which constructor filled
+  * The four slots are untyped, and their meaning depends on kind and on which constructor filled
   * them; a wrong pairing shows up only as a ClassCastException inside run().
   */
  public final Object d;
@@ -84,23 +84,23 @@ public final class a_2 implements Runnable {
   * Fixes the selector at 10; the first string goes to b and the second to d, the order in which
   * case 10 passes them on.
   */
- public a_2(String first, String second, ObverelPlayerPlugin plugin, ImageView view) { this.a = 10; this.b = first; this.d = second; this.e = plugin; this.c = view; }
- public a_2(ObverelPlayerPlugin plugin, String first, PluginCall call, String second) { this.a = 11; this.d = plugin; this.b = first; this.c = call; this.e = second; }
+ public a_2(String first, String second, ObverelPlayerPlugin plugin, ImageView view) { this.kind = 10; this.b = first; this.d = second; this.e = plugin; this.c = view; }
+ public a_2(ObverelPlayerPlugin plugin, String first, PluginCall call, String second) { this.kind = 11; this.d = plugin; this.b = first; this.c = call; this.e = second; }
  /**
   * In this general form the second object lands in e and the third in c.
   */
- public a_2(Object first, String text, Object second, Object third, int type) { this.a = type; this.d = first; this.b = text; this.e = second; this.c = third; }
- public a_2(DownloadTask first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.a = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
+ public a_2(Object first, String text, Object second, Object third, int type) { this.kind = type; this.d = first; this.b = text; this.e = second; this.c = third; }
+ public a_2(DownloadTask first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.kind = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
  /**
   * Unlike the other general constructor, the third object lands in b and the fourth in c, which is
   * the layout cases 3 and 5 read.
   */
- public a_2(Object first, Object second, Object third, Object fourth, int type) { this.a = type; this.d = first; this.e = second; this.b = third; this.c = fourth; }
+ public a_2(Object first, Object second, Object third, Object fourth, int type) { this.kind = type; this.d = first; this.e = second; this.b = third; this.c = fourth; }
 
  @Override
  public final void run() {
   // Any selector not matched below, 12 or higher, reaches the default branch.
-  switch (this.a) {
+  switch (this.kind) {
    case 0: Bridge.a((Bridge) this.d, (PluginHandle) this.e, (String) this.b, (PluginCall) this.c); return;
    case 1: SystemBars.e((SystemBars) this.d, (String) this.b, (String) this.e, (PluginCall) this.c); return;
    case 2: ObverelFluxJsonPlugin.runSurExecuteurTask((DownloadTask) this.d, (ba.a_2) this.e, (PluginCall) this.c, (ObverelFluxJsonPlugin) this.b); return;
@@ -121,16 +121,16 @@ public final class a_2 implements Runnable {
     }
    case 4:
     n0_2 sessionHolder = (n0_2) this.d;
-    AtomicInteger atomicInteger = (AtomicInteger) this.e;
-    ArrayList arrayList = (ArrayList) this.b;
-    ArrayList arrayList2 = (ArrayList) this.c;
+    AtomicInteger readyCount = (AtomicInteger) this.e;
+    ArrayList mediaItems = (ArrayList) this.b;
+    ArrayList bitmapResults = (ArrayList) this.c;
     // Only the run that raises the shared counter to the item count builds the queue. With three
     // items, the first two runs return at the bottom without effect and the third builds all three
     // entries.
-    if (atomicInteger.incrementAndGet() == arrayList.size()) {
-     ArrayList arrayList3 = new ArrayList();
-     for (int index = 0; index < arrayList2.size(); index++) {
-      w_2 pendingResult = (w_2) arrayList2.get(index);
+    if (readyCount.incrementAndGet() == mediaItems.size()) {
+     ArrayList queueItems = new ArrayList();
+     for (int index = 0; index < bitmapResults.size(); index++) {
+      w_2 pendingResult = (w_2) bitmapResults.get(index);
       Bitmap bitmap = null;
       // A null or failed pending result leaves bitmap null, so that entry is built without an
       // image instead of aborting the whole queue.
@@ -144,7 +144,7 @@ public final class a_2 implements Runnable {
         }
        }
       }
-      h0_2 mediaItemEntry = (h0_2) arrayList.get(index);
+      h0_2 mediaItemEntry = (h0_2) mediaItems.get(index);
       // static read that forces initialization of k_2
       int conversionsFlag = k_2.a;
       // An empty media id is passed on as null.
@@ -223,10 +223,10 @@ public final class a_2 implements Runnable {
       // Inside this loop index is never -1, so the queue id is always the item's position in the
       // list.
       long queueId = index == -1 ? -1L : index;
-      arrayList3.add(new s_2(mediaDescription, queueId));
+      queueItems.add(new s_2(mediaDescription, queueId));
      }
      // The finished list is handed over in one call, after all items are converted.
-     p0_2.S(((p0_2) sessionHolder.e).l, arrayList3);
+     p0_2.S(((p0_2) sessionHolder.e).l, queueItems);
      return;
     }
     return;
