@@ -1,4 +1,4 @@
-// Stand-in for Guava's Splitter strategy (renamed): separator is the matcher a SplittingIterator cuts at (an app.util.DelimiterMatcher).
+// Stand-in for Guava's Splitter strategy (renamed): separator is the matcher a SplittingIterator cuts at (Guava's CharMatcher.is(separator)).
 package app.strategy;
 
 public final class Strategy {

@@ -8,6 +8,7 @@ package app.util;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.base.Predicate;
 
 public final class AndPredicate implements Predicate, Serializable
 {

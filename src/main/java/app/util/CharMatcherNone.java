@@ -3,6 +3,8 @@
  */
 package app.util;
 
+import com.google.common.base.CharMatcher;
+
 public final class CharMatcherNone extends CharMatcher
 {
   public static final CharMatcherNone INSTANCE = new CharMatcherNone();

@@ -7,15 +7,16 @@ package app.util;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
+import com.google.common.base.Supplier;
 
-public final class MemoizingSupplier implements Provider, Serializable
+public final class MemoizingSupplier implements Supplier, Serializable
 {
-  public final Provider delegate;
+  public final Supplier delegate;
   public transient volatile boolean initialized;
   public transient Object value;
   public transient Object lock = new Object();
 
-  public MemoizingSupplier(Provider provider)
+  public MemoizingSupplier(Supplier provider)
   {
     delegate = provider;
   }

@@ -25,7 +25,7 @@ import app.cast2.CastContext;
 import app.cast2.CastPlugin;
 import app.cast2.CastSessionHolder;
 import app.cast2.CastSessionTask;
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 import app.collect.HashTables;
 import app.collect.ImmutableMap;
 import app.collect.RegularImmutableMap;
@@ -215,7 +215,7 @@ public class MultiTypeHolder implements Extractor, DataSink
       } else {
           // entries.length >> 1 is the number of pairs the array can hold, and count is checked
           // against it.
-          Preconditions.checkIndex(size, entries.length >> 1);
+          Preconditions.checkPositionIndex(size, entries.length >> 1);
           Object table = RegularImmutableMap.createHashTable(entries, size, HashTables.tableSize(size), 0);
           if (table instanceof Object[]) {
               // result holds the table, the new entry count and the pending error holder

@@ -19,8 +19,9 @@ import app.playback.DefaultLoadControl;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.base.Supplier;
 
-public final class ServiceSupplier implements Provider
+public final class ServiceSupplier implements Supplier
 {
     public final int kind;
 

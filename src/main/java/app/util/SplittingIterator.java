@@ -8,11 +8,12 @@ package app.util;
 
 import androidx.fragment.app.f1_2;
 
-import app.check.Preconditions;
+import com.google.common.base.Preconditions;
 import app.strategy.Strategy;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import com.google.common.base.CharMatcher;
 
 public final class SplittingIterator implements Iterator
 {
@@ -72,10 +73,10 @@ public final class SplittingIterator implements Iterator
             break;
           }
           
-          DelimiterMatcher delimiterMatcher = (DelimiterMatcher) strategy.separator;
+          CharMatcher delimiterMatcher = (CharMatcher) strategy.separator;
           final CharSequence charSequence = sequence;
           int length = charSequence.length();
-          Preconditions.checkIndex(end, length);
+          Preconditions.checkPositionIndex(end, length);
           while (true)
           {
             if (end >= length)

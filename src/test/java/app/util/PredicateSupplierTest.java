@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
+import com.google.common.base.Predicate;
+import com.google.common.base.Supplier;
 
 /** Guava's Predicates.and and Suppliers.memoize as the app carries them. */
 public class PredicateSupplierTest {
@@ -48,7 +50,7 @@ public class PredicateSupplierTest {
     public void aDeserializedMemoizedSupplierStillAnswers() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(new MemoizingSupplier((Provider & Serializable) () -> "value"));
+            out.writeObject(new MemoizingSupplier((Supplier & Serializable) () -> "value"));
         }
         Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("value", ((MemoizingSupplier) copy).get());
