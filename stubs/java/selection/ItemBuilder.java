@@ -2,5 +2,5 @@
 package selection;
 
 public interface ItemBuilder {
-    immutable.ItemList buildItems(int rendererIndex, groups.ItemCollection group, int[] formatSupport);
+    com.google.common.collect.ImmutableList buildItems(int rendererIndex, groups.ItemCollection group, int[] formatSupport);
 }

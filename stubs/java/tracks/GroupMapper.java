@@ -1,9 +1,9 @@
 // Stand-in for a Media3 session mapper over track groups (renamed, kind-keyed): kind 1 hands each group on unchanged.
 package tracks;
 
-import functions.Mapper;
+import com.google.common.base.Function;
 
-public final class GroupMapper implements Mapper {
+public final class GroupMapper implements Function {
     public final int kind;
 
     public GroupMapper(int kind) {

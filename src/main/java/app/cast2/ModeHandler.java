@@ -38,14 +38,14 @@ import codec.CodecInfo;
 import codec.CodecQuery;
 import codec.DecoderQueryException;
 import codec.DecoderSelector;
-import collect.FrozenList;
-import collect.ListViews;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import compat.SessionWrapper;
 import decoder.Releasable;
 import engine.PlaybackEngine;
 import factories.Supplier;
 import frames.SupportCheck;
-import functions.Mapper;
+import com.google.common.base.Function;
 import futures.CloseableUtils;
 import images.BitmapReader;
 import imaging.DecodeException;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared implementation of several small callbacks; {@link #mode} selects the behaviour. */
-public final class ModeHandler implements SessionTaskHandler, Callback, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Mapper, SupportCheck, PurchasesListener {
+public final class ModeHandler implements SessionTaskHandler, Callback, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Function, SupportCheck, PurchasesListener {
     /**
      * Final, so an instance keeps the same branch for its whole life; the shown methods test
      * values 0 to 3, 5, 8, 16 to 22 and 28.
@@ -556,7 +556,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
      * Mode 22 reads track groups from a PlaybackEngine after syncState(), mode 28 returns the name
      * of a session wrapper's class, and every other mode reads track groups from a TracksSource.
      * Both track paths map each group with GroupMapper(1) before passing the result to
-     * FrozenList.copyOf.
+     * ImmutableList.copyOf.
      */
     @Override
     public Object apply(Object object) {
@@ -567,7 +567,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // groups from before the sync.
                 player.syncState();
 
-                return FrozenList.copyOf(ListViews.transform(player.tracksInfo.groups, new GroupMapper(1)));
+                return ImmutableList.copyOf(Lists.transform(player.tracksInfo.groups, new GroupMapper(1)));
             }
             case 28 -> {
                 SessionWrapper synchronizedMediaSession = (SessionWrapper) object;
@@ -578,7 +578,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
             }
             default -> {
                 TracksSource source = (TracksSource) object;
-                return FrozenList.copyOf(ListViews.transform(source.getTracksInfo().groups, new GroupMapper(1)));
+                return ImmutableList.copyOf(Lists.transform(source.getTracksInfo().groups, new GroupMapper(1)));
             }
         }
     }

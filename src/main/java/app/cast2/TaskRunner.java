@@ -595,11 +595,11 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
     }
 
     @Override
-    public immutable.ItemList buildItems(int i, groups.ItemCollection flags, int[] ints) {
+    public com.google.common.collect.ImmutableList buildItems(int i, groups.ItemCollection flags, int[] ints) {
         selection.ItemSource source = (selection.ItemSource)this.first;
         String dbValues = (String)this.second;
         String whereConditions = (String)this.third;
-        immutable.ListBuilder db = immutable.ListBuilders.create();
+        com.google.common.collect.ImmutableList.Builder db = com.google.common.collect.ImmutableList.builder();
         for (int elements = 0; elements < flags.size; ++elements) {
             selection.ItemDescriptor source2 = new selection.ItemDescriptor(i, flags, elements, source, ints[elements], dbValues, whereConditions);
             db.add(source2);
