@@ -1,7 +1,7 @@
-// Stand-in for Guava's SettableFuture (shrunk name): a futures.SettableResponse (and an f6.w_2); l sets its value, m its failure.
+// Stand-in for Guava's SettableFuture (shrunk name): a futures.SettableResponse; l sets its value, m its failure.
 package f6;
 
-public class c0_2 extends futures.SettableResponse implements w_2 {
+public class c0_2 extends futures.SettableResponse {
     public boolean l(Object value) {
         return set(value);
     }

@@ -4,7 +4,7 @@ package futures;
 import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class SettableResponse extends AbstractFuture implements ResponseFuture {
+public class SettableResponse extends AbstractFuture {
     @Override
     public boolean set(Object value) {
         return super.set(value);

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.cast2.ServiceContext;
 import app.cast2.ServiceRequest;
 import app.cast2.SessionEvent;
-import futures.ResponseFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -25,7 +25,7 @@ public final class ResultRunnable implements Runnable {
         this.third = task;
     }
 
-    public ResultRunnable(int kind, ResponseFuture future, ResultReceiver receiver) {
+    public ResultRunnable(int kind, ListenableFuture future, ResultReceiver receiver) {
         this.kind = kind;
         this.first = future;
         this.second = receiver;
@@ -37,7 +37,7 @@ public final class ResultRunnable implements Runnable {
         if (this.kind == 21) {
             SessionEvent result;
             try {
-                result = (SessionEvent) ((ResponseFuture) this.first).get();
+                result = (SessionEvent) ((ListenableFuture) this.first).get();
             } catch (CancellationException e) {
                 Log.w("MediaSessionLegacyStub", "Custom command cancelled", e);
                 result = new SessionEvent(1);

@@ -3,7 +3,6 @@ package app.cast2;
 
 import android.os.Handler;
 
-import futures.ResponseFuture;
 import futures.SettableResponse;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -18,7 +17,7 @@ public class ServiceContext extends SessionHost {
         this.callback = callback;
     }
 
-    public ResponseFuture dispatch(ServiceRequest controller, SessionCommand command, android.os.Bundle extras) {
+    public ListenableFuture dispatch(ServiceRequest controller, SessionCommand command, android.os.Bundle extras) {
         SettableResponse response = new SettableResponse();
         response.setFuture((ListenableFuture) this.callback.handle(this, controller, 0));
         return response;

@@ -1,12 +1,13 @@
-// Stand-in for Guava's MoreExecutors.listeningDecorator (renamed): runs every task on the wrapped executor service.
+// Stand-in for Guava's MoreExecutors.listeningDecorator (renamed; Guava's own decorator class is private): runs every task on the wrapped executor service.
 package app.concurrent;
 
+import com.google.common.util.concurrent.AbstractListeningExecutorService;
+
 import java.util.List;
-import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class ListeningDecorator extends AbstractExecutorService implements ListeningExecutorService {
+public class ListeningDecorator extends AbstractListeningExecutorService {
     public final ExecutorService delegate;
 
     public ListeningDecorator(ExecutorService delegate) {

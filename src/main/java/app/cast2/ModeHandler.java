@@ -46,7 +46,7 @@ import engine.PlaybackEngine;
 import factories.Supplier;
 import frames.SupportCheck;
 import com.google.common.base.Function;
-import futures.CloseableUtils;
+import com.google.common.util.concurrent.Futures;
 import images.BitmapReader;
 import imaging.DecodeException;
 import keys.ParsedKey;
@@ -631,7 +631,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
 
     /**
      * Modes 0, 3 and 5 throw ClassCastException without touching the session. Any other mode
-     * registers the controller and returns CloseableUtils.completed wrapping a SessionEvent with
+     * registers the controller and returns Futures.immediateFuture wrapping a SessionEvent with
      * code -6.
      */
     @Override
@@ -653,7 +653,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // Code -6 is negative and no error is passed, so the SessionEvent constructor
                 // creates SessionFailure(-6) for its error field; the timestamp is the current
                 // elapsedRealtime.
-                return CloseableUtils.completed(new SessionEvent(-6));
+                return Futures.immediateFuture(new SessionEvent(-6));
             }
         }
 

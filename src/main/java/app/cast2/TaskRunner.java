@@ -40,7 +40,7 @@ import listeners.Callback;
 /**
  * Shared task object; {@code kind} selects the branch taken by the methods that serve several callers.
  */
-public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Storable, mediautil.Transformer, persistence.TransactionBody, selection.ItemBuilder, billing.PurchaseListener {
+public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Storable, com.google.common.util.concurrent.AsyncFunction, persistence.TransactionBody, selection.ItemBuilder, billing.PurchaseListener {
     /**
      * Picks the branch in apply and applyTransaction. The four-argument constructor sets it from
      * its caller, and the service constructor fixes it to 0.
@@ -81,7 +81,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
     }
 
     @Override
-    public futures.ListenableResponse apply(Object source) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object source) {
         // Kind 1 expects a SessionItem as source and a ModeHandler in the third slot. Every other
         // kind expects a List and a ServiceConfig. Both paths post work onto the context's Handler
         // and return a SettableResponse.
@@ -139,12 +139,12 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         Bundle bundle = listener2 != null ? listener2 : Bundle.EMPTY;
         // The request goes through the holder's ServiceContext with the command and the extras,
         // and the returned future is the only handle on its outcome.
-        futures.ResponseFuture response2 = context2.dispatch(listener, this.command, bundle);
+        com.google.common.util.concurrent.ListenableFuture response2 = context2.dispatch(listener, this.command, bundle);
         // A null receiver means nobody wants the result, so the future is left without a listener.
         // Otherwise a ResultRunnable tagged 21 passes the future's outcome to the receiver through
         // the direct executor.
         if (dispatcher != null) {
-            response2.addListener(new tasks.ResultRunnable(21, response2, dispatcher), futures.DirectExecutor.INSTANCE);
+            response2.addListener(new tasks.ResultRunnable(21, response2, dispatcher), com.google.common.util.concurrent.MoreExecutors.directExecutor());
         }
     }
 

@@ -11,7 +11,7 @@ import android.util.Base64;
 import app.allocation.DefaultAllocator;
 import app.analytics.PlaybackSessions;
 import app.concurrent.ListeningDecorator;
-import app.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import app.concurrent.ScheduledListeningDecorator;
 import app.format.VideoFrameProcessor;
 import app.playback.DefaultLoadControl;

@@ -29,7 +29,7 @@ import com.getcapacitor.plugin.SystemBars;
 import com.obverel.mystiktv.flux.ObverelFluxJsonPlugin;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
-import f6.w_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.flux.download.DownloadTask;
 
@@ -130,7 +130,7 @@ public final class a_2 implements Runnable {
     if (atomicInteger.incrementAndGet() == arrayList.size()) {
      ArrayList arrayList3 = new ArrayList();
      for (int index = 0; index < arrayList2.size(); index++) {
-      w_2 pendingResult = (w_2) arrayList2.get(index);
+      ListenableFuture pendingResult = (ListenableFuture) arrayList2.get(index);
       Bitmap bitmap = null;
       // A null or failed pending result leaves bitmap null, so that entry is built without an
       // image instead of aborting the whole queue.
@@ -311,7 +311,7 @@ public final class a_2 implements Runnable {
     c0_2 sessionImpl2 = (c0_2) this.d;
     c1.f_2 valueAcceptor = (c1.f_2) this.b;
     f6.c0_2 resultSetterImpl = (f6.c0_2) this.e;
-    w_2 pendingResult2 = (w_2) this.c;
+    ListenableFuture pendingResult2 = (ListenableFuture) this.c;
     // The result setter is always completed: with null when i() is true or accept succeeds, and
     // with the thrown error otherwise.
     if (sessionImpl2.i()) {
