@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import platform.AndroidVersion;
 
-import validation.KeySizeValidator;
+import com.google.crypto.tink.subtle.Validators;
 
 public final class AesGcmCipher {
     //region Fields
@@ -42,7 +42,7 @@ public final class AesGcmCipher {
         }
         // Validation runs before the key spec is built, so a rejected length leaves no key object
         // behind.
-        KeySizeValidator.validateAesKeySize(keyBytes.length);
+        Validators.validateAesKeySize(keyBytes.length);
         this.key = new SecretKeySpec(keyBytes, "AES");
         this.initialized = true;
     }

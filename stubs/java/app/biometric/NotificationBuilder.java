@@ -1,16 +1,8 @@
-// Stand-in for a shrunk static-helper class; concat is Tink's Bytes.concat, errorFromBillingCode RevenueCat's billing-code error mapping.
+// Stand-in for a shrunk static-helper class: errorFromBillingCode is RevenueCat's billing-code error mapping.
 package app.biometric;
-
-import com.google.crypto.tink.subtle.Bytes;
-
-import java.security.GeneralSecurityException;
 
 public final class NotificationBuilder {
     private NotificationBuilder() {
-    }
-
-    public static byte[] concat(byte[]... chunks) throws GeneralSecurityException {
-        return Bytes.concat(chunks);
     }
 
     /** RevenueCat's mapping of a Play Billing response code to its error code, with the message. */

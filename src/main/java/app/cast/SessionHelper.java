@@ -55,7 +55,7 @@ import com.google.android.gms.internal.cast.z6_2;
 
 import completion.Completion;
 
-import config.DefaultSettings;
+import com.google.crypto.tink.internal.MonitoringAnnotations;
 
 import cue.CueBuilder;
 import cue.CueData;
@@ -1030,6 +1030,6 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         // accepts, with no primary entry set yet.
         this.payload = new ConcurrentHashMap();
         this.settings = new ArrayList();
-        this.executor = DefaultSettings.instance;
+        this.executor = MonitoringAnnotations.EMPTY;
     }
 }

@@ -7,7 +7,7 @@ package app.crypto;
 
 import android.support.v4.media.session.a0_2;
 
-import app.biometric.NotificationBuilder;
+import com.google.crypto.tink.subtle.Bytes;
 
 import cipher.Primitive;
 import cipher.PrimitiveEntry;
@@ -96,7 +96,7 @@ public final class AesSivCipher implements Primitive {
             byte[] prefix = primitiveEntry.prefix;
             // The output is a copy of the entry's prefix followed by the ciphertext from that
             // entry's primitive; the copy means the entry's own array is never passed to concat.
-            byte[] concat = NotificationBuilder.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Primitive) primitiveEntry.primitive).encrypt(plaintext, associatedData));
+            byte[] concat = Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Primitive) primitiveEntry.primitive).encrypt(plaintext, associatedData));
             int keyId = primitiveEntry.keyId;
             monitoringLogger.getClass();
             return concat;

@@ -16,13 +16,13 @@ import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.HashMap;
 
-import fips.FipsStatus;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import registry.KeyClassMapping;
 import registry.Registry;
 
-import proto.PrimitiveWrapper;
-import proto.ProtoFieldNumbers;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 public abstract class AesSivRegistration {
     static {
@@ -43,7 +43,7 @@ public abstract class AesSivRegistration {
             Class firstPrimitiveClass = primitiveFactoryArr[0].primitiveClass;
         }
         Collections.unmodifiableMap(hashMap);
-        int fieldNumber = ProtoFieldNumbers.CONFIG_NAME_FIELD_NUMBER;
+        int fieldNumber = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         try {
             register();
         } catch (GeneralSecurityException e) {
@@ -54,11 +54,11 @@ public abstract class AesSivRegistration {
     public static void register() throws GeneralSecurityException {
         KeyManagerRegistry.registerKeyManager(AesSivKeyManager.INSTANCE);
         // In FIPS mode only the key manager is registered; nothing after this point runs.
-        if (FipsStatus.isEnabled()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             return;
         }
         PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Primitive.class, 9)};
-        KeyManagerRegistry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration(PrimitiveWrapper.class, primitiveFactoryArr, 8), true);
+        KeyManagerRegistry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration(AesSivKey.class, primitiveFactoryArr, 8), true);
         KeyClassMapping keyClassMapping = AesSivConstants.KEY_MANAGER_CREATOR;
         Registry registry = Registry.INSTANCE;
         registry.registerKeyClassMapping(keyClassMapping);
