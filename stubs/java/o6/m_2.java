@@ -10,14 +10,14 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.security.GeneralSecurityException;
 
 import keys.ParsedKey;
-import registry.KeyTypes;
+import com.google.crypto.tink.internal.Util;
 import serialization.KeyParams;
 
 public final class m_2 {
     public static final m_2 b = new m_2();
 
     public ParsedKey a(KeyParams keyRecord) throws GeneralSecurityException {
-        if (registry.Registry.INSTANCE.keyCreators.containsKey(KeyTypes.typeFor((String) keyRecord.typeUrl))) {
+        if (registry.Registry.INSTANCE.keyCreators.containsKey(Util.toBytesFromPrintableAscii((String) keyRecord.typeUrl))) {
             return registry.Registry.INSTANCE.parseKey(keyRecord);
         }
         ProtoKeySerialization serialization = ProtoKeySerialization.create(

@@ -1,15 +1,15 @@
 // Stand-in for Tink's KeyParser: the key type URL it answers and the parse function (ModeHandler's parseKey).
 package registry;
 
-import keytype.KeyType;
+import com.google.crypto.tink.util.Bytes;
 
 import serialization.ProtoKeyReader;
 
 public final class KeyCreator {
-    public final KeyType keyType;
+    public final Bytes keyType;
     public final ProtoKeyReader reader;
 
-    public KeyCreator(KeyType keyType, ProtoKeyReader reader) {
+    public KeyCreator(Bytes keyType, ProtoKeyReader reader) {
         this.keyType = keyType;
         this.reader = reader;
     }

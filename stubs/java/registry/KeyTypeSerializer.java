@@ -1,12 +1,12 @@
 // Stand-in for Tink's ParametersParser, registered by key type URL.
 package registry;
 
-import keytype.KeyType;
+import com.google.crypto.tink.util.Bytes;
 
 public final class KeyTypeSerializer {
-    public final KeyType keyType;
+    public final Bytes keyType;
 
-    public KeyTypeSerializer(KeyType keyType) {
+    public KeyTypeSerializer(Bytes keyType) {
         this.keyType = keyType;
     }
 }

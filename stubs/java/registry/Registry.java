@@ -6,16 +6,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import keys.ParsedKey;
-import keytype.KeyType;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.util.Bytes;
 import serialization.KeyParams;
 
 public final class Registry {
     public static final Registry INSTANCE = new Registry();
 
     public final Map<Class, KeyClassMapping> keyClassMappings = new ConcurrentHashMap<>();
-    public final Map<KeyType, KeyTypeSerializer> serializers = new ConcurrentHashMap<>();
+    public final Map<Bytes, KeyTypeSerializer> serializers = new ConcurrentHashMap<>();
     public final Map<Class, PrimitiveConstructor> primitiveConstructors = new ConcurrentHashMap<>();
-    public final Map<KeyType, KeyCreator> keyCreators = new ConcurrentHashMap<>();
+    public final Map<Bytes, KeyCreator> keyCreators = new ConcurrentHashMap<>();
 
     public void registerKeyClassMapping(KeyClassMapping mapping) {
         this.keyClassMappings.put(mapping.parametersClass, mapping);
@@ -34,7 +35,7 @@ public final class Registry {
     }
 
     public ParsedKey parseKey(KeyParams keyRecord) throws GeneralSecurityException {
-        KeyCreator creator = this.keyCreators.get(KeyTypes.typeFor((String) keyRecord.typeUrl));
+        KeyCreator creator = this.keyCreators.get(Util.toBytesFromPrintableAscii((String) keyRecord.typeUrl));
         if (creator == null) {
             throw new GeneralSecurityException("No key parser for " + keyRecord.typeUrl);
         }

@@ -82,7 +82,7 @@ import media.MediaUtil;
 
 import presentation.Presenter;
 
-import primitive.KeyWrapper;
+import com.google.crypto.tink.util.Bytes;
 import cipher.PrimitiveEntry;
 import keys.ParsedKey;
 
@@ -303,7 +303,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
-                    prefix = cipher.PrimitiveKey.RAW_PREFIX;
+                    prefix = com.google.crypto.tink.CryptoFormat.RAW_PREFIX;
                 } else {
                     if (ordinal != 4) {
                         throw new GeneralSecurityException("unknown output prefix type");
@@ -333,7 +333,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         byte[] entryPrefix = entry.prefix;
         // The map key wraps a copy of the prefix, so the key does not share the entry's own array.
         byte[] prefixCopy = entryPrefix != null ? Arrays.copyOf(entryPrefix, entryPrefix.length) : null;
-        KeyWrapper wrapper = new KeyWrapper(prefixCopy);
+        Bytes wrapper = Bytes.copyFrom(prefixCopy);
         // put returns the list previously stored under this prefix. When one exists, the new list
         // replaces it with the old entries followed by the new one, so entries sharing a prefix
         // keep insertion order and every stored list is unmodifiable.

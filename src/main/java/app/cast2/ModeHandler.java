@@ -33,7 +33,7 @@ import app.crypto.Variant;
 import app.player.events.MediaConstants;
 import billing.BillingOutcome;
 import billing.PurchasesListener;
-import bytes.ByteArrays;
+import com.google.crypto.tink.util.Bytes;
 import codec.CodecInfo;
 import codec.CodecQuery;
 import codec.DecoderQueryException;
@@ -225,9 +225,9 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     builder.e = null;
                     builder.b = parameters;
                     byte[] p1 = protoKey.getAesCtrKey().getKeyValue().toByteArray();
-                    builder.c = new SecretData(ByteArrays.from(p1));
+                    builder.c = new SecretData(Bytes.copyFrom(p1));
                     byte[] p2 = protoKey.getHmacKey().getKeyValue().toByteArray();
-                    builder.d = new SecretData(ByteArrays.from(p2));
+                    builder.d = new SecretData(Bytes.copyFrom(p2));
                     // Taken from the incoming keyParams, not the parameter builder above; a null
                     // value passes the Integer cast unchanged.
                     builder.e = (Integer) keyParams.idRequirement;
@@ -285,7 +285,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                             supplier.idRequirement = null;
                             supplier.parameters = parameters;
                             byte[] p = eaxKey.getKeyValue().toByteArray();
-                            supplier.secret = new SecretData(ByteArrays.from(p));
+                            supplier.secret = new SecretData(Bytes.copyFrom(p));
                             supplier.idRequirement = (Integer) keyParams.idRequirement;
                             return supplier.buildEaxKey();
                         } else {
@@ -347,7 +347,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                             builder.d = null;
                             builder.b = parameters;
                             byte[] p = aesGcmKey.getKeyValue().toByteArray();
-                            builder.c = new SecretData(ByteArrays.from(p));
+                            builder.c = new SecretData(Bytes.copyFrom(p));
                             builder.d = (Integer) keyParams.idRequirement;
                             return builder.h();
                         }
@@ -400,7 +400,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                             supplier.idRequirement = null;
                             supplier.parameters = parameters;
                             byte[] p = gcmSivKey.getKeyValue().toByteArray();
-                            supplier.secret = new SecretData(ByteArrays.from(p));
+                            supplier.secret = new SecretData(Bytes.copyFrom(p));
                             supplier.idRequirement = (Integer) keyParams.idRequirement;
                             return supplier.buildGcmSivKey();
                         }
@@ -441,7 +441,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // No key length is checked in this method; the bytes, variant and id
                     // requirement go to ChaCha20Poly1305Keys.create unchanged.
                     byte[] p = chaChaKey.getKeyValue().toByteArray();
-                    SecretData secretBytes = new SecretData(ByteArrays.from(p));
+                    SecretData secretBytes = new SecretData(Bytes.copyFrom(p));
                     return ChaCha20Poly1305Keys.create(variant, secretBytes,
                             (Integer) keyParams.idRequirement);
                 } catch (InvalidProtocolBufferException ex) {
@@ -479,7 +479,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // As in the ChaCha branch, no key length check happens here before
                     // XChaCha20Poly1305Keys.create receives the bytes.
                     byte[] p = xChaChaKey.getKeyValue().toByteArray();
-                    SecretData secretBytes = new SecretData(ByteArrays.from(p));
+                    SecretData secretBytes = new SecretData(Bytes.copyFrom(p));
                     return XChaCha20Poly1305Keys.create(variant, secretBytes,
                             (Integer) keyParams.idRequirement);
                 } catch (InvalidProtocolBufferException ex) {
@@ -523,7 +523,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                         secretBytes.d = null;
                         secretBytes.b = aesSivParameters;
                         byte[] p = sivKey.getKeyValue().toByteArray();
-                        SecretData secretBytes1 = new SecretData(ByteArrays.from(p));
+                        SecretData secretBytes1 = new SecretData(Bytes.copyFrom(p));
                         secretBytes.c = secretBytes1;
                         secretBytes.d = (Integer) keyParams.idRequirement;
                         return secretBytes.i();

@@ -11,7 +11,7 @@ import com.google.crypto.tink.subtle.Bytes;
 
 import cipher.Primitive;
 import cipher.PrimitiveEntry;
-import cipher.PrimitiveKey;
+import com.google.crypto.tink.CryptoFormat;
 
 import monitoring.MonitoringLogger;
 
@@ -74,7 +74,7 @@ public final class AesSivCipher implements Primitive {
         }
         // Raw entries get the whole input, prefix included, and their failures are swallowed
         // without logging.
-        for (PrimitiveEntry primitiveEntry2 : (List<PrimitiveEntry>) wrapper.w(PrimitiveKey.RAW_PREFIX)) {
+        for (PrimitiveEntry primitiveEntry2 : (List<PrimitiveEntry>) wrapper.w(CryptoFormat.RAW_PREFIX)) {
             try {
                 byte[] decrypt2 = ((Primitive) primitiveEntry2.primitive).decrypt(ciphertext, associatedData);
                 monitoringLogger.getClass();

@@ -1,6 +1,6 @@
 /*
  * Holds the static objects for the AES-SIV key type, built once when the class loads. A key-class
- * mapping, a serializer, a primitive constructor and a key creator are all tied to one KeyType,
+ * mapping, a serializer, a primitive constructor and a key creator are all tied to one key type,
  * and there is also a lookup from OutputPrefixType to Variant. AesSivRegistration.register hands
  * the first four to the Registry.
  */
@@ -16,12 +16,12 @@ import java.util.Map;
 import registry.KeyClassMapping;
 import registry.KeyCreator;
 import registry.KeyTypeSerializer;
-import registry.KeyTypes;
+import com.google.crypto.tink.internal.Util;
 import registry.PrimitiveConstructor;
 
 import proto.OutputPrefixType;
 
-import keytype.KeyType;
+import com.google.crypto.tink.util.Bytes;
 
 public abstract class AesSivConstants {
     public static final KeyClassMapping KEY_MANAGER_CREATOR;
@@ -31,9 +31,9 @@ public abstract class AesSivConstants {
     public static final Map VARIANT_TO_OUTPUT_PREFIX;
 
     static {
-        // Every object below that needs a key type shares this one KeyType, looked up from the
+        // Every object below that needs a key type shares this one key type, looked up from the
         // type URL.
-        KeyType keyType = KeyTypes.typeFor("type.googleapis.com/google.crypto.tink.AesSivKey");
+        Bytes keyType = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesSivKey");
         KEY_MANAGER_CREATOR = new KeyClassMapping(AesSivParameters.class);
         KEY_PARAMETERS_SERIALIZER = new KeyTypeSerializer(keyType);
         PRIMITIVE_CONSTRUCTOR = new PrimitiveConstructor(AesSivPrimitive.class);

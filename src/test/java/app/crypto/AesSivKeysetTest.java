@@ -18,7 +18,7 @@ import keys.ParsedKey;
 import keyset.KeysetMaterial;
 import org.junit.Test;
 import proto.OutputPrefixType;
-import registry.KeyTypes;
+import com.google.crypto.tink.internal.Util;
 import registry.Registry;
 import serialization.KeyParams;
 
@@ -51,8 +51,8 @@ public class AesSivKeysetTest {
     public void registeredKeysetEncryptsWithThePrimaryAndItsPrefixAndDecryptsByPrefixThenByRawKeys() throws Exception {
         AesSivRegistration.register();
         assertSame(AesSivKeyManager.INSTANCE, KeyManagerRegistry.wrappers.get(Primitive.class));
-        assertSame(AesSivConstants.KEY_CREATOR, Registry.INSTANCE.keyCreators.get(KeyTypes.typeFor(URL)));
-        assertSame(AesSivConstants.KEY_PARAMETERS_SERIALIZER, Registry.INSTANCE.serializers.get(KeyTypes.typeFor(URL)));
+        assertSame(AesSivConstants.KEY_CREATOR, Registry.INSTANCE.keyCreators.get(Util.toBytesFromPrintableAscii(URL)));
+        assertSame(AesSivConstants.KEY_PARAMETERS_SERIALIZER, Registry.INSTANCE.serializers.get(Util.toBytesFromPrintableAscii(URL)));
         assertSame(AesSivConstants.KEY_MANAGER_CREATOR, Registry.INSTANCE.keyClassMappings.get(AesSivParameters.class));
         assertSame(AesSivConstants.PRIMITIVE_CONSTRUCTOR, Registry.INSTANCE.primitiveConstructors.get(AesSivPrimitive.class));
 
