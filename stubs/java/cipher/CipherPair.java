@@ -1,6 +1,7 @@
 // Stand-in for Tink's ChaCha20Poly1305Base (AEAD over two cipher cores, RFC 8439): output nonce || ciphertext || tag; Tink's cores and Poly1305 do the work.
 package cipher;
 
+import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.aead.internal.Poly1305;
 import com.google.crypto.tink.shaded.protobuf.l_2;
 import com.google.crypto.tink.subtle.Bytes;
@@ -12,7 +13,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.util.Arrays;
 
-public abstract class CipherPair implements Primitive {
+public abstract class CipherPair implements Aead {
     // primaryCipher (counter 1) encrypts; secondaryCipher (counter 0) gives the Poly1305 key.
     public l_2 primaryCipher;
     public l_2 secondaryCipher;

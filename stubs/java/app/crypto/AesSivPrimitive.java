@@ -7,10 +7,10 @@ import com.google.crypto.tink.subtle.AesSiv;
 
 import java.security.GeneralSecurityException;
 
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 import keys.ParsedKey;
 
-public final class AesSivPrimitive implements Primitive {
+public final class AesSivPrimitive implements Aead {
     public final AesSiv aesSiv;
 
     public AesSivPrimitive(ParsedKey key) throws GeneralSecurityException {

@@ -1,5 +1,5 @@
 /*
- * Combines the keys of a keyset into one Primitive. Encryption always uses the entry held in the
+ * Combines the keys of a keyset into one Aead. Encryption always uses the entry held in the
  * wrapper's c field and puts that entry's prefix in front of the output. Decryption first tries
  * entries returned by w for the input's first 5 bytes, then entries returned for the raw prefix.
  */
@@ -9,7 +9,7 @@ import android.support.v4.media.session.a0_2;
 
 import com.google.crypto.tink.subtle.Bytes;
 
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 import cipher.PrimitiveEntry;
 import com.google.crypto.tink.CryptoFormat;
 
@@ -25,7 +25,7 @@ import registry.MonitoringUtil;
 
 import keyset.KeysetMaterial;
 
-public final class AesSivCipher implements Primitive {
+public final class AesSivCipher implements Aead {
     public final MonitoringLogger decryptLogger;
     public final MonitoringLogger encryptLogger;
     public final a0_2 keysetWrapper;
@@ -52,7 +52,7 @@ public final class AesSivCipher implements Primitive {
         this.decryptLogger = monitoringLogger;
     }
 
-    @Override // cipher.Primitive
+    @Override // com.google.crypto.tink.Aead
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         a0_2 wrapper = this.keysetWrapper;
         MonitoringLogger monitoringLogger = this.decryptLogger;
@@ -62,7 +62,7 @@ public final class AesSivCipher implements Primitive {
             byte[] payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
             for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(prefix)) {
                 try {
-                    byte[] decrypt = ((Primitive) primitiveEntry.primitive).decrypt(payload, associatedData);
+                    byte[] decrypt = ((Aead) primitiveEntry.primitive).decrypt(payload, associatedData);
                     monitoringLogger.getClass();
                     return decrypt;
                 } catch (GeneralSecurityException e) {
@@ -76,7 +76,7 @@ public final class AesSivCipher implements Primitive {
         // without logging.
         for (PrimitiveEntry primitiveEntry2 : (List<PrimitiveEntry>) wrapper.w(CryptoFormat.RAW_PREFIX)) {
             try {
-                byte[] decrypt2 = ((Primitive) primitiveEntry2.primitive).decrypt(ciphertext, associatedData);
+                byte[] decrypt2 = ((Aead) primitiveEntry2.primitive).decrypt(ciphertext, associatedData);
                 monitoringLogger.getClass();
                 return decrypt2;
             } catch (GeneralSecurityException unused) {
@@ -88,7 +88,7 @@ public final class AesSivCipher implements Primitive {
         throw new GeneralSecurityException("decryption failed");
     }
 
-    @Override // cipher.Primitive
+    @Override // com.google.crypto.tink.Aead
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         MonitoringLogger monitoringLogger = this.encryptLogger;
         PrimitiveEntry primitiveEntry = (PrimitiveEntry) this.keysetWrapper.c;
@@ -96,7 +96,7 @@ public final class AesSivCipher implements Primitive {
             byte[] prefix = primitiveEntry.prefix;
             // The output is a copy of the entry's prefix followed by the ciphertext from that
             // entry's primitive; the copy means the entry's own array is never passed to concat.
-            byte[] concat = Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Primitive) primitiveEntry.primitive).encrypt(plaintext, associatedData));
+            byte[] concat = Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Aead) primitiveEntry.primitive).encrypt(plaintext, associatedData));
             int keyId = primitiveEntry.keyId;
             monitoringLogger.getClass();
             return concat;

@@ -1,6 +1,6 @@
 /*
  * Stateless singleton key manager that turns a keyset wrapper into an AesSivCipher and reports
- * Primitive as both its primitive class and its key class. Its shared logger records the
+ * Aead as both its primitive class and its key class. Its shared logger records the
  * prefix-matched decryption failures from AesSivCipher.
  */
 package app.crypto;
@@ -8,7 +8,7 @@ package app.crypto;
 import android.support.v4.media.session.a0_2;
 
 import cipher.KeyManager;
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 
 import java.util.logging.Logger;
 
@@ -23,11 +23,11 @@ public final class AesSivKeyManager implements KeyManager {
 
     @Override // cipher.KeyManager
     public final Class getPrimitiveClass() {
-        return Primitive.class;
+        return Aead.class;
     }
 
     @Override // cipher.KeyManager
     public final Class getKeyClass() {
-        return Primitive.class;
+        return Aead.class;
     }
 }

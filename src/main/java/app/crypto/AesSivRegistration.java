@@ -7,7 +7,7 @@
 package app.crypto;
 
 import cipher.KeyManagerRegistry;
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 
 import factory.PrimitiveFactory;
 import factory.PrimitiveWrapperRegistration;
@@ -26,7 +26,7 @@ import com.google.crypto.tink.proto.RegistryConfig;
 
 public abstract class AesSivRegistration {
     static {
-        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Primitive.class, 9)};
+        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Aead.class, 9)};
         HashMap hashMap = new HashMap();
         // Each factory is keyed by the class of primitive it builds. A second factory for the same
         // class throws IllegalArgumentException, which during static initialization makes class
@@ -57,7 +57,7 @@ public abstract class AesSivRegistration {
         if (TinkFipsUtil.useOnlyFips()) {
             return;
         }
-        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Primitive.class, 9)};
+        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Aead.class, 9)};
         KeyManagerRegistry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration(AesSivKey.class, primitiveFactoryArr, 8), true);
         KeyClassMapping keyClassMapping = AesSivConstants.KEY_MANAGER_CREATOR;
         Registry registry = Registry.INSTANCE;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.support.v4.media.session.a0_2;
 import cipher.KeyManagerRegistry;
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 import cipher.PrimitiveEntry;
 import com.google.crypto.tink.daead.AesSivKey;
 import java.nio.charset.StandardCharsets;
@@ -39,18 +39,18 @@ public class AesSivKeysetTest {
         record.variant = prefix;
         record.idRequirement = id;
         ParsedKey key = Registry.INSTANCE.parseKey(record);
-        return new PrimitiveEntry(KeyManagerRegistry.getPrimitive(key, Primitive.class),
+        return new PrimitiveEntry(KeyManagerRegistry.getPrimitive(key, Aead.class),
                 ((AesSivKey) key.key).getOutputPrefix().toByteArray(), id == null ? 0 : id);
     }
 
-    private static Primitive keyset(List entries, PrimitiveEntry primary) throws GeneralSecurityException {
-        return (Primitive) KeyManagerRegistry.wrap(new a0_2(entries, primary, new KeysetMaterial(Collections.emptyList())), Primitive.class);
+    private static Aead keyset(List entries, PrimitiveEntry primary) throws GeneralSecurityException {
+        return (Aead) KeyManagerRegistry.wrap(new a0_2(entries, primary, new KeysetMaterial(Collections.emptyList())), Aead.class);
     }
 
     @Test
     public void registeredKeysetEncryptsWithThePrimaryAndItsPrefixAndDecryptsByPrefixThenByRawKeys() throws Exception {
         AesSivRegistration.register();
-        assertSame(AesSivKeyManager.INSTANCE, KeyManagerRegistry.wrappers.get(Primitive.class));
+        assertSame(AesSivKeyManager.INSTANCE, KeyManagerRegistry.wrappers.get(Aead.class));
         assertSame(AesSivConstants.KEY_CREATOR, Registry.INSTANCE.keyCreators.get(Util.toBytesFromPrintableAscii(URL)));
         assertSame(AesSivConstants.KEY_PARAMETERS_SERIALIZER, Registry.INSTANCE.serializers.get(Util.toBytesFromPrintableAscii(URL)));
         assertSame(AesSivConstants.KEY_MANAGER_CREATOR, Registry.INSTANCE.keyClassMappings.get(AesSivParameters.class));
@@ -58,14 +58,14 @@ public class AesSivKeysetTest {
 
         PrimitiveEntry tink = entry(OutputPrefixType.TINK, 0x2a, 1);
         PrimitiveEntry raw = entry(OutputPrefixType.RAW, null, 2);
-        Primitive both = keyset(Arrays.asList(tink, raw), tink);
+        Aead both = keyset(Arrays.asList(tink, raw), tink);
         byte[] sealed = both.encrypt(PLAIN, AD);
         assertArrayEquals(new byte[] {1, 0, 0, 0, 0x2a}, Arrays.copyOf(sealed, 5));
         assertArrayEquals(PLAIN, both.decrypt(sealed, AD));
 
         // A raw primary writes no prefix; the two-key set finds it among its raw keys.
         byte[] rawSealed = keyset(Collections.singletonList(raw), raw).encrypt(PLAIN, AD);
-        assertArrayEquals(((Primitive) raw.primitive).encrypt(PLAIN, AD), rawSealed);
+        assertArrayEquals(((Aead) raw.primitive).encrypt(PLAIN, AD), rawSealed);
         assertArrayEquals(PLAIN, both.decrypt(rawSealed, AD));
 
         sealed[sealed.length - 1] ^= 1;
