@@ -1,13 +1,12 @@
-// Stand-in for Tink's MonitoringUtil: the do-nothing logger, and the keyset info of a primitive set (its annotations).
+// Stand-in for Tink's MonitoringUtil: the do-nothing logger (Tink's DO_NOTHING_LOGGER), and the keyset info of a primitive set (its annotations).
 package registry;
 
 import android.support.v4.media.session.a0_2;
 
-import monitoring.MonitoringLogger;
+import com.google.crypto.tink.internal.MonitoringClient;
 
 public final class MonitoringUtil {
-    public static final MonitoringLogger NO_OP_LOGGER = new MonitoringLogger() {
-    };
+    public static final MonitoringClient.Logger NO_OP_LOGGER = com.google.crypto.tink.internal.MonitoringUtil.DO_NOTHING_LOGGER;
 
     private MonitoringUtil() {
     }

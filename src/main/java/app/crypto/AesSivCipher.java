@@ -13,26 +13,25 @@ import com.google.crypto.tink.Aead;
 import cipher.PrimitiveEntry;
 import com.google.crypto.tink.CryptoFormat;
 
-import monitoring.MonitoringLogger;
+import com.google.crypto.tink.internal.MonitoringClient;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import registry.MonitoringClient;
 import registry.MonitoringRegistry;
 import registry.MonitoringUtil;
 
 import keyset.KeysetMaterial;
 
 public final class AesSivCipher implements Aead {
-    public final MonitoringLogger decryptLogger;
-    public final MonitoringLogger encryptLogger;
+    public final MonitoringClient.Logger decryptLogger;
+    public final MonitoringClient.Logger encryptLogger;
     public final a0_2 keysetWrapper;
 
     public AesSivCipher(a0_2 keysetWrapper) {
-        MonitoringLogger monitoringLogger;
-        MonitoringLogger monitoringLogger2 = MonitoringUtil.NO_OP_LOGGER;
+        MonitoringClient.Logger monitoringLogger;
+        MonitoringClient.Logger monitoringLogger2 = MonitoringUtil.NO_OP_LOGGER;
         this.keysetWrapper = keysetWrapper;
         // Monitoring is attached only when the keyset holds at least one key. Either way, both
         // loggers end up as NO_OP_LOGGER.
@@ -55,7 +54,7 @@ public final class AesSivCipher implements Aead {
     @Override // com.google.crypto.tink.Aead
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         a0_2 wrapper = this.keysetWrapper;
-        MonitoringLogger monitoringLogger = this.decryptLogger;
+        MonitoringClient.Logger monitoringLogger = this.decryptLogger;
         // Keys matching the 5-byte prefix are tried first, then the raw keys on the whole input.
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
@@ -90,7 +89,7 @@ public final class AesSivCipher implements Aead {
 
     @Override // com.google.crypto.tink.Aead
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        MonitoringLogger monitoringLogger = this.encryptLogger;
+        MonitoringClient.Logger monitoringLogger = this.encryptLogger;
         PrimitiveEntry primitiveEntry = (PrimitiveEntry) this.keysetWrapper.c;
         try {
             byte[] prefix = primitiveEntry.prefix;

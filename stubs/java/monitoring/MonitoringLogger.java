@@ -1,5 +1,0 @@
-// Stand-in for Tink's MonitoringClient.Logger (callers only hold it).
-package monitoring;
-
-public interface MonitoringLogger {
-}
