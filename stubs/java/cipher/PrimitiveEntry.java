@@ -14,11 +14,11 @@ public final class PrimitiveEntry {
 
     public Object fullPrimitive;
     public Object status;
-    public proto.OutputPrefixType outputPrefixType;
+    public com.google.crypto.tink.proto.OutputPrefixType outputPrefixType;
     public String keyType;
     public keys.ParsedKey key;
 
-    public PrimitiveEntry(Object fullPrimitive, Object primitive, byte[] prefix, Object status, proto.OutputPrefixType outputPrefixType,
+    public PrimitiveEntry(Object fullPrimitive, Object primitive, byte[] prefix, Object status, com.google.crypto.tink.proto.OutputPrefixType outputPrefixType,
             int keyId, String keyType, keys.ParsedKey key) {
         this(primitive, prefix, keyId);
         this.fullPrimitive = fullPrimitive;

@@ -24,7 +24,7 @@ public final class m_2 {
                 (String) keyRecord.typeUrl,
                 (ByteString) keyRecord.value,
                 material((KeyData.KeyMaterialType) keyRecord.hashType),
-                prefix((proto.OutputPrefixType) keyRecord.variant),
+                prefix((com.google.crypto.tink.proto.OutputPrefixType) keyRecord.variant),
                 (Integer) keyRecord.idRequirement);
         return new ParsedKey(new LegacyProtoKey(serialization, InsecureSecretKeyAccess.get()));
     }
@@ -44,7 +44,7 @@ public final class m_2 {
         }
     }
 
-    private static ProtoKeySerialization.OutputPrefixType prefix(proto.OutputPrefixType type) {
+    private static ProtoKeySerialization.OutputPrefixType prefix(com.google.crypto.tink.proto.OutputPrefixType type) {
         switch (type) {
             case TINK:
                 return ProtoKeySerialization.OutputPrefixType.TINK;

@@ -7,7 +7,7 @@ import aead.KeyVariants;
 import java.security.GeneralSecurityException;
 
 public final class KeyParams {
-    // As a key record: String type URL, ByteString value, proto.OutputPrefixType, Integer id.
+    // As a key record: String type URL, ByteString value, com.google.crypto.tink.proto.OutputPrefixType, Integer id.
     // As the AES-CTR-HMAC parameters builder: idRequirement = AES key size, typeUrl = HMAC key
     // size, ivSize, value = tag size, hashType, variant = aead.KeyVariants.
     public Object typeUrl;
@@ -17,7 +17,7 @@ public final class KeyParams {
     public Object ivSize;
     public Object hashType;
 
-    public static KeyParams create(String typeUrl, Object value, Object keyMaterialType, proto.OutputPrefixType variant, Integer idRequirement) {
+    public static KeyParams create(String typeUrl, Object value, Object keyMaterialType, com.google.crypto.tink.proto.OutputPrefixType variant, Integer idRequirement) {
         KeyParams record = new KeyParams();
         record.typeUrl = typeUrl;
         record.value = value;

@@ -18,11 +18,11 @@ public final class e1_2 {
         return this.key.getKeyId();
     }
 
-    public proto.OutputPrefixType C() {
-        return proto.OutputPrefixType.valueOf(this.key.getOutputPrefixType().name());
+    public com.google.crypto.tink.proto.OutputPrefixType C() {
+        return this.key.getOutputPrefixType();
     }
 
-    public y0_2 D() {
-        return y0_2.valueOf(this.key.getStatus().name());
+    public com.google.crypto.tink.proto.KeyStatusType D() {
+        return this.key.getStatus();
     }
 }

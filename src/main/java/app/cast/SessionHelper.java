@@ -110,8 +110,8 @@ import subtitle.Lifecycle;
 import supply.Supplier;
 
 import t6.e1_2;
-import proto.OutputPrefixType;
-import t6.y0_2;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyStatusType;
 
 import task.TaskProvider;
 
@@ -282,7 +282,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         if (fullPrimitive == null && primitive == null) {
             throw new GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set");
         }
-        if (keyTemplate.D() != y0_2.ENABLED) {
+        if (keyTemplate.D() != KeyStatusType.ENABLED) {
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
         Integer id = keyTemplate.B();

@@ -53,14 +53,14 @@ import keys.ParsedKey;
 import lists.EmptyList;
 import lists.ListUtils;
 import parsing.ParserException;
-import proto.AesCtrHmacAeadKeyProto;
-import proto.AesEaxKeyProto;
-import proto.AesGcmKeyProto;
-import proto.AesGcmSivKeyProto;
-import proto.AesSivKeyProto;
-import proto.ChaCha20Poly1305KeyProto;
-import proto.OutputPrefixType;
-import proto.XChaCha20Poly1305KeyProto;
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import secret.SecretData;
 import serialization.KeyParams;
 import serialization.ProtoKeyReader;
@@ -127,7 +127,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // Malformed bytes raise InvalidProtocolBufferException, which the catch at the
                     // end of this case turns into a GeneralSecurityException without attaching it
                     // as the cause.
-                    AesCtrHmacAeadKeyProto protoKey = AesCtrHmacAeadKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesCtrHmacAeadKey protoKey = AesCtrHmacAeadKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (protoKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -242,7 +242,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto eaxKey = AesEaxKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesEaxKey eaxKey = AesEaxKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (eaxKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -306,7 +306,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto aesGcmKey = AesGcmKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmKey aesGcmKey = AesGcmKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     if (aesGcmKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -362,7 +362,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 }
 
                 try {
-                    AesGcmSivKeyProto gcmSivKey = AesGcmSivKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmSivKey gcmSivKey = AesGcmSivKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     if (gcmSivKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -414,7 +414,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaCha20Poly1305KeyProto chaChaKey = ChaCha20Poly1305KeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    ChaCha20Poly1305Key chaChaKey = ChaCha20Poly1305Key.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (chaChaKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -453,7 +453,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    XChaCha20Poly1305KeyProto xChaChaKey = XChaCha20Poly1305KeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    XChaCha20Poly1305Key xChaChaKey = XChaCha20Poly1305Key.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (xChaChaKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -493,7 +493,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
             throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
         }
         try {
-            AesSivKeyProto sivKey = AesSivKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+            AesSivKey sivKey = AesSivKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
             if (sivKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }

@@ -19,7 +19,7 @@ import registry.KeyTypeSerializer;
 import com.google.crypto.tink.internal.Util;
 import registry.PrimitiveConstructor;
 
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import com.google.crypto.tink.util.Bytes;
 

@@ -27,7 +27,7 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import org.junit.Test;
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import serialization.KeyParams;
 
 public class ModeHandlerKeyParsingTest {

@@ -17,7 +17,7 @@ import java.util.List;
 import keys.ParsedKey;
 import keyset.KeysetMaterial;
 import org.junit.Test;
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.internal.Util;
 import registry.Registry;
 import serialization.KeyParams;
