@@ -6,14 +6,14 @@ import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
 
 import java.security.GeneralSecurityException;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import secret.SecretData;
 
 public final class ChaCha20Poly1305Keys {
     private ChaCha20Poly1305Keys() {
     }
 
-    public static ParsedKey create(KeyVariants variant, SecretData keyBytes, Integer idRequirement) throws GeneralSecurityException {
-        return new ParsedKey(ChaCha20Poly1305Key.create((ChaCha20Poly1305Parameters.Variant) variant.variant, keyBytes.bytes, idRequirement));
+    public static Key create(KeyVariants variant, SecretData keyBytes, Integer idRequirement) throws GeneralSecurityException {
+        return ChaCha20Poly1305Key.create((ChaCha20Poly1305Parameters.Variant) variant.variant, keyBytes.bytes, idRequirement);
     }
 }

@@ -10,7 +10,7 @@ import java.security.GeneralSecurityException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 public final class KeyManagerRegistry {
     public static final Map<Class, KeyManager> wrappers = new ConcurrentHashMap<>();
@@ -29,14 +29,14 @@ public final class KeyManagerRegistry {
     }
 
     // The raw primitive of a parsed key, from the factory of the key type manager that handles it.
-    public static Object getPrimitive(ParsedKey key, Class primitiveClass) throws GeneralSecurityException {
+    public static Object getPrimitive(Key key, Class primitiveClass) throws GeneralSecurityException {
         for (PrimitiveWrapperRegistration keyManager : keyManagers.values()) {
             PrimitiveFactory factory = (PrimitiveFactory) keyManager.factories.get(primitiveClass);
             if (factory != null && keyManager.handles(key)) {
                 return factory.getPrimitive(key);
             }
         }
-        throw new GeneralSecurityException("No key manager for " + key.key.getClass().getName() + " and primitive " + primitiveClass.getName());
+        throw new GeneralSecurityException("No key manager for " + key.getClass().getName() + " and primitive " + primitiveClass.getName());
     }
 
     // One primitive over a primitive set, from the wrapper registered for the primitive class.

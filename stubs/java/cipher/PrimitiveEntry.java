@@ -16,10 +16,10 @@ public final class PrimitiveEntry {
     public Object status;
     public com.google.crypto.tink.proto.OutputPrefixType outputPrefixType;
     public String keyType;
-    public keys.ParsedKey key;
+    public com.google.crypto.tink.Key key;
 
     public PrimitiveEntry(Object fullPrimitive, Object primitive, byte[] prefix, Object status, com.google.crypto.tink.proto.OutputPrefixType outputPrefixType,
-            int keyId, String keyType, keys.ParsedKey key) {
+            int keyId, String keyType, com.google.crypto.tink.Key key) {
         this(primitive, prefix, keyId);
         this.fullPrimitive = fullPrimitive;
         this.status = status;

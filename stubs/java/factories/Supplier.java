@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 
 import aead.AesEaxParameters;
 import aead.AesGcmSivParameters;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import secret.SecretData;
 
 public final class Supplier {
@@ -21,19 +21,19 @@ public final class Supplier {
         this.kind = kind;
     }
 
-    public ParsedKey buildEaxKey() throws GeneralSecurityException {
-        return new ParsedKey(AesEaxKey.builder()
+    public Key buildEaxKey() throws GeneralSecurityException {
+        return AesEaxKey.builder()
                 .setParameters(((AesEaxParameters) this.parameters).parameters)
                 .setKeyBytes(((SecretData) this.secret).bytes)
                 .setIdRequirement((Integer) this.idRequirement)
-                .build());
+                .build();
     }
 
-    public ParsedKey buildGcmSivKey() throws GeneralSecurityException {
-        return new ParsedKey(AesGcmSivKey.builder()
+    public Key buildGcmSivKey() throws GeneralSecurityException {
+        return AesGcmSivKey.builder()
                 .setParameters(((AesGcmSivParameters) this.parameters).parameters)
                 .setKeyBytes(((SecretData) this.secret).bytes)
                 .setIdRequirement((Integer) this.idRequirement)
-                .build());
+                .build();
     }
 }

@@ -5,7 +5,7 @@ import app.crypto.AesSivPrimitive;
 
 import java.security.GeneralSecurityException;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 public final class PrimitiveFactory {
     public final Class primitiveClass;
@@ -16,7 +16,7 @@ public final class PrimitiveFactory {
         this.kind = kind;
     }
 
-    public Object getPrimitive(ParsedKey key) throws GeneralSecurityException {
+    public Object getPrimitive(Key key) throws GeneralSecurityException {
         return new AesSivPrimitive(key);
     }
 }

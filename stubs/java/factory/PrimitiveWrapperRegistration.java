@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 public final class PrimitiveWrapperRegistration {
     public final Class keyClass;
@@ -25,7 +25,7 @@ public final class PrimitiveWrapperRegistration {
     }
 
     // Kind 8 handles AES-SIV keys.
-    public boolean handles(ParsedKey key) {
-        return key.key instanceof AesSivKey;
+    public boolean handles(Key key) {
+        return key instanceof AesSivKey;
     }
 }

@@ -9,14 +9,14 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import com.google.crypto.tink.internal.Util;
 import serialization.KeyParams;
 
 public final class m_2 {
     public static final m_2 b = new m_2();
 
-    public ParsedKey a(KeyParams keyRecord) throws GeneralSecurityException {
+    public Key a(KeyParams keyRecord) throws GeneralSecurityException {
         if (registry.Registry.INSTANCE.keyCreators.containsKey(Util.toBytesFromPrintableAscii((String) keyRecord.typeUrl))) {
             return registry.Registry.INSTANCE.parseKey(keyRecord);
         }
@@ -26,7 +26,7 @@ public final class m_2 {
                 material((KeyData.KeyMaterialType) keyRecord.hashType),
                 prefix((com.google.crypto.tink.proto.OutputPrefixType) keyRecord.variant),
                 (Integer) keyRecord.idRequirement);
-        return new ParsedKey(new LegacyProtoKey(serialization, InsecureSecretKeyAccess.get()));
+        return new LegacyProtoKey(serialization, InsecureSecretKeyAccess.get());
     }
 
     private static ProtoKeySerialization.KeyMaterialType material(KeyData.KeyMaterialType type) {

@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.util.Bytes;
 import serialization.KeyParams;
@@ -34,7 +34,7 @@ public final class Registry {
         this.keyCreators.put(creator.keyType, creator);
     }
 
-    public ParsedKey parseKey(KeyParams keyRecord) throws GeneralSecurityException {
+    public Key parseKey(KeyParams keyRecord) throws GeneralSecurityException {
         KeyCreator creator = this.keyCreators.get(Util.toBytesFromPrintableAscii((String) keyRecord.typeUrl));
         if (creator == null) {
             throw new GeneralSecurityException("No key parser for " + keyRecord.typeUrl);

@@ -1,7 +1,7 @@
-// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement; create() makes one, keeping the key material type in hashType) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() hands on to Tink's builder.
+// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement; create() makes one, keeping the key material type in hashType) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() is Tink's builder's.
 package serialization;
 
-import aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 import aead.KeyVariants;
 
 import java.security.GeneralSecurityException;
@@ -28,13 +28,13 @@ public final class KeyParams {
     }
 
     public AesCtrHmacAeadParameters build() throws GeneralSecurityException {
-        return new AesCtrHmacAeadParameters(com.google.crypto.tink.aead.AesCtrHmacAeadParameters.builder()
+        return AesCtrHmacAeadParameters.builder()
                 .setAesKeySizeBytes((Integer) this.idRequirement)
                 .setHmacKeySizeBytes((Integer) this.typeUrl)
                 .setIvSizeBytes((Integer) this.ivSize)
                 .setTagSizeBytes((Integer) this.value)
-                .setHashType((com.google.crypto.tink.aead.AesCtrHmacAeadParameters.HashType) this.hashType)
-                .setVariant((com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant) ((KeyVariants) this.variant).variant)
-                .build());
+                .setHashType((AesCtrHmacAeadParameters.HashType) this.hashType)
+                .setVariant((AesCtrHmacAeadParameters.Variant) ((KeyVariants) this.variant).variant)
+                .build();
     }
 }

@@ -3,8 +3,8 @@ package serialization;
 
 import java.security.GeneralSecurityException;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 public interface ProtoKeyReader {
-    ParsedKey parseKey(KeyParams keyParams) throws GeneralSecurityException;
+    Key parseKey(KeyParams keyParams) throws GeneralSecurityException;
 }

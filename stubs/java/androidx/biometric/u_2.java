@@ -5,8 +5,8 @@ import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
 
 import java.security.GeneralSecurityException;
 
-import aead.AesCtrHmacAeadParameters;
-import keys.ParsedKey;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.Key;
 import secret.SecretData;
 
 public final class u_2 {
@@ -20,13 +20,13 @@ public final class u_2 {
         this.a = kind;
     }
 
-    public ParsedKey n() throws GeneralSecurityException {
-        return new ParsedKey(AesCtrHmacAeadKey.builder()
-                .setParameters(((AesCtrHmacAeadParameters) this.b).parameters)
+    public Key n() throws GeneralSecurityException {
+        return AesCtrHmacAeadKey.builder()
+                .setParameters((AesCtrHmacAeadParameters) this.b)
                 .setAesKeyBytes(((SecretData) this.c).bytes)
                 .setHmacKeyBytes(((SecretData) this.d).bytes)
                 .setIdRequirement((Integer) this.e)
-                .build());
+                .build();
     }
 
     /** Block store read: key to BlockstoreData (w4.c_2). */

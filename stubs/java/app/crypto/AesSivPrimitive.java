@@ -8,13 +8,13 @@ import com.google.crypto.tink.subtle.AesSiv;
 import java.security.GeneralSecurityException;
 
 import com.google.crypto.tink.Aead;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 public final class AesSivPrimitive implements Aead {
     public final AesSiv aesSiv;
 
-    public AesSivPrimitive(ParsedKey key) throws GeneralSecurityException {
-        this.aesSiv = new AesSiv(((AesSivKey) key.key).getKeyBytes().toByteArray(InsecureSecretKeyAccess.get()));
+    public AesSivPrimitive(Key key) throws GeneralSecurityException {
+        this.aesSiv = new AesSiv(((AesSivKey) key).getKeyBytes().toByteArray(InsecureSecretKeyAccess.get()));
     }
 
     @Override

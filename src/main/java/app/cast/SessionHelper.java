@@ -84,7 +84,7 @@ import presentation.Presenter;
 
 import com.google.crypto.tink.util.Bytes;
 import cipher.PrimitiveEntry;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 import purchase.Config;
 import purchase.PurchaseResult;
@@ -294,7 +294,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
             id = null;
         }
         serialization.KeyParams build = serialization.KeyParams.create(keyTemplate.A().B(), keyTemplate.A().C(), keyTemplate.A().A(), keyTemplate.C(), id);
-        ParsedKey primitiveKey = o6.m_2.b.a(build);
+        Key primitiveKey = o6.m_2.b.a(build);
         // The prefix depends on the output prefix type: ordinal 1 gets a 0x01 marker, 2 and 4 a 0x00 marker, 3 none.
         int ordinal = keyTemplate.C().ordinal();
         // The id is written big-endian after the marker byte, as ByteBuffer does by default. For

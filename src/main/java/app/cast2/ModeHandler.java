@@ -19,7 +19,7 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-import aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 import aead.AesEaxParameters;
 import aead.AesGcmParameters;
 import aead.AesGcmSivParameters;
@@ -29,7 +29,7 @@ import aead.KeyVariants;
 import aead.XChaCha20Poly1305Keys;
 import app.crypto.AesSivConstants;
 import app.crypto.AesSivParameters;
-import app.crypto.Variant;
+import com.google.crypto.tink.daead.AesSivParameters.Variant;
 import app.player.events.MediaConstants;
 import billing.BillingOutcome;
 import billing.PurchasesListener;
@@ -49,7 +49,7 @@ import com.google.common.base.Function;
 import com.google.common.util.concurrent.Futures;
 import images.BitmapReader;
 import imaging.DecodeException;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import lists.EmptyList;
 import lists.ListUtils;
 import parsing.ParserException;
@@ -115,7 +115,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
      * because every case either returns or throws.
      */
     @Override
-    public ParsedKey parseKey(KeyParams keyParams) throws GeneralSecurityException {
+    public Key parseKey(KeyParams keyParams) throws GeneralSecurityException {
         switch (mode) {
             case 16 -> {
                 // This check throws IllegalArgumentException, not GeneralSecurityException, so a
@@ -231,7 +231,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // Taken from the incoming keyParams, not the parameter builder above; a null
                     // value passes the Integer cast unchanged.
                     builder.e = (Integer) keyParams.idRequirement;
-                    ParsedKey key = builder.n();
+                    Key key = builder.n();
                     return key;
                 } catch (InvalidProtocolBufferException ex) {
                     throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");

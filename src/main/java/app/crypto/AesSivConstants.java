@@ -22,6 +22,7 @@ import registry.PrimitiveConstructor;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.daead.AesSivParameters.Variant;
 
 public abstract class AesSivConstants {
     public static final KeyClassMapping KEY_MANAGER_CREATOR;

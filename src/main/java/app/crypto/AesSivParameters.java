@@ -9,6 +9,7 @@ import app.billing.HashCombiner;
 import cipher.PrimitiveKey;
 
 import java.util.Objects;
+import com.google.crypto.tink.daead.AesSivParameters.Variant;
 
 public final class AesSivParameters extends PrimitiveKey {
     public final int keySize;

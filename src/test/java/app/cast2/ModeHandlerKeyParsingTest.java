@@ -71,7 +71,7 @@ public class ModeHandlerKeyParsingTest {
             for (int p = 0; p < prefixes.length; p++) {
                 OutputPrefixType prefix = prefixes[p];
                 KeyParams record = record((String) kind[1], (ByteString) kind[2], prefix);
-                Key parsed = new ModeHandler((Integer) kind[0]).parseKey(record).key;
+                Key parsed = new ModeHandler((Integer) kind[0]).parseKey(record);
                 Key expected = MutableSerializationRegistry.globalInstance().parseKey(
                         ProtoKeySerialization.create((String) record.typeUrl, (ByteString) record.value,
                                 ProtoKeySerialization.KeyMaterialType.SYMMETRIC,

@@ -14,7 +14,7 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import keyset.KeysetMaterial;
 import org.junit.Test;
 import com.google.crypto.tink.proto.OutputPrefixType;
@@ -38,9 +38,9 @@ public class AesSivKeysetTest {
                 .setKeyValue(com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes)).build().toByteString();
         record.variant = prefix;
         record.idRequirement = id;
-        ParsedKey key = Registry.INSTANCE.parseKey(record);
+        Key key = Registry.INSTANCE.parseKey(record);
         return new PrimitiveEntry(KeyManagerRegistry.getPrimitive(key, Aead.class),
-                ((AesSivKey) key.key).getOutputPrefix().toByteArray(), id == null ? 0 : id);
+                ((AesSivKey) key).getOutputPrefix().toByteArray(), id == null ? 0 : id);
     }
 
     private static Aead keyset(List entries, PrimitiveEntry primary) throws GeneralSecurityException {

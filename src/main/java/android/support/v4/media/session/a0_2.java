@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 import secret.SecretData;
 
@@ -170,23 +170,23 @@ public final class a0_2 implements bridge.ResultSink {
         return list != null ? Collections.unmodifiableList(list) : Collections.emptyList();
     }
 
-    public ParsedKey h() throws GeneralSecurityException {
-        return new ParsedKey(AesGcmKey.builder()
+    public Key h() throws GeneralSecurityException {
+        return AesGcmKey.builder()
                 .setParameters(((AesGcmParameters) this.b).parameters)
                 .setKeyBytes(((SecretData) this.c).bytes)
                 .setIdRequirement((Integer) this.d)
-                .build());
+                .build();
     }
 
-    public ParsedKey i() throws GeneralSecurityException {
+    public Key i() throws GeneralSecurityException {
         AesSivParameters parameters = (AesSivParameters) this.b;
-        return new ParsedKey(AesSivKey.builder()
+        return AesSivKey.builder()
                 .setParameters(com.google.crypto.tink.daead.AesSivParameters.builder()
                         .setKeySizeBytes(parameters.keySize)
-                        .setVariant(parameters.variant.variant)
+                        .setVariant(parameters.variant)
                         .build())
                 .setKeyBytes(((SecretData) this.c).bytes)
                 .setIdRequirement((Integer) this.d)
-                .build());
+                .build();
     }
 }
