@@ -9,24 +9,24 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 
-import keys.ParsedKey;
-import registry.KeyTypes;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.Util;
 import serialization.KeyParams;
 
 public final class m_2 {
     public static final m_2 b = new m_2();
 
-    public ParsedKey a(KeyParams keyRecord) throws GeneralSecurityException {
-        if (registry.Registry.INSTANCE.keyCreators.containsKey(KeyTypes.typeFor((String) keyRecord.typeUrl))) {
+    public Key a(KeyParams keyRecord) throws GeneralSecurityException {
+        if (registry.Registry.INSTANCE.keyCreators.containsKey(Util.toBytesFromPrintableAscii((String) keyRecord.typeUrl))) {
             return registry.Registry.INSTANCE.parseKey(keyRecord);
         }
         ProtoKeySerialization serialization = ProtoKeySerialization.create(
                 (String) keyRecord.typeUrl,
                 (ByteString) keyRecord.value,
                 material((KeyData.KeyMaterialType) keyRecord.hashType),
-                prefix((proto.OutputPrefixType) keyRecord.variant),
+                prefix((com.google.crypto.tink.proto.OutputPrefixType) keyRecord.variant),
                 (Integer) keyRecord.idRequirement);
-        return new ParsedKey(new LegacyProtoKey(serialization, InsecureSecretKeyAccess.get()));
+        return new LegacyProtoKey(serialization, InsecureSecretKeyAccess.get());
     }
 
     private static ProtoKeySerialization.KeyMaterialType material(KeyData.KeyMaterialType type) {
@@ -44,7 +44,7 @@ public final class m_2 {
         }
     }
 
-    private static ProtoKeySerialization.OutputPrefixType prefix(proto.OutputPrefixType type) {
+    private static ProtoKeySerialization.OutputPrefixType prefix(com.google.crypto.tink.proto.OutputPrefixType type) {
         switch (type) {
             case TINK:
                 return ProtoKeySerialization.OutputPrefixType.TINK;

@@ -1,13 +1,13 @@
-// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement; create() makes one, keeping the key material type in hashType) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() hands on to Tink's builder.
+// Stand-in for Tink's ProtoKeySerialization (typeUrl, value, variant = OutputPrefixType, idRequirement; create() makes one, keeping the key material type in hashType) merged with AesCtrHmacAeadParameters.Builder (sizes, hash, variant): build() is Tink's builder's.
 package serialization;
 
-import aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 import aead.KeyVariants;
 
 import java.security.GeneralSecurityException;
 
 public final class KeyParams {
-    // As a key record: String type URL, ByteString value, proto.OutputPrefixType, Integer id.
+    // As a key record: String type URL, ByteString value, com.google.crypto.tink.proto.OutputPrefixType, Integer id.
     // As the AES-CTR-HMAC parameters builder: idRequirement = AES key size, typeUrl = HMAC key
     // size, ivSize, value = tag size, hashType, variant = aead.KeyVariants.
     public Object typeUrl;
@@ -17,7 +17,7 @@ public final class KeyParams {
     public Object ivSize;
     public Object hashType;
 
-    public static KeyParams create(String typeUrl, Object value, Object keyMaterialType, proto.OutputPrefixType variant, Integer idRequirement) {
+    public static KeyParams create(String typeUrl, Object value, Object keyMaterialType, com.google.crypto.tink.proto.OutputPrefixType variant, Integer idRequirement) {
         KeyParams record = new KeyParams();
         record.typeUrl = typeUrl;
         record.value = value;
@@ -28,13 +28,13 @@ public final class KeyParams {
     }
 
     public AesCtrHmacAeadParameters build() throws GeneralSecurityException {
-        return new AesCtrHmacAeadParameters(com.google.crypto.tink.aead.AesCtrHmacAeadParameters.builder()
+        return AesCtrHmacAeadParameters.builder()
                 .setAesKeySizeBytes((Integer) this.idRequirement)
                 .setHmacKeySizeBytes((Integer) this.typeUrl)
                 .setIvSizeBytes((Integer) this.ivSize)
                 .setTagSizeBytes((Integer) this.value)
-                .setHashType((com.google.crypto.tink.aead.AesCtrHmacAeadParameters.HashType) this.hashType)
-                .setVariant((com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant) ((KeyVariants) this.variant).variant)
-                .build());
+                .setHashType((AesCtrHmacAeadParameters.HashType) this.hashType)
+                .setVariant((AesCtrHmacAeadParameters.Variant) ((KeyVariants) this.variant).variant)
+                .build();
     }
 }

@@ -55,7 +55,7 @@ import com.google.android.gms.internal.cast.z6_2;
 
 import completion.Completion;
 
-import config.DefaultSettings;
+import com.google.crypto.tink.internal.MonitoringAnnotations;
 
 import cue.CueBuilder;
 import cue.CueData;
@@ -82,9 +82,9 @@ import media.MediaUtil;
 
 import presentation.Presenter;
 
-import primitive.KeyWrapper;
+import com.google.crypto.tink.util.Bytes;
 import cipher.PrimitiveEntry;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 
 import purchase.Config;
 import purchase.PurchaseResult;
@@ -110,8 +110,8 @@ import subtitle.Lifecycle;
 import supply.Supplier;
 
 import t6.e1_2;
-import proto.OutputPrefixType;
-import t6.y0_2;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyStatusType;
 
 import task.TaskProvider;
 
@@ -282,7 +282,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         if (fullPrimitive == null && primitive == null) {
             throw new GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set");
         }
-        if (keyTemplate.D() != y0_2.ENABLED) {
+        if (keyTemplate.D() != KeyStatusType.ENABLED) {
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
         Integer id = keyTemplate.B();
@@ -294,7 +294,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
             id = null;
         }
         serialization.KeyParams build = serialization.KeyParams.create(keyTemplate.A().B(), keyTemplate.A().C(), keyTemplate.A().A(), keyTemplate.C(), id);
-        ParsedKey primitiveKey = o6.m_2.b.a(build);
+        Key primitiveKey = o6.m_2.b.a(build);
         // The prefix depends on the output prefix type: ordinal 1 gets a 0x01 marker, 2 and 4 a 0x00 marker, 3 none.
         int ordinal = keyTemplate.C().ordinal();
         // The id is written big-endian after the marker byte, as ByteBuffer does by default. For
@@ -303,7 +303,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
-                    prefix = cipher.PrimitiveKey.RAW_PREFIX;
+                    prefix = com.google.crypto.tink.CryptoFormat.RAW_PREFIX;
                 } else {
                     if (ordinal != 4) {
                         throw new GeneralSecurityException("unknown output prefix type");
@@ -333,7 +333,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         byte[] entryPrefix = entry.prefix;
         // The map key wraps a copy of the prefix, so the key does not share the entry's own array.
         byte[] prefixCopy = entryPrefix != null ? Arrays.copyOf(entryPrefix, entryPrefix.length) : null;
-        KeyWrapper wrapper = new KeyWrapper(prefixCopy);
+        Bytes wrapper = Bytes.copyFrom(prefixCopy);
         // put returns the list previously stored under this prefix. When one exists, the new list
         // replaces it with the old entries followed by the new one, so entries sharing a prefix
         // keep insertion order and every stored list is unmodifiable.
@@ -1030,6 +1030,6 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         // accepts, with no primary entry set yet.
         this.payload = new ConcurrentHashMap();
         this.settings = new ArrayList();
-        this.executor = DefaultSettings.instance;
+        this.executor = MonitoringAnnotations.EMPTY;
     }
 }

@@ -19,7 +19,7 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-import aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 import aead.AesEaxParameters;
 import aead.AesGcmParameters;
 import aead.AesGcmSivParameters;
@@ -29,38 +29,38 @@ import aead.KeyVariants;
 import aead.XChaCha20Poly1305Keys;
 import app.crypto.AesSivConstants;
 import app.crypto.AesSivParameters;
-import app.crypto.Variant;
+import com.google.crypto.tink.daead.AesSivParameters.Variant;
 import app.player.events.MediaConstants;
 import billing.BillingOutcome;
 import billing.PurchasesListener;
-import bytes.ByteArrays;
+import com.google.crypto.tink.util.Bytes;
 import codec.CodecInfo;
 import codec.CodecQuery;
 import codec.DecoderQueryException;
 import codec.DecoderSelector;
-import collect.FrozenList;
-import collect.ListViews;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import compat.SessionWrapper;
 import decoder.Releasable;
 import engine.PlaybackEngine;
 import factories.Supplier;
 import frames.SupportCheck;
-import functions.Mapper;
-import futures.CloseableUtils;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
 import images.BitmapReader;
 import imaging.DecodeException;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import lists.EmptyList;
 import lists.ListUtils;
 import parsing.ParserException;
-import proto.AesCtrHmacAeadKeyProto;
-import proto.AesEaxKeyProto;
-import proto.AesGcmKeyProto;
-import proto.AesGcmSivKeyProto;
-import proto.AesSivKeyProto;
-import proto.ChaCha20Poly1305KeyProto;
-import proto.OutputPrefixType;
-import proto.XChaCha20Poly1305KeyProto;
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import secret.SecretData;
 import serialization.KeyParams;
 import serialization.ProtoKeyReader;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared implementation of several small callbacks; {@link #mode} selects the behaviour. */
-public final class ModeHandler implements SessionTaskHandler, Callback, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Mapper, SupportCheck, PurchasesListener {
+public final class ModeHandler implements SessionTaskHandler, Callback, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Function, SupportCheck, PurchasesListener {
     /**
      * Final, so an instance keeps the same branch for its whole life; the shown methods test
      * values 0 to 3, 5, 8, 16 to 22 and 28.
@@ -115,7 +115,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
      * because every case either returns or throws.
      */
     @Override
-    public ParsedKey parseKey(KeyParams keyParams) throws GeneralSecurityException {
+    public Key parseKey(KeyParams keyParams) throws GeneralSecurityException {
         switch (mode) {
             case 16 -> {
                 // This check throws IllegalArgumentException, not GeneralSecurityException, so a
@@ -127,7 +127,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // Malformed bytes raise InvalidProtocolBufferException, which the catch at the
                     // end of this case turns into a GeneralSecurityException without attaching it
                     // as the cause.
-                    AesCtrHmacAeadKeyProto protoKey = AesCtrHmacAeadKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesCtrHmacAeadKey protoKey = AesCtrHmacAeadKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (protoKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -225,13 +225,13 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     builder.e = null;
                     builder.b = parameters;
                     byte[] p1 = protoKey.getAesCtrKey().getKeyValue().toByteArray();
-                    builder.c = new SecretData(ByteArrays.from(p1));
+                    builder.c = new SecretData(Bytes.copyFrom(p1));
                     byte[] p2 = protoKey.getHmacKey().getKeyValue().toByteArray();
-                    builder.d = new SecretData(ByteArrays.from(p2));
+                    builder.d = new SecretData(Bytes.copyFrom(p2));
                     // Taken from the incoming keyParams, not the parameter builder above; a null
                     // value passes the Integer cast unchanged.
                     builder.e = (Integer) keyParams.idRequirement;
-                    ParsedKey key = builder.n();
+                    Key key = builder.n();
                     return key;
                 } catch (InvalidProtocolBufferException ex) {
                     throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");
@@ -242,7 +242,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto eaxKey = AesEaxKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesEaxKey eaxKey = AesEaxKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (eaxKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -285,7 +285,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                             supplier.idRequirement = null;
                             supplier.parameters = parameters;
                             byte[] p = eaxKey.getKeyValue().toByteArray();
-                            supplier.secret = new SecretData(ByteArrays.from(p));
+                            supplier.secret = new SecretData(Bytes.copyFrom(p));
                             supplier.idRequirement = (Integer) keyParams.idRequirement;
                             return supplier.buildEaxKey();
                         } else {
@@ -306,7 +306,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto aesGcmKey = AesGcmKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmKey aesGcmKey = AesGcmKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     if (aesGcmKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -347,7 +347,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                             builder.d = null;
                             builder.b = parameters;
                             byte[] p = aesGcmKey.getKeyValue().toByteArray();
-                            builder.c = new SecretData(ByteArrays.from(p));
+                            builder.c = new SecretData(Bytes.copyFrom(p));
                             builder.d = (Integer) keyParams.idRequirement;
                             return builder.h();
                         }
@@ -362,7 +362,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 }
 
                 try {
-                    AesGcmSivKeyProto gcmSivKey = AesGcmSivKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmSivKey gcmSivKey = AesGcmSivKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
 
                     if (gcmSivKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -400,7 +400,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                             supplier.idRequirement = null;
                             supplier.parameters = parameters;
                             byte[] p = gcmSivKey.getKeyValue().toByteArray();
-                            supplier.secret = new SecretData(ByteArrays.from(p));
+                            supplier.secret = new SecretData(Bytes.copyFrom(p));
                             supplier.idRequirement = (Integer) keyParams.idRequirement;
                             return supplier.buildGcmSivKey();
                         }
@@ -414,7 +414,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaCha20Poly1305KeyProto chaChaKey = ChaCha20Poly1305KeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    ChaCha20Poly1305Key chaChaKey = ChaCha20Poly1305Key.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (chaChaKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -441,7 +441,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // No key length is checked in this method; the bytes, variant and id
                     // requirement go to ChaCha20Poly1305Keys.create unchanged.
                     byte[] p = chaChaKey.getKeyValue().toByteArray();
-                    SecretData secretBytes = new SecretData(ByteArrays.from(p));
+                    SecretData secretBytes = new SecretData(Bytes.copyFrom(p));
                     return ChaCha20Poly1305Keys.create(variant, secretBytes,
                             (Integer) keyParams.idRequirement);
                 } catch (InvalidProtocolBufferException ex) {
@@ -453,7 +453,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    XChaCha20Poly1305KeyProto xChaChaKey = XChaCha20Poly1305KeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+                    XChaCha20Poly1305Key xChaChaKey = XChaCha20Poly1305Key.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (xChaChaKey.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -479,7 +479,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                     // As in the ChaCha branch, no key length check happens here before
                     // XChaCha20Poly1305Keys.create receives the bytes.
                     byte[] p = xChaChaKey.getKeyValue().toByteArray();
-                    SecretData secretBytes = new SecretData(ByteArrays.from(p));
+                    SecretData secretBytes = new SecretData(Bytes.copyFrom(p));
                     return XChaCha20Poly1305Keys.create(variant, secretBytes,
                             (Integer) keyParams.idRequirement);
                 } catch (InvalidProtocolBufferException ex) {
@@ -493,7 +493,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
             throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
         }
         try {
-            AesSivKeyProto sivKey = AesSivKeyProto.parse((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
+            AesSivKey sivKey = AesSivKey.parseFrom((ByteString) keyParams.value, ExtensionRegistryLite.getEmptyRegistry());
             if (sivKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -523,7 +523,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                         secretBytes.d = null;
                         secretBytes.b = aesSivParameters;
                         byte[] p = sivKey.getKeyValue().toByteArray();
-                        SecretData secretBytes1 = new SecretData(ByteArrays.from(p));
+                        SecretData secretBytes1 = new SecretData(Bytes.copyFrom(p));
                         secretBytes.c = secretBytes1;
                         secretBytes.d = (Integer) keyParams.idRequirement;
                         return secretBytes.i();
@@ -556,7 +556,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
      * Mode 22 reads track groups from a PlaybackEngine after syncState(), mode 28 returns the name
      * of a session wrapper's class, and every other mode reads track groups from a TracksSource.
      * Both track paths map each group with GroupMapper(1) before passing the result to
-     * FrozenList.copyOf.
+     * ImmutableList.copyOf.
      */
     @Override
     public Object apply(Object object) {
@@ -567,7 +567,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // groups from before the sync.
                 player.syncState();
 
-                return FrozenList.copyOf(ListViews.transform(player.tracksInfo.groups, new GroupMapper(1)));
+                return ImmutableList.copyOf(Lists.transform(player.tracksInfo.groups, new GroupMapper(1)));
             }
             case 28 -> {
                 SessionWrapper synchronizedMediaSession = (SessionWrapper) object;
@@ -578,7 +578,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
             }
             default -> {
                 TracksSource source = (TracksSource) object;
-                return FrozenList.copyOf(ListViews.transform(source.getTracksInfo().groups, new GroupMapper(1)));
+                return ImmutableList.copyOf(Lists.transform(source.getTracksInfo().groups, new GroupMapper(1)));
             }
         }
     }
@@ -631,7 +631,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
 
     /**
      * Modes 0, 3 and 5 throw ClassCastException without touching the session. Any other mode
-     * registers the controller and returns CloseableUtils.completed wrapping a SessionEvent with
+     * registers the controller and returns Futures.immediateFuture wrapping a SessionEvent with
      * code -6.
      */
     @Override
@@ -653,7 +653,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // Code -6 is negative and no error is passed, so the SessionEvent constructor
                 // creates SessionFailure(-6) for its error field; the timestamp is the current
                 // elapsedRealtime.
-                return CloseableUtils.completed(new SessionEvent(-6));
+                return Futures.immediateFuture(new SessionEvent(-6));
             }
         }
 

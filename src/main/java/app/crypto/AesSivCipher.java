@@ -1,5 +1,5 @@
 /*
- * Combines the keys of a keyset into one Primitive. Encryption always uses the entry held in the
+ * Combines the keys of a keyset into one Aead. Encryption always uses the entry held in the
  * wrapper's c field and puts that entry's prefix in front of the output. Decryption first tries
  * entries returned by w for the input's first 5 bytes, then entries returned for the raw prefix.
  */
@@ -7,32 +7,31 @@ package app.crypto;
 
 import android.support.v4.media.session.a0_2;
 
-import app.biometric.NotificationBuilder;
+import com.google.crypto.tink.subtle.Bytes;
 
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 import cipher.PrimitiveEntry;
-import cipher.PrimitiveKey;
+import com.google.crypto.tink.CryptoFormat;
 
-import monitoring.MonitoringLogger;
+import com.google.crypto.tink.internal.MonitoringClient;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import registry.MonitoringClient;
 import registry.MonitoringRegistry;
 import registry.MonitoringUtil;
 
 import keyset.KeysetMaterial;
 
-public final class AesSivCipher implements Primitive {
-    public final MonitoringLogger decryptLogger;
-    public final MonitoringLogger encryptLogger;
+public final class AesSivCipher implements Aead {
+    public final MonitoringClient.Logger decryptLogger;
+    public final MonitoringClient.Logger encryptLogger;
     public final a0_2 keysetWrapper;
 
     public AesSivCipher(a0_2 keysetWrapper) {
-        MonitoringLogger monitoringLogger;
-        MonitoringLogger noOpLogger = MonitoringUtil.NO_OP_LOGGER;
+        MonitoringClient.Logger monitoringLogger;
+        MonitoringClient.Logger noOpLogger = MonitoringUtil.NO_OP_LOGGER;
         this.keysetWrapper = keysetWrapper;
         // Monitoring is attached only when the keyset holds at least one key. Either way, both
         // loggers end up as NO_OP_LOGGER.
@@ -52,17 +51,17 @@ public final class AesSivCipher implements Primitive {
         this.decryptLogger = monitoringLogger;
     }
 
-    @Override // cipher.Primitive
+    @Override // com.google.crypto.tink.Aead
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         a0_2 wrapper = this.keysetWrapper;
-        MonitoringLogger monitoringLogger = this.decryptLogger;
+        MonitoringClient.Logger monitoringLogger = this.decryptLogger;
         // Keys matching the 5-byte prefix are tried first, then the raw keys on the whole input.
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
             byte[] payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
             for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(prefix)) {
                 try {
-                    byte[] plaintext = ((Primitive) primitiveEntry.primitive).decrypt(payload, associatedData);
+                    byte[] plaintext = ((Aead) primitiveEntry.primitive).decrypt(payload, associatedData);
                     monitoringLogger.getClass();
                     return plaintext;
                 } catch (GeneralSecurityException e) {
@@ -74,9 +73,9 @@ public final class AesSivCipher implements Primitive {
         }
         // Raw entries get the whole input, prefix included, and their failures are swallowed
         // without logging.
-        for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(PrimitiveKey.RAW_PREFIX)) {
+        for (PrimitiveEntry primitiveEntry : (List<PrimitiveEntry>) wrapper.w(CryptoFormat.RAW_PREFIX)) {
             try {
-                byte[] plaintext = ((Primitive) primitiveEntry.primitive).decrypt(ciphertext, associatedData);
+                byte[] plaintext = ((Aead) primitiveEntry.primitive).decrypt(ciphertext, associatedData);
                 monitoringLogger.getClass();
                 return plaintext;
             } catch (GeneralSecurityException unused) {
@@ -88,15 +87,15 @@ public final class AesSivCipher implements Primitive {
         throw new GeneralSecurityException("decryption failed");
     }
 
-    @Override // cipher.Primitive
+    @Override // com.google.crypto.tink.Aead
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        MonitoringLogger monitoringLogger = this.encryptLogger;
+        MonitoringClient.Logger monitoringLogger = this.encryptLogger;
         PrimitiveEntry primitiveEntry = (PrimitiveEntry) this.keysetWrapper.c;
         try {
             byte[] prefix = primitiveEntry.prefix;
             // The output is a copy of the entry's prefix followed by the ciphertext from that
             // entry's primitive; the copy means the entry's own array is never passed to concat.
-            byte[] concat = NotificationBuilder.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Primitive) primitiveEntry.primitive).encrypt(plaintext, associatedData));
+            byte[] concat = Bytes.concat(prefix == null ? null : Arrays.copyOf(prefix, prefix.length), ((Aead) primitiveEntry.primitive).encrypt(plaintext, associatedData));
             monitoringLogger.getClass();
             return concat;
         } catch (GeneralSecurityException e) {

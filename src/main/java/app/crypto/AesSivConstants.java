@@ -1,6 +1,6 @@
 /*
  * Holds the static objects for the AES-SIV key type, built once when the class loads. A key-class
- * mapping, a serializer, a primitive constructor and a key creator are all tied to one KeyType,
+ * mapping, a serializer, a primitive constructor and a key creator are all tied to one key type,
  * and there is also a lookup from OutputPrefixType to Variant. AesSivRegistration.register hands
  * the first four to the Registry.
  */
@@ -16,12 +16,13 @@ import java.util.Map;
 import registry.KeyClassMapping;
 import registry.KeyCreator;
 import registry.KeyTypeSerializer;
-import registry.KeyTypes;
+import com.google.crypto.tink.internal.Util;
 import registry.PrimitiveConstructor;
 
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
-import keytype.KeyType;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.daead.AesSivParameters.Variant;
 
 public abstract class AesSivConstants {
     public static final KeyClassMapping KEY_CLASS_MAPPING;
@@ -31,9 +32,9 @@ public abstract class AesSivConstants {
     public static final Map OUTPUT_PREFIX_TO_VARIANT;
 
     static {
-        // Every object below that needs a key type shares this one KeyType, looked up from the
+        // Every object below that needs a key type shares this one key type, looked up from the
         // type URL.
-        KeyType keyType = KeyTypes.typeFor("type.googleapis.com/google.crypto.tink.AesSivKey");
+        Bytes keyType = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesSivKey");
         KEY_CLASS_MAPPING = new KeyClassMapping(AesSivParameters.class);
         KEY_PARAMETERS_SERIALIZER = new KeyTypeSerializer(keyType);
         PRIMITIVE_CONSTRUCTOR = new PrimitiveConstructor(AesSivPrimitive.class);

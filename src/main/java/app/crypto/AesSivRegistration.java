@@ -7,7 +7,7 @@
 package app.crypto;
 
 import cipher.KeyManagerRegistry;
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 
 import factory.PrimitiveFactory;
 import factory.PrimitiveWrapperRegistration;
@@ -16,17 +16,17 @@ import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.HashMap;
 
-import fips.FipsStatus;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import registry.KeyClassMapping;
 import registry.Registry;
 
-import proto.PrimitiveWrapper;
-import proto.ProtoFieldNumbers;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 public abstract class AesSivRegistration {
     static {
-        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Primitive.class, 9)};
+        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Aead.class, 9)};
         HashMap hashMap = new HashMap();
         // Each factory is keyed by the class of primitive it builds. A second factory for the same
         // class throws IllegalArgumentException, which during static initialization makes class
@@ -42,7 +42,7 @@ public abstract class AesSivRegistration {
             Class firstPrimitiveClass = primitiveFactoryArr[0].primitiveClass;
         }
         Collections.unmodifiableMap(hashMap);
-        int fieldNumber = ProtoFieldNumbers.CONFIG_NAME_FIELD_NUMBER;
+        int fieldNumber = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         try {
             register();
         } catch (GeneralSecurityException e) {
@@ -53,11 +53,11 @@ public abstract class AesSivRegistration {
     public static void register() throws GeneralSecurityException {
         KeyManagerRegistry.registerKeyManager(AesSivKeyManager.INSTANCE);
         // In FIPS mode only the key manager is registered; nothing after this point runs.
-        if (FipsStatus.isEnabled()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             return;
         }
-        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Primitive.class, 9)};
-        KeyManagerRegistry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration(PrimitiveWrapper.class, primitiveFactoryArr, 8), true);
+        PrimitiveFactory[] primitiveFactoryArr = {new PrimitiveFactory(Aead.class, 9)};
+        KeyManagerRegistry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration(AesSivKey.class, primitiveFactoryArr, 8), true);
         KeyClassMapping keyClassMapping = AesSivConstants.KEY_CLASS_MAPPING;
         Registry registry = Registry.INSTANCE;
         registry.registerKeyClassMapping(keyClassMapping);

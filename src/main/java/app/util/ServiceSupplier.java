@@ -11,7 +11,7 @@ import android.util.Base64;
 import app.allocation.DefaultAllocator;
 import app.analytics.PlaybackSessions;
 import app.concurrent.ListeningDecorator;
-import app.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import app.concurrent.ScheduledListeningDecorator;
 import app.format.VideoFrameProcessor;
 import app.playback.DefaultLoadControl;
@@ -19,8 +19,9 @@ import app.playback.DefaultLoadControl;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.base.Supplier;
 
-public final class ServiceSupplier implements Provider
+public final class ServiceSupplier implements Supplier
 {
     public final int kind;
 

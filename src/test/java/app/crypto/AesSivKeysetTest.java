@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.support.v4.media.session.a0_2;
 import cipher.KeyManagerRegistry;
-import cipher.Primitive;
+import com.google.crypto.tink.Aead;
 import cipher.PrimitiveEntry;
 import com.google.crypto.tink.daead.AesSivKey;
 import java.nio.charset.StandardCharsets;
@@ -14,11 +14,11 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import keys.ParsedKey;
+import com.google.crypto.tink.Key;
 import keyset.KeysetMaterial;
 import org.junit.Test;
-import proto.OutputPrefixType;
-import registry.KeyTypes;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.internal.Util;
 import registry.Registry;
 import serialization.KeyParams;
 
@@ -38,34 +38,34 @@ public class AesSivKeysetTest {
                 .setKeyValue(com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes)).build().toByteString();
         record.variant = prefix;
         record.idRequirement = id;
-        ParsedKey key = Registry.INSTANCE.parseKey(record);
-        return new PrimitiveEntry(KeyManagerRegistry.getPrimitive(key, Primitive.class),
-                ((AesSivKey) key.key).getOutputPrefix().toByteArray(), id == null ? 0 : id);
+        Key key = Registry.INSTANCE.parseKey(record);
+        return new PrimitiveEntry(KeyManagerRegistry.getPrimitive(key, Aead.class),
+                ((AesSivKey) key).getOutputPrefix().toByteArray(), id == null ? 0 : id);
     }
 
-    private static Primitive keyset(List entries, PrimitiveEntry primary) throws GeneralSecurityException {
-        return (Primitive) KeyManagerRegistry.wrap(new a0_2(entries, primary, new KeysetMaterial(Collections.emptyList())), Primitive.class);
+    private static Aead keyset(List entries, PrimitiveEntry primary) throws GeneralSecurityException {
+        return (Aead) KeyManagerRegistry.wrap(new a0_2(entries, primary, new KeysetMaterial(Collections.emptyList())), Aead.class);
     }
 
     @Test
     public void registeredKeysetEncryptsWithThePrimaryAndItsPrefixAndDecryptsByPrefixThenByRawKeys() throws Exception {
         AesSivRegistration.register();
-        assertSame(AesSivKeyManager.INSTANCE, KeyManagerRegistry.wrappers.get(Primitive.class));
-        assertSame(AesSivConstants.KEY_CREATOR, Registry.INSTANCE.keyCreators.get(KeyTypes.typeFor(URL)));
-        assertSame(AesSivConstants.KEY_PARAMETERS_SERIALIZER, Registry.INSTANCE.serializers.get(KeyTypes.typeFor(URL)));
+        assertSame(AesSivKeyManager.INSTANCE, KeyManagerRegistry.wrappers.get(Aead.class));
+        assertSame(AesSivConstants.KEY_CREATOR, Registry.INSTANCE.keyCreators.get(Util.toBytesFromPrintableAscii(URL)));
+        assertSame(AesSivConstants.KEY_PARAMETERS_SERIALIZER, Registry.INSTANCE.serializers.get(Util.toBytesFromPrintableAscii(URL)));
         assertSame(AesSivConstants.KEY_CLASS_MAPPING, Registry.INSTANCE.keyClassMappings.get(AesSivParameters.class));
         assertSame(AesSivConstants.PRIMITIVE_CONSTRUCTOR, Registry.INSTANCE.primitiveConstructors.get(AesSivPrimitive.class));
 
         PrimitiveEntry tink = entry(OutputPrefixType.TINK, 0x2a, 1);
         PrimitiveEntry raw = entry(OutputPrefixType.RAW, null, 2);
-        Primitive both = keyset(Arrays.asList(tink, raw), tink);
+        Aead both = keyset(Arrays.asList(tink, raw), tink);
         byte[] sealed = both.encrypt(PLAIN, AD);
         assertArrayEquals(new byte[] {1, 0, 0, 0, 0x2a}, Arrays.copyOf(sealed, 5));
         assertArrayEquals(PLAIN, both.decrypt(sealed, AD));
 
         // A raw primary writes no prefix; the two-key set finds it among its raw keys.
         byte[] rawSealed = keyset(Collections.singletonList(raw), raw).encrypt(PLAIN, AD);
-        assertArrayEquals(((Primitive) raw.primitive).encrypt(PLAIN, AD), rawSealed);
+        assertArrayEquals(((Aead) raw.primitive).encrypt(PLAIN, AD), rawSealed);
         assertArrayEquals(PLAIN, both.decrypt(rawSealed, AD));
 
         sealed[sealed.length - 1] ^= 1;
