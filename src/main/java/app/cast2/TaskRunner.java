@@ -88,63 +88,61 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         int kind = this.kind;
         switch (kind) {
             case 1: {
-                ServiceContext instanceEvent = (ServiceContext) this.first;
-                ServiceRequest listener = (ServiceRequest) this.second;
-                ModeHandler completer = (ModeHandler) this.third;
-                SessionItem supportContext = (SessionItem) source;
+                ServiceContext context = (ServiceContext) this.first;
+                ServiceRequest controller = (ServiceRequest) this.second;
+                ModeHandler task = (ModeHandler) this.third;
+                SessionItem item = (SessionItem) source;
                 // The work is posted to the context's own Handler, so it runs wherever that
                 // Handler's looper runs and not on the caller's stack.
-                Handler context2 = instanceEvent.handler;
-                androidx.emoji2.text.l_2 listener2 = new androidx.emoji2.text.l_2(instanceEvent, completer, supportContext, 11);
+                Handler handler = context.handler;
+                androidx.emoji2.text.l_2 completion = new androidx.emoji2.text.l_2(context, task, item, 11);
                 // Wraps the request together with a completion object built from the context, the
                 // ModeHandler and the incoming item, so the posted work has everything it needs
                 // without reading this TaskRunner again.
-                tasks.ResultRunnable pair = new tasks.ResultRunnable(instanceEvent, listener, listener2);
-                SessionEvent cast2 = new SessionEvent(0);
-                int instance = mediautil.MediaUtil.defaultPriority;
+                tasks.ResultRunnable resultRunnable = new tasks.ResultRunnable(context, controller, completion);
+                SessionEvent resultEvent = new SessionEvent(0);
                 // The caller gets this response straight after posting, so anything it chains on
                 // the response waits for the posted runnable that receives the response.
-                futures.SettableResponse response2 = new futures.SettableResponse();
-                mediautil.MediaUtil.post(context2, new androidx.emoji2.text.l_2(response2, pair, cast2, 2));
-                return response2;
+                futures.SettableResponse response = new futures.SettableResponse();
+                mediautil.MediaUtil.post(handler, new androidx.emoji2.text.l_2(response, resultRunnable, resultEvent, 2));
+                return response;
             }
             default: {
                 // Same shape as kind 1, except the completion object is built from the config, the
                 // request and the incoming list.
-                ServiceContext info = (ServiceContext) this.first;
-                ServiceRequest listener3 = (ServiceRequest) this.second;
-                ServiceConfig completer2 = (ServiceConfig) this.third;
+                ServiceContext context = (ServiceContext) this.first;
+                ServiceRequest controller = (ServiceRequest) this.second;
+                ServiceConfig config = (ServiceConfig) this.third;
                 List list = (List) source;
-                Handler handler2 = info.handler;
-                com.getcapacitor.a_2 param2 = new com.getcapacitor.a_2(info, completer2, listener3, list, 7);
-                tasks.ResultRunnable context3 = new tasks.ResultRunnable(info, listener3, param2);
+                Handler handler = context.handler;
+                com.getcapacitor.a_2 completion = new com.getcapacitor.a_2(context, config, controller, list, 7);
+                tasks.ResultRunnable resultRunnable = new tasks.ResultRunnable(context, controller, completion);
                 SessionEvent resultEvent = new SessionEvent(0);
-                int instance2 = mediautil.MediaUtil.defaultPriority;
                 futures.SettableResponse settableResponse = new futures.SettableResponse();
-                mediautil.MediaUtil.post(handler2, new androidx.emoji2.text.l_2(settableResponse, context3, resultEvent, 2));
+                mediautil.MediaUtil.post(handler, new androidx.emoji2.text.l_2(settableResponse, resultRunnable, resultEvent, 2));
                 return settableResponse;
             }
         }
     }
 
     @Override
-    public void dispatchRequest(ServiceRequest listener) {
+    public void dispatchRequest(ServiceRequest controller) {
         // Slots as set by the service constructor: the holder, the optional extras and the
         // optional receiver.
-        ServiceHolder target = (ServiceHolder)this.first;
-        Bundle listener2 = (Bundle)this.second;
-        ResultReceiver dispatcher = (ResultReceiver)this.third;
-        ServiceContext context2 = target.context;
+        ServiceHolder holder = (ServiceHolder)this.first;
+        Bundle extras = (Bundle)this.second;
+        ResultReceiver receiver = (ResultReceiver)this.third;
+        ServiceContext context = holder.context;
         // Null extras fall back to the shared empty Bundle.
-        Bundle bundle = listener2 != null ? listener2 : Bundle.EMPTY;
+        Bundle bundle = extras != null ? extras : Bundle.EMPTY;
         // The request goes through the holder's ServiceContext with the command and the extras,
         // and the returned future is the only handle on its outcome.
-        futures.ResponseFuture response2 = context2.dispatch(listener, this.command, bundle);
+        futures.ResponseFuture response = context.dispatch(controller, this.command, bundle);
         // A null receiver means nobody wants the result, so the future is left without a listener.
         // Otherwise a ResultRunnable tagged 21 passes the future's outcome to the receiver through
         // the direct executor.
-        if (dispatcher != null) {
-            response2.addListener(new tasks.ResultRunnable(21, response2, dispatcher), futures.DirectExecutor.INSTANCE);
+        if (receiver != null) {
+            response.addListener(new tasks.ResultRunnable(21, response, receiver), futures.DirectExecutor.INSTANCE);
         }
     }
 
@@ -158,15 +156,14 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         // Slots hold the shared once-only flag, the holder of the pending query and the Date taken
         // when the query started, which feeds the response time below.
         AtomicBoolean alreadyEmitted = (AtomicBoolean) first;
-        history.PurchaseHolder project = (history.PurchaseHolder) second;
-        history.PurchaseData config = (history.PurchaseData) project.data;
-        Date period = (Date) third;
+        history.PurchaseHolder purchaseHolder = (history.PurchaseHolder) second;
+        history.PurchaseData purchaseData = (history.PurchaseData) purchaseHolder.data;
+        Date startDate = (Date) third;
 
         // getAndSet flips the flag and returns its old value in one atomic step, so when the
         // callback fires twice, only the first call reaches the reporting code. For example, the
         // first call sees false and goes on, while a second call sees true and only logs.
-        boolean _alreadyEmitted = alreadyEmitted.getAndSet(true);
-        if (_alreadyEmitted) {
+        if (alreadyEmitted.getAndSet(true)) {
             logs.BillingErrorCode errorCode = logs.BillingErrorCode.GOOGLE_ERROR;
             ErrorWrapper2 errorMessage = new ErrorWrapper2(errorCode, billingResult, 6);
             // CASES maps the error code's ordinal to a case number that picks the log level. A
@@ -285,21 +282,20 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             return;
         }
 
-        String productType = config.productType;
+        String productType = purchaseData.productType;
 
         // The diagnostics callback is optional. Without it no timing event is sent, but logging
         // and sending still go ahead.
-        Callback callback = config.callback;
+        Callback callback = purchaseData.callback;
         if (callback != null) {
             tuples.KeyValuePair[] pairs = new tuples.KeyValuePair[4];
             int billingResponseCode = billingResult.responseCode;
             String debugMessage = billingResult.debugMessage;
             checks.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
-            transportdata.RequestConfig timeConfig = durations.TimeUtils.DEFAULT_CONFIG;
-            config.source.getClass();
+            purchaseData.source.getClass();
             // Response time runs from the Date stored in the third slot to now. If the query
             // started at 10 000 ms and this runs at 10 250 ms, the value is 250.
-            long responseTimeMillis = logs.BillingLogs.elapsedMillis(period, new Date());
+            long responseTimeMillis = logs.BillingLogs.elapsedMillis(startDate, new Date());
             diagnostics.DiagnosticEvent event = diagnostics.DiagnosticEvent.GOOGLE_QUERY_PURCHASE_HISTORY_REQUEST;
             // The four pairs become the event's parameter map: the queried product type, the
             // numeric billing response code, the debug message and the response time in
@@ -315,14 +311,13 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             callback.onEvent(event, collect.MapUtils.mapOf(pairs));
         }
 
-        tuples.UnitValue unitValue2;
+        tuples.UnitValue unit;
         // An empty list leaves unit null, which picks the debug log below. A non-empty list logs
         // each purchase and sets unit to UNIT.
         if (activePurchases.isEmpty()) {
-            unitValue2 = null;
+            unit = null;
         } else {
-            Iterable iterable2 = activePurchases;
-            for (Object element : iterable2) {
+            for (Object element : activePurchases) {
                 Purchase purchase = (Purchase) element;
                 logs.BillingErrorCode successCode = logs.BillingErrorCode.RC_PURCHASE_SUCCESS;
                 // Each purchase gets its own success message, built before the level check. Cases
@@ -440,9 +435,8 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                 // are always assigned here.
                 handler.debug(tag, text);
             }
-            unitValue2 = tuples.UnitValue.UNIT;
+            unit = tuples.UnitValue.UNIT;
         }
-        tuples.UnitValue unit = unitValue2;
         // Logs the empty-result notice at whichever level CASES assigns to the DEBUG code. Unlike
         // the loop, every case here breaks, so control always goes on to build records.
         if (unit == null) {
@@ -553,12 +547,12 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         for (Purchase it : (List<Purchase>) activePurchases) {
             checks.Intrinsics.checkNotNullExpressionValue(it, "it");
             eventDataList.add(
-                    conversions.PurchaseRecord.create(it, mapping.MathUtils.toProductType(config.productType), null, null, null, null)
+                    conversions.PurchaseRecord.create(it, mapping.MathUtils.toProductType(purchaseData.productType), null, null, null, null)
             );
         }
         // Sent once per accepted callback with the original billing result, so the receiver sees
         // the response code even when no purchases came back.
-        history.EventSender.send(project, billingResult, eventDataList, null, 12);
+        history.EventSender.send(purchaseHolder, billingResult, eventDataList, null, 12);
     }
 
     @Override
@@ -572,21 +566,19 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         store.getClass();
         formats.Priority priority = requestHeader.priority;
         String transportName = requestMessage.transportName;
-        String target = requestHeader.backendName;
+        String backendName = requestHeader.backendName;
 
         String tag = app.media.AppMediaUtils.buildLogTag("SQLiteEventStore");
-        // Level 3 is Log.DEBUG, so the message string is only built when debug logging is enabled
+        // The message string is only built when debug logging is enabled
         // for this tag.
-        if (Log.isLoggable(tag, 3)) {
-            String str1 = "Storing event with priority=";
-            StringBuilder sb = new StringBuilder(str1);
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            StringBuilder sb = new StringBuilder("Storing event with priority=");
             sb.append(priority);
             sb.append(", name=");
             sb.append(transportName);
             sb.append(" for destination ");
-            sb.append(target);
-            String text = sb.toString();
-            Log.d(tag, text);
+            sb.append(backendName);
+            Log.d(tag, sb.toString());
         }
         ((Long) store.runInTransaction(new TaskRunner(store, requestMessage, requestHeader, 5))).longValue();
         // Scheduling happens after the transaction returns, whether or not the event was stored.
@@ -595,16 +587,16 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
     }
 
     @Override
-    public immutable.ItemList buildItems(int i, groups.ItemCollection flags, int[] ints) {
-        selection.ItemSource source = (selection.ItemSource)this.first;
-        String dbValues = (String)this.second;
-        String whereConditions = (String)this.third;
-        immutable.ListBuilder db = immutable.ListBuilders.create();
-        for (int elements = 0; elements < flags.size; ++elements) {
-            selection.ItemDescriptor source2 = new selection.ItemDescriptor(i, flags, elements, source, ints[elements], dbValues, whereConditions);
-            db.add(source2);
+    public immutable.ItemList buildItems(int rendererIndex, groups.ItemCollection group, int[] formatSupport) {
+        selection.ItemSource parameters = (selection.ItemSource)this.first;
+        String language = (String)this.second;
+        String role = (String)this.third;
+        immutable.ListBuilder tracks = immutable.ListBuilders.create();
+        for (int trackIndex = 0; trackIndex < group.size; ++trackIndex) {
+            selection.ItemDescriptor track = new selection.ItemDescriptor(rendererIndex, group, trackIndex, parameters, formatSupport[trackIndex], language, role);
+            tracks.add(track);
         }
-        return db.build();
+        return tracks.build();
     }
 
     /**
@@ -743,7 +735,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             // Cursor columns are 0 id, 1 transport name, 2 event time, 3 uptime, 4 encoding, 5
             // inline payload, 6 code and 7 the inline flag.
             case 6: {
-                Object addend = secondObj;
+                Object records = secondObj;
                 Cursor cursor = (Cursor) o;
 
                 while (cursor.moveToNext()) {
@@ -753,11 +745,11 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                     builders.KeyParams builder = new builders.KeyParams();
                     builder.metadata = new HashMap();
 
-                    String tra = cursor.getString(1);
+                    String transportName = cursor.getString(1);
                     // A null transport name throws NullPointerException with this message, which
                     // stops the loop and leaves earlier records in the list.
-                    Objects.requireNonNull(tra, "Null transportName");
-                    builder.transportName = tra;
+                    Objects.requireNonNull(transportName, "Null transportName");
+                    builder.transportName = transportName;
 
                     long eventTime = cursor.getLong(2);
                     builder.eventTime = eventTime;
@@ -828,21 +820,20 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                     // It is appended to the caller's list, which is the only output of this
                     // branch.
                     persistence.EventRecord record = new persistence.EventRecord(id, (transportdata.RequestHeader) thirdObj, message);
-                    ((ArrayList) addend).add(record);
+                    ((ArrayList) records).add(record);
                 }
 
                 return null;
             }
             default:
-                Object addend2 = secondObj;
                 Cursor cursor2 = (Cursor) o;
 
                 // The second slot maps source ids to their drop lists. The third is a holder whose
                 // c field supplies the result list, and whose b, d and e fields are written below
                 // and read back to build the StoreState.
-                HashMap<String, List<metrics.DroppedEvent>> reasonsMap = (HashMap) addend2;
-                androidx.biometric.u_2 config = (androidx.biometric.u_2) thirdObj;
-                ArrayList<metrics.DroppedEvents> droppedEventsList = (ArrayList) config.c;
+                HashMap<String, List<metrics.DroppedEvent>> reasonsMap = (HashMap) secondObj;
+                androidx.biometric.u_2 holder = (androidx.biometric.u_2) thirdObj;
+                ArrayList<metrics.DroppedEvents> droppedEventsList = (ArrayList) holder.c;
 
                 store.getClass();
 
@@ -898,9 +889,6 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                     Object raw = iterator3.next();
                     Map.Entry entry3 = (Map.Entry) raw;
 
-                    int field = metrics.DroppedEvents.FIELD_NUMBER;
-                    ArrayList<Object> list2 = new ArrayList<>();
-
                     String eventSource = (String) entry3.getKey();
                     List reasons = (List) entry3.getValue();
                     List unmodifiable = Collections.unmodifiableList(reasons);
@@ -932,7 +920,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                     db2.endTransaction();
                 }
 
-                config.b = gs;
+                holder.b = gs;
 
                 android.database.sqlite.SQLiteStatement pc2 =
                         store.getDatabase().compileStatement("PRAGMA page_count");
@@ -948,17 +936,17 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                 metrics.SizeInfo size = new metrics.SizeInfo(dbSize2, limit2);
 
                 metrics.SizeSnapshot snapshot = new metrics.SizeSnapshot(size);
-                config.d = snapshot;
+                holder.d = snapshot;
                 // The device id comes from the store's supplier each time this branch runs.
                 String deviceId = (String) store.idSupplier.get();
-                config.e = deviceId;
+                holder.e = deviceId;
 
-                metrics.GlobalState g2 = (metrics.GlobalState) config.b;
-                List list3 = (List) config.c;
+                metrics.GlobalState g2 = (metrics.GlobalState) holder.b;
+                List list3 = (List) holder.c;
                 List droppedList =
                         Collections.unmodifiableList(list3);
-                metrics.SizeSnapshot sz2 = (metrics.SizeSnapshot) config.d;
-                String dev2 = (String) config.e;
+                metrics.SizeSnapshot sz2 = (metrics.SizeSnapshot) holder.d;
+                String dev2 = (String) holder.e;
 
                 // Built from the holder's fields just written, with a read-only view of the drop
                 // list, so the StoreState reflects this call's query.
