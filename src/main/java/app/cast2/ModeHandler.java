@@ -518,15 +518,14 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                         AesSivParameters aesSivParameters = new AesSivParameters(size, variant);
                         // The incoming id requirement is attached before i() is called and its
                         // result returned.
-                        a0_2 secretBytes = new a0_2(21);
-                        secretBytes.c = null;
-                        secretBytes.d = null;
-                        secretBytes.b = aesSivParameters;
+                        a0_2 builder = new a0_2(21);
+                        builder.c = null;
+                        builder.d = null;
+                        builder.b = aesSivParameters;
                         byte[] p = sivKey.getKeyValue().toByteArray();
-                        SecretData secretBytes1 = new SecretData(ByteArrays.from(p));
-                        secretBytes.c = secretBytes1;
-                        secretBytes.d = (Integer) keyParams.idRequirement;
-                        return secretBytes.i();
+                        builder.c = new SecretData(ByteArrays.from(p));
+                        builder.d = (Integer) keyParams.idRequirement;
+                        return builder.i();
                     }
                 } else {
                     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + m1.getNumber());
@@ -596,23 +595,23 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
      * it runs only when mode is not 8.
      */
     @Override
-    public List getDecoders(String str, boolean z, boolean z2) throws DecoderQueryException {
+    public List getDecoders(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws DecoderQueryException {
         switch (mode) {
             default -> {
                 // For a type in audioPassthroughTypes the shared EmptyList comes back and no
                 // decoder query is made. Otherwise the query goes to
                 // MediaConstants.PRIMARY_HANDLER with the same three arguments.
-                return ListUtils.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(str, z, z2);
+                return ListUtils.contains(MediaConstants.audioPassthroughTypes, mimeType) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
             }
             case 8 -> {
                 // Mode 8 queries the full decoder list and copies the kept entries into a new
                 // ArrayList in their original order.
-                Iterable decoderInfos = CodecQuery.getDecoderInfos(str, z, z2);
+                Iterable decoderInfos = CodecQuery.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
                 ArrayList arrayList = new ArrayList();
                 for (Object object : decoderInfos) {
-                    String string = ((CodecInfo) object).name;
+                    String name = ((CodecInfo) object).name;
                     // Dolby decoders are skipped for types that are passed through.
-                    if (StringReplacer.startsWith(string, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(str)) {
+                    if (StringReplacer.startsWith(name, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(mimeType)) {
                     } else {
                         // Kept when the name lacks the prefix or the type is not a passthrough
                         // type, so for a type outside audioPassthroughTypes every entry is kept.
