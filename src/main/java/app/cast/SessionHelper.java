@@ -123,7 +123,6 @@ import transport.RequestBody;
 import transport.RequestConfig;
 import transport.RequestHeader;
 import transport.RequestMessage;
-import transport.RequestPolicy;
 
 import tuple.KeyValuePair;
 
@@ -211,7 +210,6 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                     errorMessage = responseInfo.getMessage();
                 }
             }
-            RequestPolicy requestPolicy = TimeUtil.policy;
             KeyValuePair[] keyValuePairs = new KeyValuePair[3];
             // Time from the start date to now. A sync that began 1500 ms ago gives an elapsed
             // value of 1500, which TimeUtil.toMillis then converts for the response_time_millis
@@ -237,10 +235,10 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         }
         if (type == 2) {
             q0_2 context = (q0_2) sessionHelper.owner;
-            String sessionId = (String) sessionHelper.settings;
+            String appId = (String) sessionHelper.settings;
             // This path does not call b(1) on the new y6_2, unlike getOrCreateSession; code that
             // changes either creation path must keep that difference in mind.
-            sessionHelper.session = new y6_2(context, sessionId);
+            sessionHelper.session = new y6_2(context, appId);
         } else {
             sessionHelper.session = sessionHelper.getOrCreateSession();
         }
@@ -293,13 +291,13 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
         if (outputPrefixType == rawPrefixType) {
             id = null;
         }
-        serialization.KeyParams build = serialization.KeyParams.create(keyTemplate.A().B(), keyTemplate.A().C(), keyTemplate.A().A(), keyTemplate.C(), id);
-        ParsedKey primitiveKey = o6.m_2.b.a(build);
+        serialization.KeyParams parameters = serialization.KeyParams.create(keyTemplate.A().B(), keyTemplate.A().C(), keyTemplate.A().A(), keyTemplate.C(), id);
+        ParsedKey primitiveKey = o6.m_2.b.a(parameters);
         // The prefix depends on the output prefix type: ordinal 1 gets a 0x01 marker, 2 and 4 a 0x00 marker, 3 none.
         int ordinal = keyTemplate.C().ordinal();
         // The id is written big-endian after the marker byte, as ByteBuffer does by default. For
         // ordinal 1 and id 0x00000102 the prefix is the five bytes 01 00 00 01 02; ordinal 3 uses
-        // EMPTY_PREFIX, and any other ordinal throws.
+        // RAW_PREFIX, and any other ordinal throws.
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
@@ -647,8 +645,8 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
     public y6_2 getOrCreateSession() {
         if (((y6_2) this.session) == null) {
             q0_2 context = (q0_2) this.owner;
-            String sessionId = (String) this.settings;
-            this.session = new y6_2(context, sessionId);
+            String appId = (String) this.settings;
+            this.session = new y6_2(context, appId);
             ((y6_2) this.session).b(1);
         }
         return (y6_2) this.session;
@@ -690,12 +688,12 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                 u1_2.u((u1_2) clientMessage.b, sessionTag);
             }
             h5_2 streamInfoBuilder = n1_2.l();
-            String contentId = y6_2.o;
+            String senderPackage = y6_2.o;
             streamInfoBuilder.c();
-            n1_2.n((n1_2) streamInfoBuilder.b, contentId);
-            String sourceId = mediaSessionState.g;
+            n1_2.n((n1_2) streamInfoBuilder.b, senderPackage);
+            String appId = mediaSessionState.g;
             streamInfoBuilder.c();
-            n1_2.m((n1_2) streamInfoBuilder.b, sourceId);
+            n1_2.m((n1_2) streamInfoBuilder.b, appId);
             n1_2 streamInfo = (n1_2) streamInfoBuilder.a();
             clientMessage.c();
             u1_2.r((u1_2) clientMessage.b, streamInfo);
@@ -715,11 +713,11 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                 long sessionHash = 0;
                 try {
                     // Hash is the first 16 hex digits of the id without dashes.
-                    String replace = receiverSessionId.replace("-", "");
+                    String digits = receiverSessionId.replace("-", "");
                     // For "123e4567-e89b-12d3" the dashes go, leaving "123e4567e89b12d3", all 16
                     // digits are parsed as hex, and longValue keeps the low 64 bits, so values at
                     // or above 2^63 turn negative.
-                    sessionHash = new BigInteger(replace.substring(0, Math.min(16, replace.length())), 16)
+                    sessionHash = new BigInteger(digits.substring(0, Math.min(16, digits.length())), 16)
                             .longValue();
                 } catch (NumberFormatException e) {
                     LogTag logTag = y6_2.n;
