@@ -61,7 +61,7 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         // A local interface that is already this proxy type is returned as is, so no second
         // wrapper is created.
         if (queryLocalInterface instanceof TelemetryServiceProxy) {
-            return (TelemetryServiceProxy) queryLocalInterface;
+            return queryLocalInterface;
         }
         // Offset 2 and the same descriptor used for the query are given to the new proxy.
         return new TelemetryServiceProxy(

@@ -38,8 +38,7 @@ public final class BackendRegistry implements j4.e_2 {
         if (this.backends.containsKey(backendName)) {
             return (TransportBackend) this.backends.get(backendName);
         }
-        FactoryLookup factoryLookup = this.factoryLookup;
-        CctBackendFactory factory = factoryLookup.findFactory(backendName);
+        CctBackendFactory factory = this.factoryLookup.findFactory(backendName);
         // Unknown names yield null and nothing is cached, so the factory lookup is retried on the
         // next call.
         if (factory == null) {

@@ -14,11 +14,11 @@ public final class RemoteCommand implements ControllerTask {
     public final boolean forceReload;
     public final ControllerRecord session;
 
-    public RemoteCommand(PlayerState config, boolean enabled, boolean forceReload, ControllerRecord outQrIntentHandler) {
+    public RemoteCommand(PlayerState config, boolean enabled, boolean forceReload, ControllerRecord session) {
         this.config = config;
         this.enabled = enabled;
         this.forceReload = forceReload;
-        this.session = outQrIntentHandler;
+        this.session = session;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class RemoteProxy implements IInterface, RemoteService {
             this.remote.transact(txn, payload, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException suppressed) {
+        } catch (RuntimeException e) {
             // The caller never receives the reply on this path, so it is recycled before
             // rethrowing.
             reply.recycle();
-            throw suppressed;
+            throw e;
         } finally {
             payload.recycle();
         }

@@ -75,11 +75,11 @@ public final class a0_2 implements bridge.ResultSink {
     /** One line of the request, without its CR LF; null at the end of the stream before any byte. */
     public static String z(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
-        int c;
-        while ((c = in.read()) != -1 && c != '\n') {
-            line.write(c);
+        int octet;
+        while ((octet = in.read()) != -1 && octet != '\n') {
+            line.write(octet);
         }
-        if (c == -1 && line.size() == 0) {
+        if (octet == -1 && line.size() == 0) {
             return null;
         }
         String text = line.toString(StandardCharsets.ISO_8859_1.name());
