@@ -163,7 +163,7 @@ class CoroutineTask private constructor(
                 p9.u_2.a
             }
             3 -> {
-                val suspended = u9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = version
                 if (state != 0) {
                     if (state != 1) {
@@ -190,7 +190,7 @@ class CoroutineTask private constructor(
                 // write. Every failure is logged and the task ends with unit instead of throwing.
                 val unit = p9.u_2.a
                 val helper = capturedA as androidx.biometric.u_2
-                val suspended = u9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var outcome = result
                 val state = version
                 if (state != 0) {
@@ -258,7 +258,7 @@ class CoroutineTask private constructor(
             5 -> {
                 // Hands a SerializeTask for the CustomerData to ma.a0_2.o with the shared
                 // dispatcher. The result is passed to the callback, which may receive null.
-                val suspended = u9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var outcome = result
                 val state = version
                 if (state != 0) {
@@ -287,7 +287,7 @@ class CoroutineTask private constructor(
             6 -> {
                 // Same flow as label 5, but with the SessionInfo captured by the label 6
                 // constructor and mode 3 passed to SerializeTask.
-                val suspended = u9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var outcome = result
                 val state = version
                 if (state != 0) {
@@ -312,7 +312,7 @@ class CoroutineTask private constructor(
             7 -> {
                 // Same flow as label 5 for OfferingData, except the map goes to a
                 // MapResultListener through onResult.
-                val suspended = u9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var outcome = result
                 val state = version
                 if (state != 0) {
@@ -337,7 +337,7 @@ class CoroutineTask private constructor(
             else -> {
                 // Label 8 is the fallback for every label not matched above. It serializes the
                 // captured list and delivers a List instead of a Map.
-                val suspended = u9.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var outcome = result
                 val state = version
                 if (state != 0) {
