@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class BaseContinuationImpl(@JvmField val completion: Continuation<Any?>?) : t9.d_2, continuation.Continuation {
+abstract class BaseContinuationImpl(@JvmField val completion: Continuation<Any?>?) : t9.d_2 {
     abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext

@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's kotlin.coroutines.jvm.internal.SuspendLambda (renamed): the frame of a compiled suspend lambda; create binds a fresh copy to a completion.
 package coroutineimpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class SuspendLambda extends BaseContinuationImpl {
     public final int arity;

@@ -48,8 +48,8 @@ object a0_2 {
     /** A scope under every name the frames cast it to. */
     private class Scope(override val coroutineContext: CoroutineContext) : x
 
-    /** A real continuation under the frames' continuation names. */
-    private class Completion(private val delegate: kotlin.coroutines.Continuation<Any?>) : t9.d_2, continuation.Continuation {
+    /** A real continuation under the frames' continuation name (t9.d_2). */
+    private class Completion(private val delegate: kotlin.coroutines.Continuation<Any?>) : t9.d_2 {
         override val context: CoroutineContext get() = delegate.context
 
         override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)

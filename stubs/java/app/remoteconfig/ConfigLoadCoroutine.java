@@ -1,7 +1,7 @@
 // Stand-in for RevenueCat's compiled suspend lambda over ConfigLoadCoroutine.kt: kind 1 runs loadConfigSection, kind 0 loadConfigAll.
 package app.remoteconfig;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.SuspendLambda;
 import functions.BinaryFunction;
 

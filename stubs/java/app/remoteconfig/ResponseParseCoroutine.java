@@ -4,7 +4,7 @@ package app.remoteconfig;
 import java.util.Date;
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.SuspendLambda;
 import functions.BinaryFunction;
 import purchases.internal.callbacks.ConfigMapper;

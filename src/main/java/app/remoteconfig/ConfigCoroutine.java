@@ -20,7 +20,7 @@ import app.billing2.PurchasesHelper;
 import base.KeyValuePair;
 import base.ResultLogger;
 import base.UnitValue;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.SuspendLambda;
 import coroutines.CoroutineScope;
 import functions.BinaryFunction;
