@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.BaseContinuationImpl (renamed): a compiled coroutine frame; resumeWith runs invokeSuspend and, unless it suspended, hands its result (or failure) to the completion.
+// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.BaseContinuationImpl (renamed): the base of v9.h_2, the compiled coroutine frame that Kotlin code extends (Kotlin cannot extend the stdlib's internal one); resumeWith runs invokeSuspend and, unless it suspended, hands its result (or failure) to the completion.
 package coroutineimpl
 
 import kotlin.coroutines.Continuation

@@ -2,7 +2,7 @@
 package app.remoteconfig;
 
 import kotlin.coroutines.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.BinaryFunction;
 
 public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFunction {

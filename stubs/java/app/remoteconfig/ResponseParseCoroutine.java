@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.BinaryFunction;
 import purchases.internal.callbacks.ConfigMapper;
 import storage.RawConfigResponse;

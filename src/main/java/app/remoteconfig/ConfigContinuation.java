@@ -5,7 +5,7 @@
  */
 package app.remoteconfig;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigContinuation extends ContinuationImpl {
     public StartupTask cause;

@@ -21,7 +21,7 @@ import base.KeyValuePair;
 import base.ResultLogger;
 import base.UnitValue;
 import kotlin.coroutines.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.CoroutineScope;
 import functions.BinaryFunction;
 import internal.Intrinsics;

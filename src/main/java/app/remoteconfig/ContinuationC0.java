@@ -4,7 +4,7 @@
  */
 package app.remoteconfig;
 
-import v9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationC0 extends ContinuationImpl {
     public int label;

@@ -5,7 +5,7 @@
  */
 package app.remoteconfig;
 
-import v9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationF0 extends ContinuationImpl {
     public int label;

@@ -7,7 +7,7 @@ package app.remoteconfig;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RemoteConfigSectionContinuation extends ContinuationImpl {
     public ConfigSection section;
