@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object a0_2 {
-    /** CoroutineScope(context). */
+    /** A scope over context as it is (kotlinx's CoroutineScope(context) would add a Job to a context without one). */
     @JvmStatic
-    fun a(context: CoroutineContext): x = Scope(context)
+    fun a(context: CoroutineContext): CoroutineScope = Scope(context)
 
     /** launch { block() } in scope. */
     @JvmStatic
@@ -45,8 +45,8 @@ object a0_2 {
             frame.invoke(Scope(scope.coroutineContext), Completion(continuation))
         }
 
-    /** A scope under every name the frames cast it to. */
-    private class Scope(override val coroutineContext: CoroutineContext) : x
+    /** A scope over a context, as it is. */
+    private class Scope(override val coroutineContext: CoroutineContext) : CoroutineScope
 
     /** A real continuation under the frames' continuation name (t9.d_2). */
     private class Completion(private val delegate: kotlin.coroutines.Continuation<Any?>) : t9.d_2 {

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class BridgeUtils {
-    public static final ma.x scope = ma.a0_2.a(kotlinx.coroutines.Dispatchers.getDefault());
+    public static final kotlinx.coroutines.CoroutineScope scope = ma.a0_2.a(kotlinx.coroutines.Dispatchers.getDefault());
 
     private BridgeUtils() {
     }

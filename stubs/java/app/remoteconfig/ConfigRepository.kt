@@ -41,7 +41,7 @@ class ConfigRepository @JvmOverloads constructor(
     @JvmField
     val lock = Any()
     @JvmField
-    val scope: ma.x = ma.a0_2.a(scopeContext)
+    val scope: kotlinx.coroutines.CoroutineScope = ma.a0_2.a(scopeContext)
     /** The active topics of the current state, by section. */
     @JvmField
     val sectionCache: MutableMap<ConfigSection, ConfigSnapshot> = ConcurrentHashMap()

@@ -22,7 +22,7 @@ import base.ResultLogger;
 import base.UnitValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.BinaryFunction;
 import internal.Intrinsics;
 import network.BillingLogs;

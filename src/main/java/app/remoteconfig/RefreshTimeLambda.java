@@ -11,7 +11,7 @@ import java.util.Date;
 
 import app.billing.HashCombiner;
 import base.UnitValue;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Coroutines;
 import functions.TernaryFunction;
 import internal.Intrinsics;

@@ -24,7 +24,7 @@ import app.remoteconfig.VersionedValue
 import ma.a0_2
 import ma.i0_2
 import ma.o1
-import ma.x
+import kotlinx.coroutines.CoroutineScope
 import purchases.internal.callbacks.ConfigMapper
 import q9.i
 import z4.e_2
@@ -41,7 +41,7 @@ class UiConfigRepository(
      * onConfigLoaded and scheduleRefresh hand refreshCache to this scope, so those callers return
      * without waiting for the load.
      */
-    private val scope: x = a0_2.a(e_2.o(o1(), i0_2.b))
+    private val scope: CoroutineScope = a0_2.a(e_2.o(o1(), i0_2.b))
 
     /**
      * Holds one UiConfig together with the attempt id it was stored under; refreshCache reads its

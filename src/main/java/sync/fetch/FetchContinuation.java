@@ -15,7 +15,7 @@ import app.remoteconfig.y_2;
 
 import f5.k_2;
 
-import ma.x;
+import kotlinx.coroutines.CoroutineScope;
 
 import p9.u_2;
 
@@ -41,7 +41,7 @@ public final class FetchContinuation extends h_2 implements p_2 {
     @Override
     public final Object g(Object receiver, Object completion) {
         // h copies all three fields into a new instance, so each run carries its own completion.
-        FetchContinuation continuation = (FetchContinuation) h((x) receiver, (d_2) completion);
+        FetchContinuation continuation = (FetchContinuation) h((CoroutineScope) receiver, (d_2) completion);
         u_2 result = u_2.a;
         continuation.i(result);
         return result;
