@@ -29,7 +29,7 @@ object a0_2 {
 
     /** withContext(dispatcher) { task() }, called with an explicit continuation. */
     @JvmStatic
-    fun o(dispatcher: v_2, task: app.serialization.SerializeTask, completion: t9.d_2): Any? {
+    fun o(dispatcher: kotlinx.coroutines.CoroutineDispatcher, task: app.serialization.SerializeTask, completion: t9.d_2): Any? {
         val block: suspend () -> Any? = { withContext(dispatcher) { task.invoke() } }
         return block.startCoroutineUninterceptedOrReturn(completion)
     }

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk-name class (z4.e_2) that here is the base of AndroidX Activity's EdgeToEdge implementations: x styles the system bars, b sets the display cutout mode (nothing below API 28); the static o is a coroutine-context plus (context + element).
+// Stand-in for a shrunk-name class (z4.e_2) that here is the base of AndroidX Activity's EdgeToEdge implementations: x styles the system bars, b sets the display cutout mode (nothing below API 28).
 package z4;
 
 import android.view.View;
@@ -13,10 +13,5 @@ public abstract class e_2 {
 
     /** adjustLayoutInDisplayCutoutMode(window). */
     public void b(Window window) {
-    }
-
-    /** first + second, the coroutine-context sum (a job plus a dispatcher). */
-    public static kotlin.coroutines.CoroutineContext o(kotlin.coroutines.CoroutineContext first, kotlin.coroutines.CoroutineContext second) {
-        return first.plus(second);
     }
 }

@@ -33,7 +33,7 @@ suspend fun createIamSecureStorage(context: Context, apiKey: String): g8.c_2? {
     }
     if (password == null) return null
     return try {
-        g8.c_2.a.n(context, password, "revenuecat", ma.i0_2.a, ma.i0_2.b)
+        g8.c_2.a.n(context, password, "revenuecat", kotlinx.coroutines.Dispatchers.Default, kotlinx.coroutines.Dispatchers.IO)
     } catch (e: GeneralSecurityException) {
         u7.f0_2.a_5.f("Failed to initialize IAM secure storage; IAM login will be unavailable.", e)
         null

@@ -268,7 +268,7 @@ class CoroutineTask private constructor(
                     p9.a_2.d(outcome)
                 } else {
                     p9.a_2.d(outcome)
-                    val dispatcher = WorkDispatchers.dispatcher.value as ma.v_2
+                    val dispatcher = WorkDispatchers.dispatcher.value as kotlinx.coroutines.CoroutineDispatcher
                     val task = SerializeTask(capturedB as CustomerData?, null, 2)
                     // Set before the call so that a suspended call resumes at step 1 and goes
                     // straight to delivery.
@@ -297,7 +297,7 @@ class CoroutineTask private constructor(
                     p9.a_2.d(outcome)
                 } else {
                     p9.a_2.d(outcome)
-                    val dispatcher = WorkDispatchers.dispatcher.value as ma.v_2
+                    val dispatcher = WorkDispatchers.dispatcher.value as kotlinx.coroutines.CoroutineDispatcher
                     val task = SerializeTask(capturedB as SessionInfo?, null, 3)
                     version = 1
                     outcome = ma.a0_2.o(dispatcher, task, this)
@@ -322,7 +322,7 @@ class CoroutineTask private constructor(
                     p9.a_2.d(outcome)
                 } else {
                     p9.a_2.d(outcome)
-                    val dispatcher = WorkDispatchers.dispatcher.value as ma.v_2
+                    val dispatcher = WorkDispatchers.dispatcher.value as kotlinx.coroutines.CoroutineDispatcher
                     val task = SerializeTask(capturedB as OfferingData?, null, 4)
                     version = 1
                     outcome = ma.a0_2.o(dispatcher, task, this)
@@ -347,7 +347,7 @@ class CoroutineTask private constructor(
                     p9.a_2.d(outcome)
                 } else {
                     p9.a_2.d(outcome)
-                    val dispatcher = WorkDispatchers.dispatcher.value as ma.v_2
+                    val dispatcher = WorkDispatchers.dispatcher.value as kotlinx.coroutines.CoroutineDispatcher
                     val task = SerializeTask(capturedB as List<*>?, null, 5)
                     version = 1
                     outcome = ma.a0_2.o(dispatcher, task, this)

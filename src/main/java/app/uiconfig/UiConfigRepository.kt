@@ -22,12 +22,11 @@ import app.remoteconfig.ResponseParseCoroutine
 import app.remoteconfig.TopicMap
 import app.remoteconfig.VersionedValue
 import ma.a0_2
-import ma.i0_2
-import ma.o1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import purchases.internal.callbacks.ConfigMapper
 import q9.i
-import z4.e_2
 
 /**
  * Resolves and caches the ui_config, composed from the ui_config parts of the [uiConfigTopics]
@@ -41,7 +40,7 @@ class UiConfigRepository(
      * onConfigLoaded and scheduleRefresh hand refreshCache to this scope, so those callers return
      * without waiting for the load.
      */
-    private val scope: CoroutineScope = a0_2.a(e_2.o(o1(), i0_2.b))
+    private val scope: CoroutineScope = a0_2.a(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Holds one UiConfig together with the attempt id it was stored under; refreshCache reads its
