@@ -3,5 +3,5 @@ package config;
 
 public class UiConfigLoader {
     public final Object lock = new Object();
-    public ma.e0_2 currentJob;
+    public kotlinx.coroutines.Job currentJob;
 }

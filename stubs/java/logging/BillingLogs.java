@@ -48,7 +48,7 @@ public final class BillingLogs {
     }
 
     /** Resumes a suspended caller with its value. */
-    public static void resume(ma.i continuation, kotlin.Unit value) {
+    public static void resume(kotlinx.coroutines.CancellableContinuation continuation, kotlin.Unit value) {
         continuation.resumeWith(value);
     }
 }

@@ -5,7 +5,7 @@ public final class BillingLogs {
     private BillingLogs() {
     }
 
-    public static void resumeWithError(ma.i continuation, Exception error) {
+    public static void resumeWithError(kotlinx.coroutines.CancellableContinuation continuation, Exception error) {
         continuation.resumeWith(kotlin.ResultKt.createFailure(error));
     }
 }

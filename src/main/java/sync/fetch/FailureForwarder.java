@@ -3,7 +3,7 @@
  */
 package sync.fetch;
 
-import ma.i;
+import kotlinx.coroutines.CancellableContinuation;
 
 import util.BillingLogs;
 
@@ -12,9 +12,9 @@ import z5.b_2;
 public final class FailureForwarder implements b_2 {
 
     public final int mode;
-    public final i callback;
+    public final CancellableContinuation callback;
 
-    public FailureForwarder(i callback, int mode) {
+    public FailureForwarder(CancellableContinuation callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -23,11 +23,11 @@ public final class FailureForwarder implements b_2 {
     public final void p(Exception error) {
         // Both branches make the same call, so mode does not change what happens.
         if (this.mode != 0) {
-            i callback = this.callback;
+            CancellableContinuation callback = this.callback;
             BillingLogs.resumeWithError(callback, error);
             return;
         }
-        i callback = this.callback;
+        CancellableContinuation callback = this.callback;
         BillingLogs.resumeWithError(callback, error);
     }
 }

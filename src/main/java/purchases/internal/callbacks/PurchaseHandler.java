@@ -383,7 +383,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 final Throwable th = (Throwable) p1;
                 final UiConfigLoader offeringsManager = (UiConfigLoader) this.target;
                 final Object lock = offeringsManager.lock;
-                final ma.e0_2 finishedJob = (ma.e0_2) this.payload;
+                final kotlinx.coroutines.Job finishedJob = (kotlinx.coroutines.Job) this.payload;
                 synchronized (lock) {
                     // Clears currentJob only if it still refers to the job that finished. A newer
                     // job stored in the meantime stays in place.
@@ -560,7 +560,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     logHandler.debug(LogText.withLevel(myLogLevel, new StringBuilder("[Purchases] - ")),
                             "Block store: User ID: " + storedUserId + " stored in Block store.");
                 }
-                final ma.i continuation = (ma.i) this.target;
+                final kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
                 final Unit unit = Unit.INSTANCE;
                 // The continuation is resumed whether or not the log line was written.
                 BillingLogs.resume(continuation, unit);
