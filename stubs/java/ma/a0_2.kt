@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches (a suspend block, or a compiled frame that g starts), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
+// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches a compiled frame (g starts it), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
 package ma
 
 import kotlin.coroutines.CoroutineContext
@@ -13,10 +13,6 @@ object a0_2 {
     /** A scope over context as it is (kotlinx's CoroutineScope(context) would add a Job to a context without one). */
     @JvmStatic
     fun a(context: CoroutineContext): CoroutineScope = Scope(context)
-
-    /** launch { block() } in scope. */
-    @JvmStatic
-    fun i(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 
     /** launch of a compiled frame (a Function2 of scope and continuation, such as v9.h_2 with ba.p_2). */
     @JvmStatic

@@ -27,6 +27,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import purchases.internal.callbacks.ConfigMapper
 import q9.i
+import kotlinx.coroutines.launch
 
 /**
  * Resolves and caches the ui_config, composed from the ui_config parts of the [uiConfigTopics]
@@ -96,7 +97,7 @@ class UiConfigRepository(
     }
 
     override fun onConfigLoaded(attempt: Int) {
-        a0_2.i(scope) { refreshCache(attempt) }
+        scope.launch { refreshCache(attempt) }
     }
 
     override fun onConfigCleared(attempt: Int) {
@@ -204,7 +205,7 @@ class UiConfigRepository(
     }
 
     fun scheduleRefresh(attemptId: Int) {
-        a0_2.i(scope) { refreshCache(attemptId) }
+        scope.launch { refreshCache(attemptId) }
     }
 
     /**
