@@ -87,7 +87,7 @@ import u7.n_2;
 
 import w1.m_2;
 
-import wa.g0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 import x8.i0_2;
 import x8.z_2;
@@ -527,8 +527,8 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
         }
     }
 
-    public static final g0_2 createMapSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
-        return new g0_2(keySerializer, valueSerializer);
+    public static final LinkedHashMapSerializer createMapSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
+        return new LinkedHashMapSerializer(keySerializer, valueSerializer);
     }
 
     public static ArrayList parseFloatVectorBlocks(x stream) {

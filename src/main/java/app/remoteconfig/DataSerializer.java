@@ -8,41 +8,39 @@ package app.remoteconfig;
 
 import ca.Intrinsics;
 
-import sa.Serializer;
+import kotlinx.serialization.KSerializer;
 
-import ua.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import va.KotlinxDecoder;
-import va.KotlinxEncoder;
-
-import wa.MapDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.Map;
 
-public final class DataSerializer implements Serializer {
+public final class DataSerializer implements KSerializer {
     public static final DataSerializer INSTANCE = new DataSerializer();
-    public static final MapDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         // Read during class initialization, which forces PurchaseSerializers to initialize first.
-        descriptor = PurchaseSerializers.SERIALIZER.descriptor;
+        descriptor = PurchaseSerializers.SERIALIZER.getDescriptor();
     }
 
-    @Override // sa.Serializer
-    public final Object deserialize(KotlinxDecoder kotlinxDecoder) {
-        Intrinsics.checkNotNullParameter(kotlinxDecoder, "decoder");
-        return new ConfigSnapshot((Map) PurchaseSerializers.SERIALIZER.deserialize(kotlinxDecoder));
+    @Override // kotlinx.serialization.KSerializer
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        return new ConfigSnapshot((Map) PurchaseSerializers.SERIALIZER.deserialize(decoder));
     }
 
-    @Override // sa.Serializer
+    @Override // kotlinx.serialization.KSerializer
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // sa.Serializer
-    public final void serialize(KotlinxEncoder kotlinxEncoder, Object value) {
+    @Override // kotlinx.serialization.KSerializer
+    public final void serialize(Encoder encoder, Object value) {
         ConfigSnapshot configSnapshot = (ConfigSnapshot) value;
         Intrinsics.checkNotNullParameter(configSnapshot, "value");
-        PurchaseSerializers.SERIALIZER.serialize(kotlinxEncoder, configSnapshot.items);
+        PurchaseSerializers.SERIALIZER.serialize(encoder, configSnapshot.items);
     }
 }

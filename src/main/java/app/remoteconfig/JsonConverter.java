@@ -11,7 +11,7 @@ import q9.CollectionUtils2;
 import q9.ListUtils;
 import q9.MapUtils;
 
-import sa.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import xa.JsonArray;
 import xa.JsonElement;
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class JsonConverter {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return DataSerializer.INSTANCE;
     }
 

@@ -6,9 +6,9 @@ package app.remoteconfig;
 
 import app.media.AppMediaUtils;
 
-import wa.MapSerializer;
-import wa.StringSerializer;
+import kotlinx.serialization.internal.MapLikeSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public abstract class PurchaseSerializers {
-    public static final MapSerializer SERIALIZER = AppMediaUtils.createMapSerializer(StringSerializer.INSTANCE, ConfigEntry.Companion.serializer());
+    public static final MapLikeSerializer SERIALIZER = AppMediaUtils.createMapSerializer(StringSerializer.INSTANCE, ConfigEntry.Companion.serializer());
 }
