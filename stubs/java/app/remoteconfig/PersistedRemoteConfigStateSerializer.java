@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class PersistedRemoteConfigStateSerializer implements serialization.KSerializer, kotlinx.serialization.internal.GeneratedSerializer {
+public final class PersistedRemoteConfigStateSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final PersistedRemoteConfigStateSerializer INSTANCE = new PersistedRemoteConfigStateSerializer();
     public static final SerialDescriptor descriptor;
     private static final kotlinx.serialization.KSerializer LONG = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(
@@ -32,7 +32,7 @@ public final class PersistedRemoteConfigStateSerializer implements serialization
     @Override
     public kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.KSerializer[] children = PersistedRemoteConfigState.$childSerializers;
-        kotlinx.serialization.KSerializer string = serializers.StringSerializer.INSTANCE;
+        kotlinx.serialization.KSerializer string = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{string, string, children[2], children[3], children[4], LONG};
     }
 
@@ -47,9 +47,9 @@ public final class PersistedRemoteConfigStateSerializer implements serialization
     }
 
     @Override
-    public Object deserialize(encoding.Decoder decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.KSerializer[] children = PersistedRemoteConfigState.$childSerializers;
-        CompositeDecoder c = decoder.decoder.beginStructure(descriptor);
+        CompositeDecoder c = decoder.beginStructure(descriptor);
         int mask = 0;
         String domain = null;
         String manifest = null;
@@ -82,7 +82,7 @@ public final class PersistedRemoteConfigStateSerializer implements serialization
                     lastRefreshTime = (Long) c.decodeNullableSerializableElement(descriptor, 5, LONG, lastRefreshTime);
                     break;
                 default:
-                    throw new serialization.UnknownFieldException(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
             mask |= 1 << index;
         }
@@ -91,10 +91,10 @@ public final class PersistedRemoteConfigStateSerializer implements serialization
     }
 
     @Override
-    public void serialize(encoding.Encoder encoder, Object value) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         PersistedRemoteConfigState state = (PersistedRemoteConfigState) value;
         kotlinx.serialization.KSerializer[] children = PersistedRemoteConfigState.$childSerializers;
-        CompositeEncoder c = encoder.encoder.beginStructure(descriptor);
+        CompositeEncoder c = encoder.beginStructure(descriptor);
         c.encodeStringElement(descriptor, 0, state.domain);
         c.encodeStringElement(descriptor, 1, state.manifest);
         c.encodeSerializableElement(descriptor, 2, children[2], state.activeTopics);

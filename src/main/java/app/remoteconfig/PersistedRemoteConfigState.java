@@ -14,11 +14,11 @@ import collections.EmptyList;
 import collections.EmptyMap;
 import hashing.TextFormat;
 import internal.Intrinsics;
-import serialization.KSerializer;
-import serializers.ListSerializer;
-import serializers.MapSerializer;
-import serializers.SerializationHelper;
-import serializers.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class PersistedRemoteConfigState {
     public static final PersistedStateCompanion Companion = new PersistedStateCompanion();
@@ -26,7 +26,7 @@ public final class PersistedRemoteConfigState {
      * Entries follow field order: slots 2 and 3 serialize string lists, slot 4 serializes a map
      * from strings to DataSerializer values, and null slots list no child serializer.
      */
-    public static final KSerializer[] $childSerializers = {null, null, new ListSerializer(StringSerializer.INSTANCE), new ListSerializer(StringSerializer.INSTANCE), new MapSerializer(StringSerializer.INSTANCE, DataSerializer.INSTANCE), null};
+    public static final KSerializer[] $childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataSerializer.INSTANCE), null};
     public final String domain;
     public final String manifest;
     public final List activeTopics;
@@ -46,8 +46,8 @@ public final class PersistedRemoteConfigState {
         // and 5), the instance gets both strings and lastRefreshTime, plus empty lists and
         // EmptyMap. Mask 1 fails here because bit 1 is clear.
         if (3 != (i & 3)) {
-            SerializationHelper.throwMissingField(i, 3, PersistedRemoteConfigStateSerializer.descriptor);
-            // Reached only if throwMissingField returns; throwing null then raises
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PersistedRemoteConfigStateSerializer.descriptor);
+            // Reached only if throwMissingFieldException returns; throwing null then raises
             // NullPointerException, so construction never continues.
             throw null;
         }

@@ -3,7 +3,7 @@
  */
 package app.remoteconfig;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PersistedStateCompanion {
     public final KSerializer serializer() {

@@ -5,7 +5,7 @@
  */
 package app.revenuecat.price;
 
-import generated.PluginHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import intrinsics.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class PriceResponse {
       // Both bits must be set. For example, seenFields 1 gives 1 & 3 = 1, which is not 3, so a
       // missing-field exception is thrown.
       if(3 != (seenFields & 3)) {
-         PluginHelpers.throwMissingFieldException(seenFields, 3, PriceResponseSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, PriceResponseSerializer.descriptor);
          throw null;
       }
       this.amount = amount;

@@ -3,7 +3,7 @@
  */
 package app.revenuecat.price;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResponseCompanion {
    public final KSerializer serializer() {
