@@ -28,7 +28,7 @@ public final class ConfigSnapshot implements TopicMap {
     }
 
     private static String hashOf(ConfigSnapshot snapshot) {
-        xa.JsonElement normalized = JsonConverter.normalizeJson(xa.JsonElement.of(JsonFormat.json.encodeToJsonElement(DataSerializer.INSTANCE, snapshot)));
+        kotlinx.serialization.json.JsonElement normalized = JsonConverter.normalizeJson(JsonFormat.json.encodeToJsonElement(DataSerializer.INSTANCE, snapshot));
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(normalized.toString().getBytes(StandardCharsets.UTF_8))) {

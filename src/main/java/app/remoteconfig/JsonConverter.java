@@ -13,9 +13,9 @@ import q9.MapUtils;
 
 import kotlinx.serialization.KSerializer;
 
-import xa.JsonArray;
-import xa.JsonElement;
-import xa.JsonObject;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ public final class JsonConverter {
     // Recursively rebuilds objects with their entries sorted, so equal content yields equal JSON
     public static JsonElement normalizeJson(JsonElement jsonElement) {
         if (jsonElement instanceof JsonObject) {
-            Iterable sortedWith = ListUtils.sortedWith(((JsonObject) jsonElement).content.entrySet(), new SortOrder(1));
+            Iterable sortedWith = ListUtils.sortedWith(((JsonObject) jsonElement).entrySet(), new SortOrder(1));
             int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(sortedWith, 10));
             // Capacity comes from the entry count through mapCapacity but never drops below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
