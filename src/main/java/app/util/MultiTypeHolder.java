@@ -32,8 +32,8 @@ import app.collect.RegularImmutableMap;
 import app.collect.TableSizes;
 import app.collect.ThrowableHolder;
 import app.concurrent.DataSink;
-import app.descriptors.Descriptor;
-import app.descriptors.ListKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 import app.extractor.Extractor;
 import app.extractor.ExtractorInput;
 import app.extractor.SeekResult;
@@ -535,9 +535,9 @@ public class MultiTypeHolder implements Extractor, DataSink
       int depth = this.count + 1;
       for (int i = 0; i < depth; i++) {
           Object element = ((Object[]) this.value)[i];
-          if (element instanceof Descriptor) {
-              Descriptor descriptor = (Descriptor) element;
-              if (Intrinsics.areEqual(descriptor.getKind(), ListKind.INSTANCE)) {
+          if (element instanceof SerialDescriptor) {
+              SerialDescriptor descriptor = (SerialDescriptor) element;
+              if (Intrinsics.areEqual(descriptor.getKind(), StructureKind.LIST.INSTANCE)) {
                   if (((int[]) this.extra)[i] != -1) {
                       sb.append("[");
                       sb.append(((int[]) this.extra)[i]);
