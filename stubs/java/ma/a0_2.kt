@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches (a suspend block, or a compiled frame that g starts), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
+// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches a compiled frame (g starts it), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
 package ma
 
 import kotlin.coroutines.CoroutineContext
@@ -10,13 +10,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object a0_2 {
-    /** CoroutineScope(context). */
+    /** A scope over context as it is (kotlinx's CoroutineScope(context) would add a Job to a context without one). */
     @JvmStatic
-    fun a(context: CoroutineContext): x = Scope(context)
-
-    /** launch { block() } in scope. */
-    @JvmStatic
-    fun i(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    fun a(context: CoroutineContext): CoroutineScope = Scope(context)
 
     /** launch of a compiled frame (a Function2 of scope and continuation, such as v9.h_2 with ba.p_2). */
     @JvmStatic
@@ -29,7 +25,7 @@ object a0_2 {
 
     /** withContext(dispatcher) { task() }, called with an explicit continuation. */
     @JvmStatic
-    fun o(dispatcher: v_2, task: app.serialization.SerializeTask, completion: t9.d_2): Any? {
+    fun o(dispatcher: kotlinx.coroutines.CoroutineDispatcher, task: app.serialization.SerializeTask, completion: t9.d_2): Any? {
         val block: suspend () -> Any? = { withContext(dispatcher) { task.invoke() } }
         return block.startCoroutineUninterceptedOrReturn(completion)
     }
@@ -45,11 +41,11 @@ object a0_2 {
             frame.invoke(Scope(scope.coroutineContext), Completion(continuation))
         }
 
-    /** A scope under every name the frames cast it to. */
-    private class Scope(override val coroutineContext: CoroutineContext) : x
+    /** A scope over a context, as it is. */
+    private class Scope(override val coroutineContext: CoroutineContext) : CoroutineScope
 
-    /** A real continuation under the frames' continuation names. */
-    private class Completion(private val delegate: kotlin.coroutines.Continuation<Any?>) : t9.d_2, continuation.Continuation {
+    /** A real continuation under the frames' continuation name (t9.d_2). */
+    private class Completion(private val delegate: kotlin.coroutines.Continuation<Any?>) : t9.d_2 {
         override val context: CoroutineContext get() = delegate.context
 
         override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)

@@ -1,8 +1,8 @@
 // Stand-in for RevenueCat's compiled suspend lambda over ConfigLoadCoroutine.kt: kind 1 runs loadConfigSection, kind 0 loadConfigAll.
 package app.remoteconfig;
 
-import continuation.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.BinaryFunction;
 
 public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFunction {

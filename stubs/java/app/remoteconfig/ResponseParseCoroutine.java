@@ -4,8 +4,8 @@ package app.remoteconfig;
 import java.util.Date;
 import java.util.List;
 
-import continuation.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.BinaryFunction;
 import purchases.internal.callbacks.ConfigMapper;
 import storage.RawConfigResponse;
