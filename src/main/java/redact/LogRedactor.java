@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import androidx.activity.m0_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

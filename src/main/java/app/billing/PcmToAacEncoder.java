@@ -32,7 +32,7 @@ import audio.SampleReader;
 import checks.Preconditions;
 import collections.EmptyList;
 import functional.ValueCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mediautil.ViewUtils;
 import pipeline.Sink;
 import support.MathUtils;

@@ -15,7 +15,7 @@ import androidx.emoji2.text.w_2;
 import collections.MapUtils;
 import locale.LocaleSource;
 import mediautil.ParsableByteArray;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.KeyValuePair;
 
 import java.io.IOException;

@@ -21,7 +21,7 @@ import com.amazon.device.iap.PurchasingService;
 
 import work.LogTask;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.SurfaceListener;
 

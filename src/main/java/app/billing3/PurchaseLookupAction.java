@@ -8,7 +8,7 @@ package app.billing3;
 
 import callbacks.ImageLoadCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 import store.PurchaseObserver;

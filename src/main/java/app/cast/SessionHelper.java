@@ -151,6 +151,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionHelper implements ResultListener, ProviderFactory, Lifecycle {
     /**
@@ -176,14 +177,14 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
 
     /**
      * The sessionHelper.getClass() call makes a null helper throw NullPointerException before any
-     * work starts. When the ca.i.a check on the current thread and the main looper's thread fails,
+     * work starts. When the Intrinsics.areEqual check on the current thread and the main looper's thread fails,
      * the action is posted instead of being run; otherwise it runs synchronously on the caller's
      * thread.
      */
     public static final void runOnMainThread(SessionHelper sessionHelper, org.apache.cordova.b_2 callbackContext, Completion completion) {
         sessionHelper.getClass();
         Action action = new Action(23, callbackContext, completion);
-        if (!ca.i.a(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+        if (!Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
             // Expects executor to hold a Handler, as the billing constructor provides. If it is
             // null, a new main-looper Handler is created for this single post and is not stored.
             Handler handler = (Handler) sessionHelper.executor;
@@ -360,7 +361,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
 
     @Override
     public void onResult(a4.k_2 billingResult) {
-        ca.i.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         ((Handler) this.owner)
                 .post(
                         new PurchaseTask(
@@ -402,7 +403,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
 
     /**
      * True when Validator.validate accepts the holder's c date with the cache and the DEFAULT
-     * policy, or when ca.i.a on executor and the token's locale tags returns false. The
+     * policy, or when Intrinsics.areEqual on executor and the token's locale tags returns false. The
      * constructor that sets the token leaves executor null.
      */
     public synchronized boolean isValid(boolean force) {
@@ -411,7 +412,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                         force,
                         (Cache) this.payload,
                         ValidationPolicy.DEFAULT)
-                || !ca.i.a(
+                || !Intrinsics.areEqual(
                         (String) this.executor, ((ProductToken) this.session).getLocaleTags());
     }
 
@@ -945,12 +946,12 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
 
     public SessionHelper(Map class2ContextualFactory, Map polyBase2Serializers, Map polyBase2DefaultSerializerProvider,
             Map polyBase2NamedSerializers, Map polyBase2DefaultDeserializerProvider) {
-        // Each map is passed to ca.i.e together with its own name before it is stored.
-        ca.i.e(class2ContextualFactory, "class2ContextualFactory");
-        ca.i.e(polyBase2Serializers, "polyBase2Serializers");
-        ca.i.e(polyBase2DefaultSerializerProvider, "polyBase2DefaultSerializerProvider");
-        ca.i.e(polyBase2NamedSerializers, "polyBase2NamedSerializers");
-        ca.i.e(polyBase2DefaultDeserializerProvider, "polyBase2DefaultDeserializerProvider");
+        // Each map is passed to Intrinsics.checkNotNullParameter together with its own name before it is stored.
+        Intrinsics.checkNotNullParameter(class2ContextualFactory, "class2ContextualFactory");
+        Intrinsics.checkNotNullParameter(polyBase2Serializers, "polyBase2Serializers");
+        Intrinsics.checkNotNullParameter(polyBase2DefaultSerializerProvider, "polyBase2DefaultSerializerProvider");
+        Intrinsics.checkNotNullParameter(polyBase2NamedSerializers, "polyBase2NamedSerializers");
+        Intrinsics.checkNotNullParameter(polyBase2DefaultDeserializerProvider, "polyBase2DefaultDeserializerProvider");
         this.owner = class2ContextualFactory;
         this.payload = polyBase2Serializers;
         this.settings = polyBase2DefaultSerializerProvider;

@@ -152,8 +152,8 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
     public void handlePurchases(app.billing.BillingResult billingResult, List activePurchases) {
         // Both arguments are checked first, so a null list fails here before the once-only flag is
         // touched.
-        checks.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        checks.Intrinsics.checkNotNullParameter(activePurchases, "activePurchases");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activePurchases, "activePurchases");
 
         // Slots hold the shared once-only flag, the holder of the pending query and the Date taken
         // when the query started, which feeds the response time below.
@@ -294,7 +294,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             tuples.KeyValuePair[] pairs = new tuples.KeyValuePair[4];
             int billingResponseCode = billingResult.responseCode;
             String debugMessage = billingResult.debugMessage;
-            checks.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
             transportdata.RequestConfig timeConfig = durations.TimeUtils.DEFAULT_CONFIG;
             config.source.getClass();
             // Response time runs from the Date stored in the third slot to now. If the query
@@ -551,7 +551,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         // sent.
         ArrayList eventDataList = new ArrayList<>(collect.CollectionUtils.withCapacity(activePurchases, 10));
         for (Purchase it : (List<Purchase>) activePurchases) {
-            checks.Intrinsics.checkNotNullExpressionValue(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             eventDataList.add(
                     conversions.PurchaseRecord.create(it, mapping.MathUtils.toProductType(config.productType), null, null, null, null)
             );

@@ -7,7 +7,7 @@ package app.crashreport;
 
 import android.content.Context;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final Context context;
@@ -24,9 +24,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             // These checks sit inside the try, so a null argument is caught along with any other
             // failure while saving.
-            Intrinsics.b(context);
-            Intrinsics.b(thread);
-            Intrinsics.b(throwable);
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNull(thread);
+            Intrinsics.checkNotNull(throwable);
             CrashReporter.saveNativeCrashReport(context, thread, throwable);
         } catch (Throwable error) {
             p9.a_2.b(error);

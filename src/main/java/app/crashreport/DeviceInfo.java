@@ -1,12 +1,12 @@
 /*
  * Value holding six device description strings, with equality, hashing and text built over all
- * six. The constructor checks only three arguments through Intrinsics.e, yet equals, hashCode and
+ * six. The constructor checks only three arguments through Intrinsics.checkNotNullParameter, yet equals, hashCode and
  * toString call methods on type, memory and language directly, so those must also be non-null.
  * toString appends a fixed version suffix that is not stored in any field.
  */
 package app.crashreport;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r.TextFormat;
 
@@ -19,9 +19,9 @@ public final class DeviceInfo {
     public final String type;
 
     public DeviceInfo(String modele, String type, String systeme, String affichage, String memoire, String langue) {
-        Intrinsics.e(modele, "modele");
-        Intrinsics.e(systeme, "systeme");
-        Intrinsics.e(affichage, "affichage");
+        Intrinsics.checkNotNullParameter(modele, "modele");
+        Intrinsics.checkNotNullParameter(systeme, "systeme");
+        Intrinsics.checkNotNullParameter(affichage, "affichage");
         this.model = modele;
         this.type = type;
         this.system = systeme;
@@ -39,7 +39,7 @@ public final class DeviceInfo {
             DeviceInfo infosAppareil = (DeviceInfo) other;
             // All six fields must match for equality, consistent with hashCode, which folds in the
             // same six.
-            if (Intrinsics.a(this.model, infosAppareil.model) && this.type.equals(infosAppareil.type) && Intrinsics.a(this.system, infosAppareil.system) && Intrinsics.a(this.display, infosAppareil.display) && this.memory.equals(infosAppareil.memory) && this.language.equals(infosAppareil.language)) {
+            if (Intrinsics.areEqual(this.model, infosAppareil.model) && this.type.equals(infosAppareil.type) && Intrinsics.areEqual(this.system, infosAppareil.system) && Intrinsics.areEqual(this.display, infosAppareil.display) && this.memory.equals(infosAppareil.memory) && this.language.equals(infosAppareil.language)) {
                 return true;
             }
         }

@@ -6,7 +6,7 @@ package app.crashreport;
 
 import androidx.activity.c0_2;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +31,7 @@ public final class EventLog {
      * append-then-trim sequence run under one lock.
      */
     public final synchronized void ajouter(String evenement) {
-        Intrinsics.e(evenement, "evenement");
+        Intrinsics.checkNotNullParameter(evenement, "evenement");
         q9.f_2 entries = this.entries;
         entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
         // Only the 15 most recent entries are kept.

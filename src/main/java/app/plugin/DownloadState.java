@@ -6,7 +6,7 @@ package app.plugin;
 
 import app.billing.HashCombiner;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadState {
     public final String titre;

@@ -18,7 +18,7 @@ import base.UnitValue;
 import diagnostics.KeyParams;
 import diagnosticsync.DiagnosticsSyncer;
 import functions.ImageLoadCallback;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 import network.BillingLogs;
 import network.LogConfig;

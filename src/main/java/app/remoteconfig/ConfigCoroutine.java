@@ -24,7 +24,7 @@ import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
 import coroutines.CoroutineScope;
 import functions.BinaryFunction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import network.BillingLogs;
 import network.LogConfig;
 import purchases.LogLevel;

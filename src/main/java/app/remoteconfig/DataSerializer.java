@@ -6,7 +6,7 @@
  */
 package app.remoteconfig;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sa.Serializer;
 

@@ -14,7 +14,7 @@ import base.UnitValue;
 import collections.ListUtils;
 import encoding.ByteUtils;
 import functions.BinaryFunction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 import network.BillingLogs;
 import network.FailureBehavior;

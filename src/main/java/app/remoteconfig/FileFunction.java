@@ -6,7 +6,7 @@
 package app.remoteconfig;
 
 import ba.Function1;
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ca.Lambda;
 import text.Regex;
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import collections.EmptyList;
 import collections.EmptyMap;
 import hashing.TextFormat;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.KSerializer;
 import serializers.ListSerializer;
 import serializers.MapSerializer;

@@ -8,7 +8,7 @@ package app.remoteconfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefetchRequest {
     public final List entries;

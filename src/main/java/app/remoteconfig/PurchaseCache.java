@@ -10,7 +10,7 @@ package app.remoteconfig;
 import app.cast2.CacheConfig;
 import app.util.MultiTypeHolder;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.cast.o_2;
 

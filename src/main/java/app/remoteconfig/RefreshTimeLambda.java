@@ -14,7 +14,7 @@ import base.UnitValue;
 import coroutines.CoroutineScope;
 import coroutines.Coroutines;
 import functions.TernaryFunction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 import network.BillingLogs;
 import network.LogConfig;

@@ -5,7 +5,7 @@
 package app.remoteconfig;
 
 import app.billing.HashCombiner;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigSource {
     public final int priority;

@@ -5,7 +5,7 @@
  */
 package app.remoteconfig;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigSourceHandle {
     public final ConfigPurpose purpose;

@@ -6,7 +6,7 @@
 package app.remoteconfig;
 
 import ba.Function2;
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ca.Lambda;
 
 import k7.UnitArgument;

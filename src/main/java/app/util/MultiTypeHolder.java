@@ -39,7 +39,7 @@ import app.extractor.ExtractorInput;
 import app.extractor.SeekResult;
 import app.format.TrackFormat;
 import app.json.PathMarker;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.AppMediaUtils;
 import app.mediacommon.MediaEvent;
 import app.mediacommon.MediaUtil;

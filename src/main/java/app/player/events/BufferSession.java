@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BufferSession {
     public final DiskBuffer buffer;
@@ -63,8 +64,8 @@ public final class BufferSession {
     }
 
     public BufferSession(DiskBuffer buffer, Uri uri, long j, e1.n_2 specModele) {
-        ca.i.e(uri, "uri");
-        ca.i.e(specModele, "specModele");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(specModele, "specModele");
         this.buffer = buffer;
         this.uri = uri;
         this.totalLength = -1L;
@@ -72,7 +73,7 @@ public final class BufferSession {
         this.responseHeaders = q9.q_2.a;
         e1.h_2 dataSource = this.buffer.upstream.k();
         ArrayList arrayList = this.buffer.listeners;
-        ca.i.b(dataSource);
+        Intrinsics.checkNotNull(dataSource);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             dataSource.b((d0_2) it.next());

@@ -15,6 +15,7 @@ import e1.d0_2;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Source de données branchée sur un tampon partagé par toute la session
@@ -47,7 +48,7 @@ public final class BufferedDataSource implements e1.h_2 {
      */
     @Override // e1.h_2
     public final void b(d0_2 transferListener) {
-        ca.i.e(transferListener, "transferListener");
+        Intrinsics.checkNotNullParameter(transferListener, "transferListener");
         DiskBuffer diskBuffer = this.buffer;
         synchronized (diskBuffer.lock) {
             diskBuffer.listeners.add(transferListener);
@@ -85,7 +86,7 @@ public final class BufferedDataSource implements e1.h_2 {
     public final long n(e1.n_2 dataSpec) {
         try {
             long expectedLength;
-            ca.i.e(dataSpec, "dataSpec");
+            Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
             DiskBuffer diskBuffer = this.buffer;
             // Requested absolute start offset of the media.
             long position = dataSpec.e;
@@ -95,7 +96,7 @@ public final class BufferedDataSource implements e1.h_2 {
                     throw new IOException("tampon libéré");
                 }
                 BufferSession current = diskBuffer.session;
-                if (current != null && ca.i.a(current.uri, dataSpec.a) && !current.released && current.error == null) {
+                if (current != null && Intrinsics.areEqual(current.uri, dataSpec.a) && !current.released && current.error == null) {
                     // An offset outside the window still reuses the session when it is no lower
                     // than the index's base and at most 2,097,152 bytes past it. With base
                     // 10,000,000, offset 11,000,000 reuses the session, while 13,000,000 or
@@ -126,7 +127,7 @@ public final class BufferedDataSource implements e1.h_2 {
                     diskBuffer.index.cursor = position;
                     diskBuffer.index.base = position;
                     Uri uri = dataSpec.a;
-                    ca.i.d(uri, "uri");
+                    Intrinsics.checkNotNullExpressionValue(uri, "uri");
                     session = new BufferSession(diskBuffer, uri, position, dataSpec);
                     diskBuffer.session = session;
                     // Started while the lock is held, so the worker cannot see the buffer before
@@ -186,7 +187,7 @@ public final class BufferedDataSource implements e1.h_2 {
     public final int read(byte[] target, int offset, int readLength) {
         try {
             int toRead;
-            ca.i.e(target, "buffer");
+            Intrinsics.checkNotNullParameter(target, "buffer");
             // A zero-length request returns 0 before the check that the source is open.
             if (readLength == 0) {
                 return 0;

@@ -14,6 +14,7 @@ import android.view.ViewParent;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Gère les tuiles de la grille : leurs vues et leurs lecteurs. */
 public final class CardManager {
@@ -57,7 +58,7 @@ public final class CardManager {
                 return;
             }
             Object next = it.next();
-            ca.i.d(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             ((GridTile) next).player.e(false);
         }
     }

@@ -4,12 +4,14 @@
  */
 package app.player.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CastTarget {
     public final String url;
     public final String mimeType;
 
     public CastTarget(String url, String mimeType) {
-        ca.i.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.mimeType = mimeType;
     }
@@ -23,7 +25,7 @@ public final class CastTarget {
             return false;
         }
         CastTarget castTarget = (CastTarget) obj;
-        return ca.i.a(this.url, castTarget.url) && ca.i.a(this.mimeType, castTarget.mimeType);
+        return Intrinsics.areEqual(this.url, castTarget.url) && Intrinsics.areEqual(this.mimeType, castTarget.mimeType);
     }
 
     @Override

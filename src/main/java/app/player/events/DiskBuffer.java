@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiskBuffer {
     public final e1.g_2 upstream;
@@ -35,7 +36,7 @@ public final class DiskBuffer {
     public boolean closed;
 
     public DiskBuffer(File cacheDir, e1.g_2 upstream, int recycledDataSpec, long maxBytes, PluginFunction listener) throws FileNotFoundException {
-        ca.i.e(upstream, "amont");
+        Intrinsics.checkNotNullParameter(upstream, "amont");
         this.upstream = upstream;
         this.delaySeconds = recycledDataSpec;
         this.listener = listener;

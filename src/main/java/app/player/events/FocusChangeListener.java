@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -40,7 +41,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ObverelPlayerPlugin categoryPlugin = this.plugin;
                 // The current category is found by comparing the category's a field with
                 // zapCurrentCategoryId.
-                categoryView.setBackground(categoryPlugin.zapRowBackground(z, ca.i.a(categoryId, categoryPlugin.zapCurrentCategoryId)));
+                categoryView.setBackground(categoryPlugin.zapRowBackground(z, Intrinsics.areEqual(categoryId, categoryPlugin.zapCurrentCategoryId)));
                 break;
             default:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) this.item;
@@ -50,7 +51,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ObverelPlayerPlugin channelPlugin = this.plugin;
                 // A channel counts as current when its a field matches zapCurrentUrl, so the
                 // highlight follows the URL.
-                channelView.setBackground(channelPlugin.zapRowBackground(z, ca.i.a(channelUrl, channelPlugin.zapCurrentUrl)));
+                channelView.setBackground(channelPlugin.zapRowBackground(z, Intrinsics.areEqual(channelUrl, channelPlugin.zapCurrentUrl)));
                 break;
         }
     }

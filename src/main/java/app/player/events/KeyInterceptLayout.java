@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyInterceptLayout extends FrameLayout {
     public final ObverelPlayerPlugin plugin;
@@ -19,7 +20,7 @@ public final class KeyInterceptLayout extends FrameLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        ca.i.e(event,"event");
+        Intrinsics.checkNotNullParameter(event,"event");
         // A true result consumes the key, so neither children nor the default dispatch see it.
         if(this.plugin.interceptZapKey(event)) {
             return true;

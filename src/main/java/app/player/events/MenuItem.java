@@ -4,6 +4,8 @@
  */
 package app.player.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MenuItem {
     public final String label;
     public final boolean enabled;
@@ -12,7 +14,7 @@ public final class MenuItem {
     public final ba.a_2 action;
 
     public MenuItem(String label, boolean enabled, boolean visible, ba.a_2 action) {
-        ca.i.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.enabled = enabled;
         this.visible = visible;

@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModeIconDrawable extends Drawable {
     // the four cells of the mosaic icon, in 24x24 units
@@ -23,7 +24,7 @@ public final class ModeIconDrawable extends Drawable {
 
     public ModeIconDrawable(OverlayMode shape, int size) {
         super();
-        ca.i.e(shape, "forme");
+        Intrinsics.checkNotNullParameter(shape, "forme");
         this.shape = shape;
         this.size = size;
         Paint stroke = new Paint(1);
@@ -40,7 +41,7 @@ public final class ModeIconDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        ca.i.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Only the width sets the scale, so bounds 48 px wide give a scale of 2 and the height is
         // never considered; the 1.8 stroke then draws 3.6 px wide.
         float scale = ((float) this.getBounds().width()) / 24.0f;

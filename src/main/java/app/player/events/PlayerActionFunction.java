@@ -9,6 +9,7 @@
 package app.player.events;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
     // selects which bound method this reference forwards to
@@ -27,7 +28,7 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
                 // Decodes the text into d9.d0_2 through its generated serializer; malformed text
                 // makes the decode call throw out of a.
                 String text = (String)arg;
-                ca.i.e(text,"p0");
+                Intrinsics.checkNotNullParameter(text,"p0");
                 ((d9.c0_2)this.b).getClass();
                 xa.b_2 json = d9.d0_2.c;
                 json.getClass();
@@ -35,7 +36,7 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
             }
             case 12: {
                 a4.k_2 billingResult = (a4.k_2)arg;
-                ca.i.e(billingResult,"p0");
+                Intrinsics.checkNotNullParameter(billingResult,"p0");
                 s8.e_2 owner = (s8.e_2)this.b;
                 // The message joins owner.c() and the text built from the billing result with " -
                 // ", and the same message goes both to the log and into the reported error.
@@ -109,49 +110,49 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
             }
             case 11: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 10: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 9: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 8: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 7: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 6: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 5: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
             case 4: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return p9.u_2.a;
             }
@@ -162,7 +163,7 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
             }
             case 2: {
                 k7.d2_2 error = (k7.d2_2)arg;
-                ca.i.e(error,"p0");
+                Intrinsics.checkNotNullParameter(error,"p0");
                 // The listener may be absent, in which case the error is dropped without any other
                 // effect.
                 k7.n2_2 listener = ((m7.k_2)this.b).l();
@@ -174,13 +175,13 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
             }
             case 1: {
                 String text = (String)arg;
-                ca.i.e(text,"p0");
+                Intrinsics.checkNotNullParameter(text,"p0");
                 ((ObverelPlayerPlugin)this.b).noterErreurRecepteur(text);
                 return p9.u_2.a;
             }
             case 0: {
                 String text = (String)arg;
-                ca.i.e(text,"p0");
+                Intrinsics.checkNotNullParameter(text,"p0");
                 ((ObverelPlayerPlugin)this.b).noterErreurRecepteur(text);
                 return p9.u_2.a;
             }

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     // 0: position bar, 1: volume bar, other: media route volume slider
@@ -59,7 +60,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             }
             else {
                 ObverelPlayerPlugin plugin = (ObverelPlayerPlugin)this.target;
-                ca.i.e(bar,"sb");
+                Intrinsics.checkNotNullParameter(bar,"sb");
                 if(fromUser) {
                     if(plugin.enCast) {
                         CastController cast = plugin.cast;
@@ -123,7 +124,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
         }
         else {
             ObverelPlayerPlugin plugin = (ObverelPlayerPlugin)this.target;
-            ca.i.e(bar,"sb");
+            Intrinsics.checkNotNullParameter(bar,"sb");
             if(fromUser) {
                 TextView label = plugin.vlcPositionLabel;
                 if(label != null) {
@@ -155,14 +156,14 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
                 ((k3.j0_2)this.target).w = (l3.y_2)bar.getTag();
             }
             else {
-                ca.i.e(bar,"sb");
+                Intrinsics.checkNotNullParameter(bar,"sb");
                 ((ObverelPlayerPlugin)this.target).main.removeCallbacks(((ObverelPlayerPlugin)this.target).hideVlcControls);
             }
         }
         else {
             // Raising vlcUserSeeking here makes onProgressChanged update only the label during the
             // drag, and removing the hide callback keeps the controls visible.
-            ca.i.e(bar,"sb");
+            Intrinsics.checkNotNullParameter(bar,"sb");
             ((ObverelPlayerPlugin)this.target).vlcUserSeeking = true;
             ObverelPlayerPlugin plugin = (ObverelPlayerPlugin)this.target;
             plugin.main.removeCallbacks(plugin.hideVlcControls);
@@ -179,12 +180,12 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
                 ((k3.j0_2)this.target).r.sendEmptyMessageDelayed(2, 500L);
             }
             else {
-                ca.i.e(bar,"sb");
+                Intrinsics.checkNotNullParameter(bar,"sb");
                 ((ObverelPlayerPlugin)this.target).scheduleHideVlcControls();
             }
         }
         else {
-            ca.i.e(bar,"sb");
+            Intrinsics.checkNotNullParameter(bar,"sb");
             // The final position is read from the bar rather than from the last onProgressChanged,
             // e.g. progress 300 seeks to 300000 ms.
             long position = bar.getProgress() * 1000L;

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingBufferCursor implements q1.c_2 {
     public final long limit;
@@ -50,7 +51,7 @@ public final class RingBufferCursor implements q1.c_2 {
     }
 
     public int read(long position, byte[] target, int offset, int length) throws IOException {
-        ca.i.e(target, "cible");
+        Intrinsics.checkNotNullParameter(target, "cible");
         if (contains(position)) {
             // The read stops at base: position 990, base 1000 and length 64 copy only 10 bytes,
             // and a position equal to base copies none and returns 0.

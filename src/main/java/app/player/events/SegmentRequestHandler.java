@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SegmentRequestHandler implements ba.l_2 {
     public final Object playlist;
@@ -51,7 +52,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
                     HlsRemuxer hlsRemuxer = (HlsRemuxer) this.movie;
                     byte[] playlistBytes = (byte[]) this.playlist;
                     String path = (String) obj;
-                    ca.i.e(path, "chemin");
+                    Intrinsics.checkNotNullParameter(path, "chemin");
                     // With token "abc" the prefix is "/abc/".
                     String prefix = "/" + tokenValue + "/";
                     if (!ka.o_2.w0(path, prefix, false)) {
@@ -66,7 +67,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
                     String number = ka.g_2.G0(name, "s");
                     if (number.endsWith(".ts")) {
                         number = number.substring(0, number.length() - 3);
-                        ca.i.d(number, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
                     }
                     Integer segmentNumber = ka.n_2.q0(number);
                     // Refuses names without the expected form, a null number, negative numbers and
@@ -107,7 +108,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
                                         // Au plus deux segments gardés en mémoire.
                                         while (cache.size() > 2) {
                                             Set keys = cache.keySet();
-                                            ca.i.d(keys, "<get-keys>(...)");
+                                            Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                                             cache.remove(q9.h_2.T(keys));
                                         }
                                     } catch (StreamException e) {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StreamUtils {
     // "connect to <host>/<loopback address>" as reported when a host resolves to loopback
@@ -29,7 +30,7 @@ public abstract class StreamUtils {
                         String host = (String)((ka.d_2)match.a()).get(1);
                         if(host != null) {
                             String lowerHost = host.toLowerCase(Locale.ROOT);
-                            ca.i.d(lowerHost, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerHost, "toLowerCase(...)");
                             if(!lowerHost.equals("localhost") && ka.g_2.A0(lowerHost, ':', 0, 2) < 0) {
                                 for(int index = 0; index < lowerHost.length(); ++index) {
                                     char character = lowerHost.charAt(index);
@@ -125,7 +126,7 @@ public abstract class StreamUtils {
         if(url != null) {
             if(!ka.g_2.D0(((CharSequence)url))) {
                 String path = ka.g_2.N0(url, '?').toLowerCase(Locale.ROOT);
-                ca.i.d(path, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "toLowerCase(...)");
                 if(ka.g_2.x0(path, "/live/", false)) {
                     return true;
                 }

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ObverelPlayerPlugin plugin;
@@ -19,7 +20,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override  // android.view.GestureDetector$SimpleOnGestureListener
     public boolean onSingleTapUp(MotionEvent event) {
-        ca.i.e(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         ObverelPlayerPlugin plugin = this.plugin;
         View tapLayer = plugin.tapLayer;
         // When no tap layer exists the width passed is 0. Returning true marks the tap as handled.

@@ -5,6 +5,8 @@
  */
 package app.player.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TileDescription {
     public final String id;
     public final String url;
@@ -33,12 +35,12 @@ public final class TileDescription {
             return false;
         }
         TileDescription tileDescription = (TileDescription) obj;
-        // id and url are compared through ca.i.a first, then the five primitive fields with !=, so
+        // id and url are compared through Intrinsics.areEqual first, then the five primitive fields with !=, so
         // a difference in any field returns false.
-        if (!ca.i.a(this.id, tileDescription.id)) {
+        if (!Intrinsics.areEqual(this.id, tileDescription.id)) {
             return false;
         }
-        if (!ca.i.a(this.url, tileDescription.url)) {
+        if (!Intrinsics.areEqual(this.url, tileDescription.url)) {
             return false;
         }
         if (this.x != tileDescription.x || this.y != tileDescription.y || this.width != tileDescription.width || this.height != tileDescription.height || this.muted != tileDescription.muted) {

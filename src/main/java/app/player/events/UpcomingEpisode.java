@@ -4,6 +4,8 @@
  */
 package app.player.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Épisode à venir. */
 public final class UpcomingEpisode {
     public final int index;
@@ -30,7 +32,7 @@ public final class UpcomingEpisode {
             return false;
         }
         UpcomingEpisode upcomingEpisode = (UpcomingEpisode) obj;
-        return this.index == upcomingEpisode.index && ca.i.a(this.label, upcomingEpisode.label) && ca.i.a(this.title, upcomingEpisode.title) && ca.i.a(this.image, upcomingEpisode.image);
+        return this.index == upcomingEpisode.index && Intrinsics.areEqual(this.label, upcomingEpisode.label) && Intrinsics.areEqual(this.title, upcomingEpisode.title) && Intrinsics.areEqual(this.image, upcomingEpisode.image);
     }
 
     @Override

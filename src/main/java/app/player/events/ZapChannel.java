@@ -7,6 +7,8 @@
  */
 package app.player.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ZapChannel {
     public final String url;
     public final String name;
@@ -40,7 +42,7 @@ public final class ZapChannel {
             return false;
         }
         ZapChannel zapChannel = (ZapChannel) obj;
-        return ca.i.a(this.url, zapChannel.url) && ca.i.a(this.name, zapChannel.name) && ca.i.a(this.logo, zapChannel.logo) && ca.i.a(this.logoFallback, zapChannel.logoFallback) && ca.i.a(this.number, zapChannel.number) && ca.i.a(this.epg, zapChannel.epg);
+        return Intrinsics.areEqual(this.url, zapChannel.url) && Intrinsics.areEqual(this.name, zapChannel.name) && Intrinsics.areEqual(this.logo, zapChannel.logo) && Intrinsics.areEqual(this.logoFallback, zapChannel.logoFallback) && Intrinsics.areEqual(this.number, zapChannel.number) && Intrinsics.areEqual(this.epg, zapChannel.epg);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
 import p3.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZapListAdapter extends p3.x {
     public final int kind;
@@ -48,7 +49,7 @@ public final class ZapListAdapter extends p3.x {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 ZapCategory zapCategory = (ZapCategory) this.plugin.zapCategories.get(position);
-                ca.i.e(zapCategory, "cat");
+                Intrinsics.checkNotNullParameter(zapCategory, "cat");
                 // A category counts as selected when its id equals the plugin's
                 // zapCurrentCategoryId; equals is called on the category id, so a null current id
                 // just gives false.
@@ -69,7 +70,7 @@ public final class ZapListAdapter extends p3.x {
                 ZapChannel zapChannel = (ZapChannel) this.plugin.zapChannels.get(position);
                 TextView epgView = channelViewHolder.epg;
                 LinearLayout row = channelViewHolder.row;
-                ca.i.e(zapChannel, "ch");
+                Intrinsics.checkNotNullParameter(zapChannel, "ch");
                 // Channel selection is matched on url against the plugin's zapCurrentUrl, so two
                 // entries with the same url would both show as selected.
                 boolean channelSelected = zapChannel.url.equals(channelViewHolder.plugin.zapCurrentUrl);

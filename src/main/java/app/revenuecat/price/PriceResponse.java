@@ -7,7 +7,7 @@ package app.revenuecat.price;
 
 import generated.PluginHelpers;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Currency;

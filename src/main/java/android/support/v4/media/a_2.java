@@ -21,7 +21,7 @@ import androidx.fragment.app.y0_2;
 
 import b5.a0_2;
 
-import ca.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -266,14 +266,14 @@ public final class a_2 implements Parcelable.Creator {
                 return new d5.d_2(name, intValue, longValue, flag);
             }
             case 15: {
-                i.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int code = parcel.readInt();
                 return new e.a_2(parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null, code);
             }
             case 16: {
-                i.e(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable sender = parcel.readParcelable(IntentSender.class.getClassLoader());
-                i.b(sender);
+                Intrinsics.checkNotNull(sender);
                 return new e.i((IntentSender) sender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 17: {
