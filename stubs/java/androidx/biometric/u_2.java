@@ -43,7 +43,7 @@ public final class u_2 {
         if (userId != null) {
             ((s5.a_2) helper.c).data.put("com.revenuecat.purchases.app_user_id", new w4.c_2(userId.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
-        return p9.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static void k(u_2 helper, kotlin.jvm.functions.Function0 onComplete) {

@@ -20,7 +20,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFu
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ConfigLoadCoroutine) create(scope, (Continuation) completion)).invokeSuspend(base.UnitValue.INSTANCE);
+        return ((ConfigLoadCoroutine) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ResponseParseCoroutine extends SuspendLambda implements Binar
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ResponseParseCoroutine) create(scope, (Continuation) completion)).invokeSuspend(base.UnitValue.INSTANCE);
+        return ((ResponseParseCoroutine) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

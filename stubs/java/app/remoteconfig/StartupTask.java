@@ -25,7 +25,7 @@ public final class StartupTask {
         while ((request = this.queue.poll()) != null) {
             this.fetched.add(request.ref);
         }
-        return p9.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Prefetches one ref first (HIGH), then the queue. */

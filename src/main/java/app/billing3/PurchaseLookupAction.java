@@ -15,7 +15,7 @@ import store.PurchaseObserver;
 import store.PurchaseResult;
 import store.ResponseInfo;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import purchases.internal.callbacks.PurchaseHandler;
 
@@ -74,7 +74,7 @@ public final class PurchaseLookupAction extends Lambda implements ImageLoadCallb
                     purchaseHandler.invoke(purchaseResult);
                 }
                 // The caller gets no data back; results travel only through the two callbacks.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "purchasesList");
@@ -103,7 +103,7 @@ public final class PurchaseLookupAction extends Lambda implements ImageLoadCallb
                     purchaseResult = new PurchaseResult(responseInfo2, format2);
                     purchaseHandler2.invoke(purchaseResult);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -315,9 +315,9 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             callback.onEvent(event, collect.MapUtils.mapOf(pairs));
         }
 
-        tuples.UnitValue unitValue2;
+        kotlin.Unit unitValue2;
         // An empty list leaves unit null, which picks the debug log below. A non-empty list logs
-        // each purchase and sets unit to UNIT.
+        // each purchase and sets unit to Unit.INSTANCE.
         if (activePurchases.isEmpty()) {
             unitValue2 = null;
         } else {
@@ -440,9 +440,9 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                 // are always assigned here.
                 handler.debug(tag, text);
             }
-            unitValue2 = tuples.UnitValue.UNIT;
+            unitValue2 = kotlin.Unit.INSTANCE;
         }
-        tuples.UnitValue unit = unitValue2;
+        kotlin.Unit unit = unitValue2;
         // Logs the empty-result notice at whichever level CASES assigns to the DEBUG code. Unlike
         // the loop, every case here breaks, so control always goes on to build records.
         if (unit == null) {

@@ -3,7 +3,7 @@
  * an error handler that logs a PurchaseResult only while token is still the repository's latest
  * attempt. Kind 1 appends up to token strings of a sequence to a StringBuilder. Any other kind
  * handles a successful diagnostics sync: it resets the stored failure count, records the sync and
- * releases the in-progress flag. Every branch returns UnitValue.INSTANCE.
+ * releases the in-progress flag. Every branch returns Unit.INSTANCE.
  */
 package app.remoteconfig;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.billing.HashCombiner;
 import base.LazyValue;
-import base.UnitValue;
+import kotlin.Unit;
 import diagnostics.KeyParams;
 import diagnosticsync.DiagnosticsSyncer;
 import functions.ImageLoadCallback;
@@ -74,7 +74,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 if (((ConfigRepository) this.target).isLatestAttempt(this.token)) {
                     BillingLogs.logError(error);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Sequence lines = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(lines, "sequence");
@@ -93,7 +93,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                     sb.append(next);
                     sb.append("\n");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 JSONObject json = (JSONObject) obj;
                 KeyParams keyParams = (KeyParams) this.target;
@@ -111,7 +111,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 // The stored consecutive_failures_count has been removed and the sync recorded
                 // with token before inProgress is cleared, so the flag drops only after both
                 // steps.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

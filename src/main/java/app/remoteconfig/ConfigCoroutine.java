@@ -3,7 +3,7 @@
  * a list for low-priority prefetch. Kind 1 reads a section from the repository's cache, and kind 2
  * loads two files into a pair of SecureFileEntry values. Any other kind derives an AES key from a
  * password with PBKDF2. invoke always builds a fresh instance through create, bound to the given
- * continuation, and runs its invokeSuspend with UnitValue. Any throwable from a body, checked ones
+ * continuation, and runs its invokeSuspend with Unit. Any throwable from a body, checked ones
  * included, leaves unchanged through sneakyThrow.
  */
 package app.remoteconfig;
@@ -19,7 +19,7 @@ import app.billing.HashCombiner;
 import app.billing2.PurchasesHelper;
 import base.KeyValuePair;
 import base.ResultLogger;
-import base.UnitValue;
+import kotlin.Unit;
 import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
 import coroutines.CoroutineScope;
@@ -61,16 +61,16 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
         switch (this.kind) {
             case 0:
                 ConfigCoroutine configCoroutine = (ConfigCoroutine) create(scope, continuation);
-                UnitValue unitValue = UnitValue.INSTANCE;
-                // For kind 0 the body's result is discarded and UnitValue is returned instead.
+                Unit unitValue = Unit.INSTANCE;
+                // For kind 0 the body's result is discarded and Unit is returned instead.
                 configCoroutine.invokeSuspend(unitValue);
                 return unitValue;
             case 1:
-                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -121,7 +121,7 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                     if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
                         logHandler.verbose(HashCombiner.prefixedTag(logLevel, new StringBuilder("[Purchases] - ")), "Enqueued " + i2 + " remote config blob(s) for prefetch.");
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     ResultLogger.throwOnFailure(obj);
                     ConfigRepository configRepository = (ConfigRepository) obj3;

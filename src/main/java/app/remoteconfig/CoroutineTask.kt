@@ -59,11 +59,11 @@ class CoroutineTask private constructor(
         this(3, 0, job, onDone, completion)
 
     /**
-     * Builds a fresh instance through h and then runs it from the start, passing p9.u_2.a as the
+     * Builds a fresh instance through h and then runs it from the start, passing Unit as the
      * first result.
      */
     override fun g(p1: Any?, p2: Any?): Any? {
-        return (h(p1, p2 as t9.d_2?) as CoroutineTask).i(p9.u_2.a)
+        return (h(p1, p2 as t9.d_2?) as CoroutineTask).i(Unit)
     }
 
     /**
@@ -129,7 +129,7 @@ class CoroutineTask private constructor(
                     // even when updateState throws.
                     repository.finishRequest(version)
                 }
-                p9.u_2.a
+                Unit
             }
             2 -> {
                 p9.a_2.d(result)
@@ -160,7 +160,7 @@ class CoroutineTask private constructor(
                 } finally {
                     repository.finishRequest(version)
                 }
-                p9.u_2.a
+                Unit
             }
             3 -> {
                 val suspended = u9.a_2.COROUTINE_SUSPENDED
@@ -183,12 +183,12 @@ class CoroutineTask private constructor(
                 (capturedB as ba.a_2).b()
                 // Reached only after job.h has finished, either immediately or after a resume, so
                 // the action always runs after the job completes.
-                p9.u_2.a
+                Unit
             }
             4 -> {
                 // Three steps: 0 starts the read, 1 resumes after the read and 2 resumes after the
                 // write. Every failure is logged and the task ends with unit instead of throwing.
-                val unit = p9.u_2.a
+                val unit = Unit
                 val helper = capturedA as androidx.biometric.u_2
                 val suspended = u9.a_2.COROUTINE_SUSPENDED
                 var outcome = result
@@ -282,7 +282,7 @@ class CoroutineTask private constructor(
                 // ClassCastException.
                 val map = outcome as Map<*, *>?
                 (capturedA as ba.l_2).a(map)
-                p9.u_2.a
+                Unit
             }
             6 -> {
                 // Same flow as label 5, but with the SessionInfo captured by the label 6
@@ -307,7 +307,7 @@ class CoroutineTask private constructor(
                 }
                 val map = outcome as Map<*, *>?
                 (capturedA as ba.l_2).a(map)
-                p9.u_2.a
+                Unit
             }
             7 -> {
                 // Same flow as label 5 for OfferingData, except the map goes to a
@@ -332,7 +332,7 @@ class CoroutineTask private constructor(
                 }
                 val map = outcome as Map<*, *>?
                 (capturedA as MapResultListener).onResult(map)
-                p9.u_2.a
+                Unit
             }
             else -> {
                 // Label 8 is the fallback for every label not matched above. It serializes the
@@ -359,7 +359,7 @@ class CoroutineTask private constructor(
                 // called.
                 val list = outcome as List<*>?
                 (capturedA as ListResultListener).onResult(list)
-                p9.u_2.a
+                Unit
             }
         }
     }

@@ -10,7 +10,7 @@ package app.remoteconfig;
 import java.net.URL;
 
 import base.KeyValuePair;
-import base.UnitValue;
+import kotlin.Unit;
 import collections.ListUtils;
 import encoding.ByteUtils;
 import functions.BinaryFunction;
@@ -98,6 +98,6 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

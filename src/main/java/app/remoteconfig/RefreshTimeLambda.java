@@ -10,7 +10,7 @@ package app.remoteconfig;
 import java.util.Date;
 
 import app.billing.HashCombiner;
-import base.UnitValue;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import coroutines.Coroutines;
 import functions.TernaryFunction;
@@ -69,6 +69,6 @@ public final class RefreshTimeLambda extends LambdaBase implements TernaryFuncti
                 Coroutines.launch(coroutineScope, new ResponseParseCoroutine(rawConfigResponse, configRepository, i, this.cached, date, null));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

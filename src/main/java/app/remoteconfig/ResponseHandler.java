@@ -13,7 +13,7 @@ import k7.UnitArgument;
 
 import ma.CoroutineUtils;
 
-import p9.UnitValue;
+import kotlin.Unit;
 
 public final class ResponseHandler extends Lambda implements Function2 {
     public final int expectedCount;
@@ -40,6 +40,6 @@ public final class ResponseHandler extends Lambda implements Function2 {
             // become 4.
             CoroutineUtils.launch(configRepository.scope, new CoroutineTask(configRepository, expected, configResponse, null, 1));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

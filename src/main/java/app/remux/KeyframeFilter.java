@@ -12,7 +12,7 @@ import ca.n_2;
 
 import java.util.ArrayList;
 
-import p9.u_2;
+import kotlin.Unit;
 
 import z0.q_2;
 
@@ -147,6 +147,6 @@ public final class KeyframeFilter implements ba.l_2 {
                 segmentSamples.add(sample);
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ package app.remux;
 
 import java.util.ArrayList;
 
-import p9.u_2;
+import kotlin.Unit;
 
 public final class PreRollFilter implements ba.l_2 {
     public final ca.l_2 done;
@@ -58,6 +58,6 @@ public final class PreRollFilter implements ba.l_2 {
                 preRollSamples.add(sample);
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import f5.k_2;
 
 import ma.x;
 
-import p9.u_2;
+import kotlin.Unit;
 
 import s5.f_2;
 
@@ -42,7 +42,7 @@ public final class FetchContinuation extends h_2 implements p_2 {
     public final Object g(Object receiver, Object completion) {
         // h copies all three fields into a new instance, so each run carries its own completion.
         FetchContinuation continuation = (FetchContinuation) h((x) receiver, (d_2) completion);
-        u_2 result = u_2.a;
+        Unit result = Unit.INSTANCE;
         continuation.i(result);
         return result;
     }
@@ -69,8 +69,8 @@ public final class FetchContinuation extends h_2 implements p_2 {
         ConfigMapper mapper = new ConfigMapper(12, listener);
         task.c(new org.apache.cordova.b_2(3, mapper));
         task.b(new org.apache.cordova.b_2(4, listener));
-        // Returns u_2.a right after registering the handlers, so results reach listener only
+        // Returns Unit.INSTANCE right after registering the handlers, so results reach listener only
         // through them.
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

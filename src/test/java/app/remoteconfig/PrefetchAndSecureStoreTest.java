@@ -46,7 +46,7 @@ public class PrefetchAndSecureStoreTest {
         task.execute(REF_D, null);
         assertEquals(List.of(REF_D, REF_A, REF_B), task.fetched);
         // a resumed frame whose body finishes hands its result on
-        assertEquals(p9.u_2.a, new ConfigContinuation(task, null).invokeSuspend(null));
+        assertEquals(kotlin.Unit.INSTANCE, new ConfigContinuation(task, null).invokeSuspend(null));
     }
 
     @Test

@@ -19,7 +19,7 @@ public final class ConfigMapper {
     public Object map(Object value) {
         if (this.kind == 12) {
             ((ResultListener) this.target).onResult(value);
-            return p9.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Map parts = new LinkedHashMap();
         for (Object item : ((ConfigSnapshot) value).items.entrySet()) {

@@ -4,7 +4,7 @@
  * receiver-error method, and kinds 4 to 11 all hand a callback to the same C method. Kind 2
  * reports an error to a listener when one exists, kind 3 forwards a Throwable, and kind 12 logs
  * and reports a billing failure. Every other kind value decodes the argument as JSON. Only the
- * JSON branch returns a meaningful value; all others return p9.u_2.a.
+ * JSON branch returns a meaningful value; all others return kotlin.Unit.INSTANCE.
  */
 package app.player.events;
 
@@ -106,60 +106,60 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
                 k7.d2_2 error = m5.a_2.G(billingResult.a, message);
                 u7.f0_2.g(error);
                 callback.a(error);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 ba.l_2 callback = (ba.l_2)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = (Throwable)arg;
                 ((ma.u0_2)this.b).d(error);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 k7.d2_2 error = (k7.d2_2)arg;
@@ -171,19 +171,19 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
                     listener.b(error);
                 }
 
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String text = (String)arg;
                 Intrinsics.checkNotNullParameter(text,"p0");
                 ((ObverelPlayerPlugin)this.b).noterErreurRecepteur(text);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 String text = (String)arg;
                 Intrinsics.checkNotNullParameter(text,"p0");
                 ((ObverelPlayerPlugin)this.b).noterErreurRecepteur(text);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

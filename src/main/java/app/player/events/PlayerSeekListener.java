@@ -87,7 +87,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
                                     session.d(volume);
                                 }
 
-                                result = p9.u_2.a;
+                                result = kotlin.Unit.INSTANCE;
                             }
                             catch(Throwable error) {
                                 result = p9.a_2.b(error);
