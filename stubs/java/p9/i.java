@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result.exceptionOrNull (shrunk name): a gives the Throwable of a failed result (a result.Failure), else null.
+// Stand-in for Kotlin's Result.exceptionOrNull (shrunk name; the stdlib's member has a mangled name Java can't call): a gives the Throwable of a failed result (a kotlin.Result.Failure), else null.
 package p9;
 
 public final class i {
@@ -6,6 +6,6 @@ public final class i {
     }
 
     public static Throwable a(Object result) {
-        return result instanceof result.Failure ? ((result.Failure) result).exception : null;
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 import text.Regex;
 import text.StringUtils;
 
-import result.Failure;
-import result.ResultLogger;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 import collections.EmptyList;
 import collections.ListUtils;
@@ -53,7 +53,7 @@ public abstract class LogRedactor {
             try {
                 obj = Uri.parse(url);
             } catch (Throwable th) {
-                obj = ResultLogger.createFailure(th);
+                obj = ResultKt.createFailure(th);
             }
             // A parse failure is captured as a Failure and mapped to null here, which leads to the
             // unreadable marker.

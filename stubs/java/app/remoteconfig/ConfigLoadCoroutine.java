@@ -30,7 +30,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFu
 
     @Override
     public Object invokeSuspend(Object result) {
-        p9.a_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.label != 0) {
             return result;
         }

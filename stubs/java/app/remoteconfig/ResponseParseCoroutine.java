@@ -59,7 +59,7 @@ public final class ResponseParseCoroutine extends SuspendLambda implements Binar
 
     @Override
     public Object invokeSuspend(Object result) {
-        p9.a_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.label != 0) {
             return result;
         }

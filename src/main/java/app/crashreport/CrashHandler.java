@@ -1,7 +1,7 @@
 /*
  * Uncaught-exception handler that first tries to save a crash report for the failing thread, then
  * passes the same exception to the handler it replaced. Any error while saving is caught and
- * handed to p9.a_2.b, so the previous handler still runs.
+ * handed to kotlin.ResultKt.createFailure, so the previous handler still runs.
  */
 package app.crashreport;
 
@@ -29,7 +29,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             Intrinsics.checkNotNull(throwable);
             CrashReporter.saveNativeCrashReport(context, thread, throwable);
         } catch (Throwable error) {
-            p9.a_2.b(error);
+            kotlin.ResultKt.createFailure(error);
         }
         // previous may be null, in which case handling ends here once the save has been attempted.
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previous;

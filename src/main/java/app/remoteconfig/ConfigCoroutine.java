@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.billing.HashCombiner;
 import app.billing2.PurchasesHelper;
 import base.KeyValuePair;
-import base.ResultLogger;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
@@ -100,7 +100,7 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                 case 0:
                     // Each body passes the resume value to throwOnFailure before doing any other
                     // work.
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList arrayList = (ArrayList) obj3;
                     StartupTask startupTask = (StartupTask) obj2;
                     int i2 = 0;
@@ -123,13 +123,13 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                     }
                     return Unit.INSTANCE;
                 case 1:
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ConfigRepository configRepository = (ConfigRepository) obj3;
                     ConfigSection section = (ConfigSection) obj2;
                     // A disabled repository yields null without reading sectionCache.
                     return !configRepository.enabled ? null : configRepository.sectionCache.get(section);
                 case 2:
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     File file = (File) obj3;
                     SecureFileEntry secureFileEntry = new SecureFileEntry(file, PurchasesHelper.loadSecureStore(file));
                     File file2 = (File) obj2;
@@ -137,7 +137,7 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                     // entry first.
                     return new KeyValuePair(secureFileEntry, new SecureFileEntry(file2, PurchasesHelper.loadSecureStore(file2)));
                 default:
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     byte[] bytes = ((String) obj3).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // Uses PBKDF2 with HMAC-SHA256, 100000 iterations and 256-bit output, salted

@@ -189,7 +189,7 @@ public final class HlsRemuxer {
                         codec.stop();
                     }
                 } catch (Throwable e) {
-                    p9.a_2.b(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 try {
                     MediaCodec codec = (MediaCodec) decodeurAudio.codec;
@@ -197,7 +197,7 @@ public final class HlsRemuxer {
                         codec.release();
                     }
                 } catch (Throwable e) {
-                    p9.a_2.b(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 decodeurAudio.codec = null;
                 ((DecodeurAudioFfmpeg) decodeurAudio.decoder).liberer();
@@ -562,16 +562,16 @@ public final class HlsRemuxer {
                 Map.Entry entry = audios.get(i);
                 q_2 format = (q_2) entry.getValue();
                 // A track that cannot be passed through is kept only when DecodeurAudioFfmpeg
-                // accepts its mime. A throwing check is turned by p9.a_2.b into a value, and a
-                // p9.h_2 result counts as not supported.
+                // accepts its mime. A throwing check is turned by kotlin.ResultKt.createFailure into a value, and a
+                // kotlin.Result.Failure result counts as not supported.
                 if (!isSupportedAudio(format)) {
                     Object supported;
                     try {
                         supported = DecodeurAudioFfmpeg.prendEnCharge(format.n);
                     } catch (Throwable e) {
-                        supported = p9.a_2.b(e);
+                        supported = kotlin.ResultKt.createFailure(e);
                     }
-                    if (supported instanceof p9.h_2) {
+                    if (supported instanceof kotlin.Result.Failure) {
                         supported = Boolean.FALSE;
                     }
                     if (!(Boolean) supported) {
@@ -735,9 +735,9 @@ public final class HlsRemuxer {
                     } catch (Throwable e) {
                         // Any error while reading the Cues is caught here, and the merged index is
                         // used, with a warning.
-                        parsed = p9.a_2.b(e);
+                        parsed = kotlin.ResultKt.createFailure(e);
                     }
-                    videoCues = (long[]) (parsed instanceof p9.h_2 ? null : parsed);
+                    videoCues = (long[]) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                     if (videoCues == null) {
                         Log.w("ObverelRelais",
                                 "index par piste illisible : index fusionné (" + timesUs.length + " points)");
@@ -816,7 +816,7 @@ public final class HlsRemuxer {
                                 codec.flush();
                             }
                         } catch (Throwable e) {
-                            p9.a_2.b(e);
+                            kotlin.ResultKt.createFailure(e);
                         }
                     }
                     videoStarted = false;
@@ -886,7 +886,7 @@ public final class HlsRemuxer {
                             codec.flush();
                         }
                     } catch (Throwable e) {
-                        p9.a_2.b(e);
+                        kotlin.ResultKt.createFailure(e);
                     }
                 }
                 // Matroska segment starts are key-frame times, so the seek lands exactly on the

@@ -69,7 +69,7 @@ public final class MediaExtractor implements n_2 {
                 source.close();
             }
         } catch (Throwable th) {
-            p9.a_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
         this.dataSource = null;
         this.loader = null;
@@ -106,14 +106,14 @@ public final class MediaExtractor implements n_2 {
             try {
                 httpSource.close();
             } catch (Throwable th) {
-                p9.a_2.b(th);
+                kotlin.ResultKt.createFailure(th);
             }
             return copyOf;
         } catch (Throwable th2) {
             try {
                 ((s_2) source).close();
             } catch (Throwable th3) {
-                p9.a_2.b(th3);
+                kotlin.ResultKt.createFailure(th3);
             }
             throw th2;
         }

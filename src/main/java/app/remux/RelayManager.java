@@ -268,7 +268,7 @@ public final class RelayManager {
                     try {
                         ((ServerSocket) httpServer.c).close();
                     } catch (Throwable th) {
-                        p9.a_2.b(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                     ((ExecutorService) httpServer.d).shutdownNow();
                 }
@@ -285,7 +285,7 @@ public final class RelayManager {
                     try {
                         context.stopService(new Intent(context, (Class<?>) ServiceRelais.class));
                     } catch (Throwable th2) {
-                        p9.a_2.b(th2);
+                        kotlin.ResultKt.createFailure(th2);
                     }
                 }
             }
@@ -354,7 +354,7 @@ public final class RelayManager {
                     // service is only logged, and the relay keeps serving.
                     result = Build.VERSION.SDK_INT >= 26 ? context.startForegroundService(intent) : context.startService(intent);
                 } catch (Throwable th) {
-                    result = p9.a_2.b(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 Throwable failure = p9.i.a(result);
                 if (failure != null) {

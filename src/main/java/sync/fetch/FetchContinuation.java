@@ -55,7 +55,7 @@ public final class FetchContinuation extends h_2 implements p_2 {
     // Builds the API call, runs it through the client and reports success or failure to the listener.
     @Override
     public final Object i(Object ignored) {
-        p9.a_2.d(ignored);
+        kotlin.ResultKt.throwOnFailure(ignored);
         s5.a_2 client = this.client;
         k_2 request = k_2.b();
         // All fields are set on the builder before request.a() turns it into the request passed to

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 public final class DownloadTask {
 

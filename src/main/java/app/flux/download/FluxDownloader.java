@@ -22,7 +22,7 @@ import java.io.RandomAccessFile;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 public final class FluxDownloader implements Closeable {
 

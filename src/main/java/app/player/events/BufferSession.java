@@ -57,8 +57,8 @@ public final class BufferSession {
             try {
                 this.upstream.close();
             } catch (Throwable th) {
-                // A failure on close goes to p9.a_2.b and is not thrown to the caller.
-                p9.a_2.b(th);
+                // A failure on close goes to kotlin.ResultKt.createFailure and is not thrown to the caller.
+                kotlin.ResultKt.createFailure(th);
             }
         }
     }

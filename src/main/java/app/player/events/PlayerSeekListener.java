@@ -90,7 +90,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
                                 result = kotlin.Unit.INSTANCE;
                             }
                             catch(Throwable error) {
-                                result = p9.a_2.b(error);
+                                result = kotlin.ResultKt.createFailure(error);
                             }
 
                             // On failure only the exception's simple class name is logged and the

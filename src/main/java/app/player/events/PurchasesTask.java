@@ -27,7 +27,7 @@ import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import common.ResourceHolder;
 import consumers.ResultConsumer;
 import core.KeyValuePair;
-import core.ResultLogger;
+import kotlin.ResultKt;
 import datasource.RequestBuilder;
 import diagnostics.DiagnosticsEventName;
 import app.biometric.NotificationBuilder;
@@ -802,8 +802,8 @@ public final class PurchasesTask implements Runnable {
                     } catch (Throwable e) {
                         try {
                             // Failures while reading or handling the request are passed to
-                            // ResultLogger, and then the socket is closed below.
-                            ResultLogger.logError(e);
+                            // ResultKt.createFailure, and then the socket is closed below.
+                            ResultKt.createFailure(e);
                         } catch (Throwable throwable) {
                             try {
                                 throw throwable;
