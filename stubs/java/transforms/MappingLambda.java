@@ -1,7 +1,7 @@
 // Stand-in for a RevenueCat mapping lambda (renamed): maps each element through the holder's mapper (a Function1 in its b), or keeps it when there is none.
 package transforms;
 
-public class MappingLambda extends runtime.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public class MappingLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final androidx.biometric.u_2 mapper;
 

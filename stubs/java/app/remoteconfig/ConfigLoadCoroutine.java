@@ -3,9 +3,9 @@ package app.remoteconfig;
 
 import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ConfigLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigRepository repository;
     public final ConfigSection section;
     public final int kind;

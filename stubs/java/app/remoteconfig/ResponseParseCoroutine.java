@@ -6,11 +6,11 @@ import java.util.List;
 
 import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import purchases.internal.callbacks.ConfigMapper;
 import storage.RawConfigResponse;
 
-public final class ResponseParseCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ResponseParseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RawConfigResponse raw;
     public final ConfigRepository repository;
     public final int token;

@@ -12,11 +12,11 @@ import java.util.Map;
 
 import billing.BillingErrorCode;
 
-import callbacks.ImageLoader;
+import kotlin.jvm.functions.Function0;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogMessageSupplier extends FunctionBase implements ImageLoader {
+public final class LogMessageSupplier extends Lambda implements Function0 {
     /**
      * 0 selects the caching-term-skus message, 1 the retrieved-productData message, and any other
      * value the product-count message.

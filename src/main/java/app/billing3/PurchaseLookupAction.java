@@ -9,7 +9,7 @@ package app.billing3;
 import callbacks.ImageLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import store.PurchaseObserver;
 import store.PurchaseResult;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseLookupAction extends Lambda implements ImageLoadCallback {
+public final class PurchaseLookupAction extends Lambda<Object> implements ImageLoadCallback {
     public final int kind;
     public final PurchaseHandler callback;
     public final PurchaseObserver purchaseHandler;

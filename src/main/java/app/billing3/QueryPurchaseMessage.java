@@ -7,9 +7,9 @@ package app.billing3;
 
 import app.billing.HashCombiner;
 
-import callbacks.ImageLoader;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import store.ProductCategory;
 
@@ -17,7 +17,7 @@ import lists.ListUtils;
 
 import diagnostics.BillingErrorCode;
 
-public final class QueryPurchaseMessage extends Lambda implements ImageLoader {
+public final class QueryPurchaseMessage extends Lambda implements Function0 {
     public final int kind;
     public final BillingErrorCode purchasingContext;
     public final ProductCategory productType;
@@ -31,7 +31,7 @@ public final class QueryPurchaseMessage extends Lambda implements ImageLoader {
         this.productType = productCategory;
     }
 
-    @Override // callbacks.ImageLoader
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

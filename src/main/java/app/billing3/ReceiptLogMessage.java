@@ -7,9 +7,9 @@ package app.billing3;
 
 import app.billing.HashCombiner;
 
-import callbacks.ImageLoader;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import lists.ListUtils;
 
 import diagnostics.BillingErrorCode;
 
-public final class ReceiptLogMessage extends Lambda implements ImageLoader {
+public final class ReceiptLogMessage extends Lambda implements Function0 {
     public final int kind;
     public final BillingErrorCode purchasingContext;
     public final JSONObject receipt;
@@ -29,7 +29,7 @@ public final class ReceiptLogMessage extends Lambda implements ImageLoader {
         this.receipt = jSONObject;
     }
 
-    @Override // callbacks.ImageLoader
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

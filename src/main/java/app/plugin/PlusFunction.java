@@ -4,8 +4,8 @@
  */
 package app.plugin;
 
-import ba.Function2;
-import ca.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class PlusFunction extends FunctionReferenceImpl implements Function2 {
     public static final PlusFunction PLUS = new PlusFunction(2, Integer.TYPE, "plus", "plus(I)I", 0);
@@ -14,7 +14,7 @@ public final class PlusFunction extends FunctionReferenceImpl implements Functio
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // ba.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         // Plain int addition wraps on overflow: 2147483647 plus 1 yields -2147483648.
         return Integer.valueOf(((Number) first).intValue() + ((Number) second).intValue());

@@ -4,8 +4,8 @@
  */
 package app.remoteconfig;
 
-import ba.Function1;
-import ca.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import la.Duration;
 import w7.Validator;
 
@@ -16,7 +16,7 @@ public final class CacheDurationFunction extends FunctionReferenceImpl implement
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // ba.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object input) {
         long duration = Validator.DURATION_LONG;
         // Input must be a Boolean; null fails on unboxing with a NullPointerException and any

@@ -17,9 +17,9 @@ import base.LazyValue;
 import kotlin.Unit;
 import diagnostics.KeyParams;
 import diagnosticsync.DiagnosticsSyncer;
-import functions.ImageLoadCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import network.BillingLogs;
 import network.LogConfig;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import sequences.DroppableSequence;
 import sequences.LimitedSequence;
 import sequences.Sequence;
 
-public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadCallback {
+public final class ConfigCallbackLambda extends Lambda implements Function1 {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     /**

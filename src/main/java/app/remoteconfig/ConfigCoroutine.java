@@ -23,7 +23,7 @@ import kotlin.Unit;
 import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
 import coroutines.CoroutineScope;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import network.BillingLogs;
 import network.LogConfig;
@@ -33,7 +33,7 @@ import securestore.SecureFileEntry;
 import text.Charsets;
 import text.Regex;
 
-public final class ConfigCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int kind;
     /**

@@ -13,9 +13,9 @@ import base.KeyValuePair;
 import kotlin.Unit;
 import collections.ListUtils;
 import encoding.ByteUtils;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import network.BillingLogs;
 import network.FailureBehavior;
 import network.FetchClient;
@@ -30,7 +30,7 @@ import purchases.PurchaseResult;
 import purchases.ResponseInfo;
 import remotedata.RequestBody;
 
-public final class FallbackFetchLambda extends LambdaBase implements BinaryFunction {
+public final class FallbackFetchLambda extends Lambda implements Function2 {
     public final boolean bypassCache;
     public final PersistedRemoteConfigState cached;
     public final String fieldsMask;

@@ -5,9 +5,9 @@
  */
 package app.remoteconfig;
 
-import ba.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ca.Lambda;
+import kotlin.jvm.internal.Lambda;
 import text.Regex;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public final class FileFunction extends Lambda implements Function1 {
         NAME = new FileFunction(1, 2);
     }
 
-    @Override // ba.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:

@@ -104,7 +104,7 @@ public final class PurchaseCache {
             case BLOB:
                 return this.blobState;
             default:
-                throw new androidx.fragment.app.v_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -13,9 +13,9 @@ import app.billing.HashCombiner;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import coroutines.Coroutines;
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import network.BillingLogs;
 import network.LogConfig;
 import purchases.LogLevel;
@@ -23,7 +23,7 @@ import purchases.Logger2;
 import purchases.ResponseHeaders;
 import storage.RawConfigResponse;
 
-public final class RefreshTimeLambda extends LambdaBase implements TernaryFunction {
+public final class RefreshTimeLambda extends Lambda implements Function3 {
     public final int attempt;
     public final ConfigRepository store;
     public final PersistedRemoteConfigState cached;

@@ -5,9 +5,9 @@
  */
 package app.remoteconfig;
 
-import ba.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import ca.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import k7.UnitArgument;
 
@@ -25,7 +25,7 @@ public final class ResponseHandler extends Lambda implements Function2 {
         this.expectedCount = expectedCount;
     }
 
-    @Override // ba.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         ConfigResponse configResponse = (ConfigResponse) first;
         UnitArgument unitArgument = (UnitArgument) second;

@@ -10,7 +10,7 @@ package app.flux.download;
 
 import androidx.activity.IndexedRunnable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Closeable;
 import java.io.File;

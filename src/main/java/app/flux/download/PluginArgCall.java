@@ -11,7 +11,7 @@ import com.revenuecat.purchases.capacitor.PurchasesPlugin;
 
 import org.json.JSONObject;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PluginArgCall implements Function1 {
    public final int kind;

@@ -9,7 +9,7 @@ import com.getcapacitor.Plugin;
 import com.obverel.mystiktv.flux.ObverelFluxJsonPlugin;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PluginNoArgCall implements Function0 {
    public final int kind;

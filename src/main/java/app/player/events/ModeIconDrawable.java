@@ -54,7 +54,7 @@ public final class ModeIconDrawable extends Drawable {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 // Any ordinal beyond the two known modes throws here.
-                throw new androidx.fragment.app.v_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             for (RectF cell : (List<RectF>) ModeIconDrawable.gridCells) {
