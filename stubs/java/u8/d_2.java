@@ -7,18 +7,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class d_2 {
-    public static final p9.k_2 a = new p9.k_2() {
-        private SimpleDateFormat format;
-
-        @Override
-        public synchronized Object getValue() {
-            if (format == null) {
-                format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
-                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            }
-            return format;
-        }
-    };
+    public static final kotlin.Lazy a = kotlin.LazyKt.lazy(() -> {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    });
 
     private d_2() {
     }

@@ -101,7 +101,7 @@ suspend fun runWithWorkflowResolver(
 
 /** Resolves every distinct id in [workflowIds] concurrently, pairing each id with its result. */
 suspend fun CoroutineScope.resolveWorkflowEntries(workflowIds: ArrayList<String>, resolver: k8.s0_2) =
-    workflowIds.distinct().map { id -> async { p9.g_2(id, resolver.g(id)) } }.awaitAll()
+    workflowIds.distinct().map { id -> async { Pair(id, resolver.g(id)) } }.awaitAll()
 
 /**
  * Reads the app user id kept in Block store and, when it differs from [currentUserId], aliases it

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.random.RandomSource;
+import kotlin.random.Random;
 import app.remoteconfig.RemoteConfigSource;
 
 public final class Supplier extends h3.Supplier {
@@ -19,7 +19,7 @@ public final class Supplier extends h3.Supplier {
         this.value = typedArray;
     }
 
-    public Supplier(List sources, RandomSource random) {
+    public Supplier(List sources, Random random) {
         ArrayList ordered = new ArrayList();
         ArrayList group = new ArrayList();
         for (Object source : sources) {
@@ -34,7 +34,7 @@ public final class Supplier extends h3.Supplier {
         this.current = nextValue();
     }
 
-    private static void drawByWeight(ArrayList group, RandomSource random, ArrayList out) {
+    private static void drawByWeight(ArrayList group, Random random, ArrayList out) {
         while (!group.isEmpty()) {
             int total = 0;
             for (Object source : group) {

@@ -380,7 +380,7 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
         Pair willRenew = new Pair("willRenew", info.c);
         Pair periodType = new Pair("periodType", info.d.name());
         Date latestPurchaseDate = info.e;
-        p9.k_2 dateFormatter = u8.d_2.a;
+        kotlin.Lazy dateFormatter = u8.d_2.a;
         Pair latestPurchaseDateMillis = new Pair("latestPurchaseDateMillis", latestPurchaseDate.getTime());
         Pair latestPurchaseDateString = new Pair("latestPurchaseDate", u8.d_2.a(latestPurchaseDate));
         Date originalPurchaseDate = info.f;

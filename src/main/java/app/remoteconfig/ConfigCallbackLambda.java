@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.billing.HashCombiner;
-import base.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import diagnostics.KeyParams;
 import diagnosticsync.DiagnosticsSyncer;
@@ -105,7 +105,7 @@ public final class ConfigCallbackLambda extends Lambda implements Function1 {
                 if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
                     logHandler.verbose("[Purchases] - " + logLevel.name(), "Synced diagnostics file successfully.");
                 }
-                ((SharedPreferences) ((LazyValue) ((LazyPrefsHolder) keyParams.prefsHolder).lazyPrefs).getValue()).edit().remove("consecutive_failures_count").apply();
+                ((SharedPreferences) ((Lazy) ((LazyPrefsHolder) keyParams.prefsHolder).lazyPrefs).getValue()).edit().remove("consecutive_failures_count").apply();
                 ((DiagnosticsSyncer) keyParams.syncer).recordSync(this.token);
                 ((AtomicBoolean) keyParams.inProgress).set(false);
                 // The stored consecutive_failures_count has been removed and the sync recorded

@@ -14,8 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.cast.o_2;
 
-import fa.Clock;
-import fa.SystemClock;
+import kotlin.random.Random;
 
 import h3.Supplier;
 
@@ -38,7 +37,7 @@ public final class PurchaseCache {
     public static final List BASE_URLS;
     public static final long CACHE_DURATION;
     public final Cache cache;
-    public final Clock clock;
+    public final Random clock;
     public final CacheConfig config;
     /**
      * Guards the holders, lastFetchTime and lastSourceKey in getEntry, markUsed and canFetch;
@@ -64,7 +63,7 @@ public final class PurchaseCache {
     }
 
     public PurchaseCache(CacheConfig cacheConfig) {
-        SystemClock systemClock = Clock.INSTANCE;
+        Random systemClock = Random.Default;
         Cache cache = new Cache(25);
         this.config = cacheConfig;
         this.clock = systemClock;
@@ -178,7 +177,7 @@ public final class PurchaseCache {
         // matches.
         int max = Math.max(this.apiState.count, this.blobState.count) + 1;
         ConfigPurpose configPurpose = ConfigPurpose.API;
-        Clock clock = this.clock;
+        Random clock = this.clock;
         this.apiState = new MultiTypeHolder(configPurpose, MathUtils.wrapSupplier(MathUtils.buildSource(configSnapshot, configPurpose)), clock, max);
         ConfigPurpose configPurpose2 = ConfigPurpose.BLOB;
         this.blobState = new MultiTypeHolder(configPurpose2, MathUtils.wrapSupplier(MathUtils.buildSource(configSnapshot, configPurpose2)), clock, max);

@@ -46,7 +46,7 @@ import app.mediacommon.MediaUtil;
 import app.mediacommon.ParsableByteArray;
 import app.mediacommon.TimestampAdjuster;
 import app.player.events.PurchasesTask;
-import app.random.RandomSource;
+import kotlin.random.Random;
 import app.remoteconfig.ConfigPurpose;
 import app.resources.JsonUtils;
 import app.source.ErrorEvent;
@@ -755,7 +755,7 @@ public class MultiTypeHolder implements Extractor, DataSink
     value = eventListener;
   }
 
-  public MultiTypeHolder(ConfigPurpose value, List sportConfigs, RandomSource random, int sportId)
+  public MultiTypeHolder(ConfigPurpose value, List sportConfigs, Random random, int sportId)
   {
     kind = 5;
     Intrinsics.checkNotNullParameter(value, "purpose");
