@@ -3,9 +3,9 @@ package app.remoteconfig;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ConfigLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigRepository repository;
     public final ConfigSection section;
     public final int kind;
@@ -20,7 +20,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFu
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ConfigLoadCoroutine) create(scope, (Continuation) completion)).invokeSuspend(base.UnitValue.INSTANCE);
+        return ((ConfigLoadCoroutine) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ConfigLoadCoroutine extends SuspendLambda implements BinaryFu
 
     @Override
     public Object invokeSuspend(Object result) {
-        p9.a_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.label != 0) {
             return result;
         }

@@ -6,11 +6,11 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import purchases.internal.callbacks.ConfigMapper;
 import storage.RawConfigResponse;
 
-public final class ResponseParseCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ResponseParseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RawConfigResponse raw;
     public final ConfigRepository repository;
     public final int token;
@@ -47,7 +47,7 @@ public final class ResponseParseCoroutine extends SuspendLambda implements Binar
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ResponseParseCoroutine) create(scope, (Continuation) completion)).invokeSuspend(base.UnitValue.INSTANCE);
+        return ((ResponseParseCoroutine) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ResponseParseCoroutine extends SuspendLambda implements Binar
 
     @Override
     public Object invokeSuspend(Object result) {
-        p9.a_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.label != 0) {
             return result;
         }

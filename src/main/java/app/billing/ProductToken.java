@@ -14,7 +14,7 @@ import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.w_2;
 import collections.MapUtils;
 import mediautil.ParsableByteArray;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.KeyValuePair;
 
 import java.io.IOException;

@@ -8,14 +8,14 @@ package app.billing3;
 
 import callbacks.ImageLoadCallback;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import store.PurchaseObserver;
 import store.PurchaseResult;
 import store.ResponseInfo;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import purchases.internal.callbacks.PurchaseHandler;
 
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseLookupAction extends Lambda implements ImageLoadCallback {
+public final class PurchaseLookupAction extends Lambda<Object> implements ImageLoadCallback {
     public final int kind;
     public final PurchaseHandler callback;
     public final PurchaseObserver observer;
@@ -74,7 +74,7 @@ public final class PurchaseLookupAction extends Lambda implements ImageLoadCallb
                     purchaseHandler.invoke(purchaseResult);
                 }
                 // The caller gets no data back; results travel only through the two callbacks.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "purchasesList");
@@ -103,7 +103,7 @@ public final class PurchaseLookupAction extends Lambda implements ImageLoadCallb
                     purchaseResult = new PurchaseResult(responseInfo2, format2);
                     purchaseHandler2.invoke(purchaseResult);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -150,8 +150,8 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
     public void handlePurchases(app.billing.BillingResult billingResult, List activePurchases) {
         // Both arguments are checked first, so a null list fails here before the once-only flag is
         // touched.
-        checks.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        checks.Intrinsics.checkNotNullParameter(activePurchases, "activePurchases");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activePurchases, "activePurchases");
 
         // Slots hold the shared once-only flag, the holder of the pending query and the Date taken
         // when the query started, which feeds the response time below.
@@ -291,7 +291,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             tuples.KeyValuePair[] pairs = new tuples.KeyValuePair[4];
             int billingResponseCode = billingResult.responseCode;
             String debugMessage = billingResult.debugMessage;
-            checks.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
             purchaseData.source.getClass();
             // Response time runs from the Date stored in the third slot to now. If the query
             // started at 10 000 ms and this runs at 10 250 ms, the value is 250.
@@ -311,9 +311,9 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             callback.onEvent(event, collect.MapUtils.mapOf(pairs));
         }
 
-        tuples.UnitValue unit;
+        kotlin.Unit unit;
         // An empty list leaves unit null, which picks the debug log below. A non-empty list logs
-        // each purchase and sets unit to UNIT.
+        // each purchase and sets unit to Unit.INSTANCE.
         if (activePurchases.isEmpty()) {
             unit = null;
         } else {
@@ -435,7 +435,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                 // are always assigned here.
                 handler.debug(tag, text);
             }
-            unit = tuples.UnitValue.UNIT;
+            unit = kotlin.Unit.INSTANCE;
         }
         // Logs the empty-result notice at whichever level CASES assigns to the DEBUG code. Unlike
         // the loop, every case here breaks, so control always goes on to build records.
@@ -545,7 +545,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         // sent.
         ArrayList eventDataList = new ArrayList<>(collect.CollectionUtils.withCapacity(activePurchases, 10));
         for (Purchase it : (List<Purchase>) activePurchases) {
-            checks.Intrinsics.checkNotNullExpressionValue(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             eventDataList.add(
                     conversions.PurchaseRecord.create(it, mapping.MathUtils.toProductType(purchaseData.productType), null, null, null, null)
             );

@@ -1,13 +1,13 @@
 /*
  * Uncaught-exception handler that first tries to save a crash report for the failing thread, then
  * passes the same exception to the handler it replaced. Any error while saving is caught and
- * handed to p9.a_2.b, so the previous handler still runs.
+ * handed to kotlin.ResultKt.createFailure, so the previous handler still runs.
  */
 package app.crashreport;
 
 import android.content.Context;
 
-import ca.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final Context context;
@@ -24,12 +24,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             // These checks sit inside the try, so a null argument is caught along with any other
             // failure while saving.
-            Intrinsics.b(context);
-            Intrinsics.b(thread);
-            Intrinsics.b(throwable);
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNull(thread);
+            Intrinsics.checkNotNull(throwable);
             CrashReporter.saveNativeCrashReport(context, thread, throwable);
         } catch (Throwable error) {
-            p9.a_2.b(error);
+            kotlin.ResultKt.createFailure(error);
         }
         // previous may be null, in which case handling ends here once the save has been attempted.
         if (this.previous != null) {

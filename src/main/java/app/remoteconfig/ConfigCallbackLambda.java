@@ -3,7 +3,7 @@
  * an error handler that logs a PurchaseResult only while token is still the repository's latest
  * attempt. Kind 1 appends up to token strings of a sequence to a StringBuilder. Any other kind
  * handles a successful diagnostics sync: it resets the stored failure count, records the sync and
- * releases the in-progress flag. Every branch returns UnitValue.INSTANCE.
+ * releases the in-progress flag. Every branch returns Unit.INSTANCE.
  */
 package app.remoteconfig;
 
@@ -13,13 +13,13 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.billing.HashCombiner;
-import base.LazyValue;
-import base.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 import diagnostics.KeyParams;
 import diagnosticsync.DiagnosticsSyncer;
-import functions.ImageLoadCallback;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import network.BillingLogs;
 import network.LogConfig;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import sequences.DroppableSequence;
 import sequences.LimitedSequence;
 import sequences.Sequence;
 
-public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadCallback {
+public final class ConfigCallbackLambda extends Lambda implements Function1 {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     /**
@@ -74,7 +74,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 if (((ConfigRepository) this.target).isLatestAttempt(this.token)) {
                     BillingLogs.logError(error);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Sequence lines = (Sequence) obj;
                 Intrinsics.checkNotNullParameter(lines, "sequence");
@@ -93,7 +93,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                     sb.append(next);
                     sb.append("\n");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 JSONObject json = (JSONObject) obj;
                 KeyParams keyParams = (KeyParams) this.target;
@@ -105,13 +105,13 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
                     logHandler.verbose("[Purchases] - " + logLevel.name(), "Synced diagnostics file successfully.");
                 }
-                ((SharedPreferences) ((LazyValue) ((LazyPrefsHolder) keyParams.prefsHolder).lazyPrefs).getValue()).edit().remove("consecutive_failures_count").apply();
+                ((SharedPreferences) ((Lazy) ((LazyPrefsHolder) keyParams.prefsHolder).lazyPrefs).getValue()).edit().remove("consecutive_failures_count").apply();
                 ((DiagnosticsSyncer) keyParams.syncer).recordSync(this.token);
                 ((AtomicBoolean) keyParams.inProgress).set(false);
                 // The stored consecutive_failures_count has been removed and the sync recorded
                 // with token before inProgress is cleared, so the flag drops only after both
                 // steps.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

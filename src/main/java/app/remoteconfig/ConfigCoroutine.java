@@ -3,7 +3,7 @@
  * a list for low-priority prefetch. Kind 1 reads a section from the repository's cache, and kind 2
  * loads two files into a pair of SecureFileEntry values. Any other kind derives an AES key from a
  * password with PBKDF2. invoke always builds a fresh instance through create, bound to the given
- * continuation, and runs its invokeSuspend with UnitValue. Any throwable from a body, checked ones
+ * continuation, and runs its invokeSuspend with Unit. Any throwable from a body, checked ones
  * included, leaves unchanged through sneakyThrow.
  */
 package app.remoteconfig;
@@ -18,13 +18,13 @@ import javax.crypto.spec.SecretKeySpec;
 import app.billing.HashCombiner;
 import app.billing2.PurchasesHelper;
 import base.KeyValuePair;
-import base.ResultLogger;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import functions.BinaryFunction;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import network.BillingLogs;
 import network.LogConfig;
 import purchases.LogLevel;
@@ -32,7 +32,7 @@ import purchases.Logger2;
 import securestore.SecureFileEntry;
 import text.Charsets;
 
-public final class ConfigCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int kind;
     /**
@@ -60,16 +60,16 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
         switch (this.kind) {
             case 0:
                 ConfigCoroutine configCoroutine = (ConfigCoroutine) create(scope, continuation);
-                UnitValue unitValue = UnitValue.INSTANCE;
-                // For kind 0 the body's result is discarded and UnitValue is returned instead.
+                Unit unitValue = Unit.INSTANCE;
+                // For kind 0 the body's result is discarded and Unit is returned instead.
                 configCoroutine.invokeSuspend(unitValue);
                 return unitValue;
             case 1:
-                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfigCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                 case 0:
                     // Each body passes the resume value to throwOnFailure before doing any other
                     // work.
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList arrayList = (ArrayList) this.first;
                     StartupTask startupTask = (StartupTask) this.second;
                     int enqueued = 0;
@@ -116,15 +116,15 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                     if (LogConfig.logLevel.compareTo(logLevel) <= 0) {
                         logHandler.verbose(HashCombiner.prefixedTag(logLevel, new StringBuilder("[Purchases] - ")), "Enqueued " + enqueued + " remote config blob(s) for prefetch.");
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ConfigRepository configRepository = (ConfigRepository) this.first;
                     ConfigSection section = (ConfigSection) this.second;
                     // A disabled repository yields null without reading sectionCache.
                     return !configRepository.enabled ? null : configRepository.sectionCache.get(section);
                 case 2:
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     File file = (File) this.first;
                     SecureFileEntry secureFileEntry = new SecureFileEntry(file, PurchasesHelper.loadSecureStore(file));
                     File file2 = (File) this.second;
@@ -132,7 +132,7 @@ public final class ConfigCoroutine extends SuspendLambda implements BinaryFuncti
                     // entry first.
                     return new KeyValuePair(secureFileEntry, new SecureFileEntry(file2, PurchasesHelper.loadSecureStore(file2)));
                 default:
-                    ResultLogger.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     byte[] bytes = ((String) this.first).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // Uses PBKDF2 with HMAC-SHA256, 100000 iterations and 256-bit output, salted

@@ -10,12 +10,12 @@ package app.remoteconfig;
 import java.net.URL;
 
 import base.KeyValuePair;
-import base.UnitValue;
+import kotlin.Unit;
 import collections.ListUtils;
 import encoding.ByteUtils;
-import functions.BinaryFunction;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import network.BillingLogs;
 import network.FailureBehavior;
 import network.FetchClient;
@@ -30,7 +30,7 @@ import purchases.PurchaseResult;
 import purchases.ResponseInfo;
 import remotedata.RequestBody;
 
-public final class FallbackFetchLambda extends LambdaBase implements BinaryFunction {
+public final class FallbackFetchLambda extends Lambda implements Function2 {
     public final boolean bypassCache;
     public final PersistedRemoteConfigState cached;
     public final String fieldsMask;
@@ -94,6 +94,6 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ package app.remoteconfig;
 import java.util.Date;
 
 import app.billing.HashCombiner;
-import base.UnitValue;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Coroutines;
-import functions.TernaryFunction;
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import network.BillingLogs;
 import network.LogConfig;
 import purchases.LogLevel;
@@ -23,7 +23,7 @@ import purchases.Logger2;
 import purchases.ResponseHeaders;
 import storage.RawConfigResponse;
 
-public final class RefreshTimeLambda extends LambdaBase implements TernaryFunction {
+public final class RefreshTimeLambda extends Lambda implements Function3 {
     public final int attempt;
     public final ConfigRepository store;
     public final PersistedRemoteConfigState cached;
@@ -68,6 +68,6 @@ public final class RefreshTimeLambda extends LambdaBase implements TernaryFuncti
                 Coroutines.launch(coroutineScope, new ResponseParseCoroutine(rawConfigResponse, configRepository, this.attempt, this.cached, date, null));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@
  */
 package app.remoteconfig;
 
-import ba.Function2;
-import ca.Intrinsics;
-import ca.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import k7.UnitArgument;
 
 import ma.CoroutineUtils;
 
-import p9.UnitValue;
+import kotlin.Unit;
 
 public final class ResponseHandler extends Lambda implements Function2 {
     public final int expectedCount;
@@ -25,7 +25,7 @@ public final class ResponseHandler extends Lambda implements Function2 {
         this.expectedCount = expectedCount;
     }
 
-    @Override // ba.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         ConfigResponse configResponse = (ConfigResponse) first;
         UnitArgument unitArgument = (UnitArgument) second;
@@ -40,6 +40,6 @@ public final class ResponseHandler extends Lambda implements Function2 {
             // become 4.
             CoroutineUtils.launch(configRepository.scope, new CoroutineTask(configRepository, expected, configResponse, null, 1));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

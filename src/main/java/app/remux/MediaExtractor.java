@@ -67,7 +67,7 @@ public final class MediaExtractor implements n_2 {
                 source.close();
             }
         } catch (Throwable th) {
-            p9.a_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
         this.dataSource = null;
         this.loader = null;
@@ -101,14 +101,14 @@ public final class MediaExtractor implements n_2 {
             try {
                 source.close();
             } catch (Throwable th) {
-                p9.a_2.b(th);
+                kotlin.ResultKt.createFailure(th);
             }
             return copyOf;
         } catch (Throwable th2) {
             try {
                 source.close();
             } catch (Throwable th3) {
-                p9.a_2.b(th3);
+                kotlin.ResultKt.createFailure(th3);
             }
             throw th2;
         }

@@ -10,7 +10,7 @@ package app.flux.download;
 
 import androidx.activity.IndexedRunnable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Closeable;
 import java.io.File;
@@ -22,7 +22,7 @@ import java.io.RandomAccessFile;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 public final class FluxDownloader implements Closeable {
 

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BufferSession {
     public final DiskBuffer buffer;
@@ -56,15 +57,15 @@ public final class BufferSession {
             try {
                 this.upstream.close();
             } catch (Throwable th) {
-                // A failure on close goes to p9.a_2.b and is not thrown to the caller.
-                p9.a_2.b(th);
+                // A failure on close goes to kotlin.ResultKt.createFailure and is not thrown to the caller.
+                kotlin.ResultKt.createFailure(th);
             }
         }
     }
 
     public BufferSession(DiskBuffer buffer, Uri uri, long position, e1.n_2 specModele) {
-        ca.i.e(uri, "uri");
-        ca.i.e(specModele, "specModele");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(specModele, "specModele");
         this.buffer = buffer;
         this.uri = uri;
         this.totalLength = -1L;
@@ -72,7 +73,7 @@ public final class BufferSession {
         this.responseHeaders = q9.q_2.a;
         e1.h_2 dataSource = this.buffer.upstream.k();
         ArrayList arrayList = this.buffer.listeners;
-        ca.i.b(dataSource);
+        Intrinsics.checkNotNull(dataSource);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             dataSource.b((d0_2) it.next());

@@ -4,11 +4,12 @@
  * receiver-error method, and kinds 4 to 11 all hand a callback to the same C method. Kind 2
  * reports an error to a listener when one exists, kind 3 forwards a Throwable, and kind 12 logs
  * and reports a billing failure. Every other kind value decodes the argument as JSON. Only the
- * JSON branch returns a meaningful value; all others return p9.u_2.a.
+ * JSON branch returns a meaningful value; all others return kotlin.Unit.INSTANCE.
  */
 package app.player.events;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
     // selects which bound method this reference forwards to
@@ -27,7 +28,7 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
                 // Decodes the text into d9.d0_2 through its generated serializer; malformed text
                 // makes the decode call throw out of a.
                 String text = (String)arg;
-                ca.i.e(text,"p0");
+                Intrinsics.checkNotNullParameter(text,"p0");
                 ((d9.c0_2)this.b).getClass();
                 xa.b_2 json = d9.d0_2.c;
                 json.getClass();
@@ -35,7 +36,7 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
             }
             case 12: {
                 a4.k_2 billingResult = (a4.k_2)arg;
-                ca.i.e(billingResult,"p0");
+                Intrinsics.checkNotNullParameter(billingResult,"p0");
                 s8.e_2 owner = (s8.e_2)this.b;
                 // The message joins owner.c() and the text built from the billing result with " -
                 // ", and the same message goes both to the log and into the reported error.
@@ -105,64 +106,64 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
                 k7.d2_2 error = m5.a_2.G(billingResult.a, message);
                 u7.f0_2.g(error);
                 callback.a(error);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 ba.l_2 callback = (ba.l_2)arg;
-                ca.i.e(callback,"p0");
+                Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = (Throwable)arg;
                 ((ma.u0_2)this.b).d(error);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 k7.d2_2 error = (k7.d2_2)arg;
-                ca.i.e(error,"p0");
+                Intrinsics.checkNotNullParameter(error,"p0");
                 // The listener may be absent, in which case the error is dropped without any other
                 // effect.
                 k7.n2_2 listener = ((m7.k_2)this.b).l();
@@ -170,19 +171,19 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
                     listener.b(error);
                 }
 
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String text = (String)arg;
-                ca.i.e(text,"p0");
+                Intrinsics.checkNotNullParameter(text,"p0");
                 ((ObverelPlayerPlugin)this.b).noterErreurRecepteur(text);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 String text = (String)arg;
-                ca.i.e(text,"p0");
+                Intrinsics.checkNotNullParameter(text,"p0");
                 ((ObverelPlayerPlugin)this.b).noterErreurRecepteur(text);
-                return p9.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
