@@ -68,7 +68,7 @@ import tasks.FailureListener;
 import text.StringReplacer;
 import tracks.GroupMapper;
 import tracks.TracksSource;
-import util.Callback;
+import androidx.media3.common.util.Consumer;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared implementation of several small callbacks; {@link #mode} selects the behaviour. */
-public final class ModeHandler implements SessionTaskHandler, Callback, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Mapper, SupportCheck, PurchasesListener {
+public final class ModeHandler implements SessionTaskHandler, Consumer, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Mapper, SupportCheck, PurchasesListener {
     /**
      * Final, so an instance keeps the same branch for its whole life; the shown methods test
      * values 0 to 3, 5, 8, 16 to 22 and 28.

@@ -40,7 +40,7 @@ import listeners.Callback;
 /**
  * Shared task object; {@code kind} selects the branch taken by the methods that serve several callers.
  */
-public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Storable, mediautil.Transformer, persistence.TransactionBody, selection.ItemBuilder, billing.PurchaseListener {
+public final class TaskRunner implements androidx.media3.common.util.Consumer, futures.RequestSink, sync.Storable, mediautil.Transformer, persistence.TransactionBody, selection.ItemBuilder, billing.PurchaseListener {
     /**
      * Picks the branch in apply and applyTransaction. The four-argument constructor sets it from
      * its caller, and the service constructor fixes it to 0.

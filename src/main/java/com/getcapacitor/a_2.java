@@ -309,7 +309,7 @@ public final class a_2 implements Runnable {
     return;
    case 6:
     c0_2 sessionImpl2 = (c0_2) this.d;
-    c1.f_2 valueAcceptor = (c1.f_2) this.b;
+    androidx.media3.common.util.Consumer valueAcceptor = (androidx.media3.common.util.Consumer) this.b;
     f6.c0_2 resultSetterImpl = (f6.c0_2) this.e;
     w_2 pendingResult2 = (w_2) this.c;
     // The result setter is always completed: with null when i() is true or accept succeeds, and

@@ -46,7 +46,7 @@ public final class l_2 implements Runnable {
                 ((SettableResponse) this.a).set(this.c);
                 return;
             case 11:
-                ((util.Callback) this.b).accept(this.c);
+                ((androidx.media3.common.util.Consumer) this.b).accept(this.c);
                 return;
             case 16: {
                 if (!((AtomicBoolean) this.b).getAndSet(true)) {

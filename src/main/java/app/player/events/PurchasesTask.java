@@ -25,7 +25,7 @@ import collections.ListUtils;
 import collections.MapUtils;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import common.ResourceHolder;
-import consumers.ResultConsumer;
+import androidx.media3.common.util.Consumer;
 import core.KeyValuePair;
 import core.ResultLogger;
 import datasource.RequestBuilder;
@@ -849,7 +849,7 @@ public final class PurchasesTask implements Runnable {
                     return;
                 }
                 case 10: {
-                    ((ResultConsumer) this.target).accept(this.argument);
+                    ((Consumer) this.target).accept(this.argument);
                     return;
                 }
                 case 11: {
