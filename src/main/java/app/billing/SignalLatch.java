@@ -13,7 +13,7 @@ import android.os.Looper;
 import java.nio.ByteBuffer;
 
 import mediautil.BitReader;
-import mediautil.ServiceRegistrar;
+import androidx.media3.common.util.Clock;
 import mediautil.ViewUtils;
 import mp4.BitstreamConfig;
 import mp4.BitstreamException;
@@ -81,7 +81,7 @@ public final class SignalLatch {
 		this.signaled = signaled;
 	}
 
-	public SignalLatch(Context context, Looper looper, ServiceRegistrar registrar, int mode) {
+	public SignalLatch(Context context, Looper looper, Clock registrar, int mode) {
 		this.mode = mode;
 		// Both branches wrap the application context and create a handler on the looper; signaled
 		// stays false.
