@@ -1,4 +1,4 @@
-// Stand-in for Media3's Assertions (shrunk name): a checkArgument with a message, b checkArgument, h checkStateNotNull; all hand on to Media3.
+// Stand-in for Media3's Assertions (shrunk name): a is checkArgument with the message first; handed on to Media3.
 package c1;
 
 import androidx.media3.common.util.Assertions;
@@ -9,13 +9,5 @@ public final class b_2 {
 
     public static void a(String message, boolean expression) {
         Assertions.checkArgument(expression, message);
-    }
-
-    public static void b(boolean expression) {
-        Assertions.checkArgument(expression);
-    }
-
-    public static Object h(Object reference) {
-        return Assertions.checkStateNotNull(reference);
     }
 }

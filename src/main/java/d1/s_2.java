@@ -30,7 +30,7 @@ public final class s_2 {
   public s_2(r_2 initializationData) throws q_2 {
 	int kind = initializationData.a;
 	ByteBuffer buffer = initializationData.b;
-	c1.b_2.b(kind == 1);
+	androidx.media3.common.util.Assertions.checkArgument(kind == 1);
 	int remaining = buffer.remaining();
 	byte[] data = new byte[remaining];
 	// A read-only view has its own position, so copying from it leaves the caller's buffer

@@ -33,7 +33,7 @@ import checks.Preconditions;
 import collections.EmptyList;
 import functional.ValueCallback;
 import intrinsics.Intrinsics;
-import mediautil.ViewUtils;
+import androidx.media3.common.util.Assertions;
 import pipeline.Sink;
 import support.MathUtils;
 import tasks.TaskSource;
@@ -337,7 +337,7 @@ public void drainOutput(MediaCodec encoder, ArrayList output) {
     // positive on entry. Example: from 2, the first call leaves 1 and the second quits the
     // HandlerThread and clears both fields.
     synchronized (decoder) {
-      ViewUtils.checkState(sampleRate > 0);
+      Assertions.checkState(sampleRate > 0);
       if (--sampleRate == 0) {
         HandlerThread thread = (HandlerThread) bufferInfo;
         if (thread != null) {

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 import mediautil.BitReader;
 import androidx.media3.common.util.Clock;
-import mediautil.ViewUtils;
+import androidx.media3.common.util.Assertions;
 import mp4.BitstreamConfig;
 import mp4.BitstreamException;
 import mp4.Checks;
@@ -102,7 +102,7 @@ public final class SignalLatch {
 		BitReader bitReader;
 		int type = header.type;
 		ByteBuffer byteBuffer = header.data;
-		ViewUtils.checkArgument(type == 6 || type == 3);
+		Assertions.checkArgument(type == 6 || type == 3);
 		// At most four bytes are copied, through a read-only view, so the header buffer's position
 		// does not move.
 		byte[] bytes = new byte[Math.min(4, byteBuffer.remaining())];

@@ -9,7 +9,7 @@ package app.cast2;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 import util.Platform;
 
 /** Result of a session request: a code, extra data, a timestamp and an optional error. */
@@ -85,7 +85,7 @@ public final class SessionEvent {
         // Example: code -6 with a null error stores SessionFailure(-6), and code 0 with a null
         // error keeps null. Extras go into a new Bundle, so later changes to the caller's Bundle
         // don't reach this event.
-        Checks.checkArgument(sessionError == null || code < 0);
+        Assertions.checkArgument(sessionError == null || code < 0);
         this.code = code;
         this.extras = new Bundle(extras);
         this.timestamp = timestamp;

@@ -245,7 +245,7 @@ public final class a_2 implements Runnable {
       return;
      }
      g1_2 controllerInfo = (g1_2) controllerKey.d;
-     c1.b_2.h(controllerInfo);
+     androidx.media3.common.util.Assertions.checkStateNotNull(controllerInfo);
      IBinder asBinder = ((h_2) controllerInfo.a).asBinder();
      p_2 connectionResult = sessionImpl.l(controllerKey);
      // A repeated request is only logged; the controller is still registered again with the new
