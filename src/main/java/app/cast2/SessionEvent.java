@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import androidx.media3.common.util.Assertions;
-import util.Platform;
+import androidx.media3.common.util.Util;
 
 /** Result of a session request: a code, extra data, a timestamp and an optional error. */
 public final class SessionEvent {
@@ -33,7 +33,7 @@ public final class SessionEvent {
     public final SessionFailure error;
 
     static {
-        int sdkVersion = Platform.sdkVersion;
+        int sdkVersion = Util.SDK_INT;
         // Each key is the base-36 form of 0 to 3, so a one-character string.
         KEY_CODE = Integer.toString(0, 36);
         KEY_EXTRAS = Integer.toString(1, 36);

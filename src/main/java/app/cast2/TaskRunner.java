@@ -101,11 +101,11 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
                 // without reading this TaskRunner again.
                 tasks.ResultRunnable pair = new tasks.ResultRunnable(instanceEvent, listener, listener2);
                 SessionEvent cast2 = new SessionEvent(0);
-                int instance = mediautil.MediaUtil.defaultPriority;
+                int instance = androidx.media3.common.util.Util.SDK_INT;
                 // The caller gets this response straight after posting, so anything it chains on
                 // the response waits for the posted runnable that receives the response.
                 futures.SettableResponse response2 = new futures.SettableResponse();
-                mediautil.MediaUtil.post(context2, new androidx.emoji2.text.l_2(response2, pair, cast2, 2));
+                app.mediacommon.MediaUtil.post(context2, new androidx.emoji2.text.l_2(response2, pair, cast2, 2));
                 return response2;
             }
             default: {
@@ -119,9 +119,9 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
                 com.getcapacitor.a_2 param2 = new com.getcapacitor.a_2(info, completer2, listener3, list, 7);
                 tasks.ResultRunnable context3 = new tasks.ResultRunnable(info, listener3, param2);
                 SessionEvent resultEvent = new SessionEvent(0);
-                int instance2 = mediautil.MediaUtil.defaultPriority;
+                int instance2 = androidx.media3.common.util.Util.SDK_INT;
                 futures.SettableResponse settableResponse = new futures.SettableResponse();
-                mediautil.MediaUtil.post(handler2, new androidx.emoji2.text.l_2(settableResponse, context3, resultEvent, 2));
+                app.mediacommon.MediaUtil.post(handler2, new androidx.emoji2.text.l_2(settableResponse, context3, resultEvent, 2));
                 return settableResponse;
             }
         }

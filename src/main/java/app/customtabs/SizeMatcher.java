@@ -13,7 +13,7 @@ import android.graphics.Point;
 import b6.a1_2;
 import b6.i0_2;
 
-import c1.f0_2;
+import androidx.media3.common.util.Util;
 
 import app.customtabs.c_2;
 
@@ -72,16 +72,16 @@ public final class SizeMatcher implements c_2, m_2 {
                     }
                     // Cross-multiplying compares aspect ratios without division: a 1920x1080 track
                     // in a 1280x720 viewport gives 1382400 on both sides, so the width bound is
-                    // kept and the height comes from f0_2.f(1382400, 1920).
+                    // kept and the height comes from Util.ceilDivide(1382400, 1920).
                     int scaledByHeight = formatWidth * viewportHeight;
                     int scaledByWidth = formatHeight * viewportWidth;
                     Point fitted;
                     // When the track is relatively wider than the viewport, width is the binding
                     // side; otherwise height is.
                     if (scaledByHeight >= scaledByWidth) {
-                        fitted = new Point(viewportWidth, f0_2.f(scaledByWidth, formatWidth));
+                        fitted = new Point(viewportWidth, Util.ceilDivide(scaledByWidth, formatWidth));
                     } else {
-                        fitted = new Point(f0_2.f(scaledByHeight, formatHeight), viewportHeight);
+                        fitted = new Point(Util.ceilDivide(scaledByHeight, formatHeight), viewportHeight);
                     }
                     int currentWidth = trackFormat.u;
                     int pixels = currentWidth * formatHeight;

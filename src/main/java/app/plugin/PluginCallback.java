@@ -6,7 +6,7 @@
  */
 package app.plugin;
 
-import c1.MediaUtil;
+import androidx.media3.common.util.Util;
 
 import com.obverel.mystiktv.downloader.ObverelDownloaderPlugin;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
@@ -49,7 +49,7 @@ public final class PluginCallback implements Runnable {
                 return;
             case 1: {
                 Holder holder = ((Wrapper) target).inner;
-                int apiLevel = MediaUtil.apiLevel;
+                int apiLevel = Util.SDK_INT;
                 PreviewPlayer player = ((PlayerHolder) holder).player;
                 // Only notify listeners when the flag actually changes (event 23)
                 if (player.enabled != enabled) {

@@ -24,7 +24,7 @@ import android.util.SparseArray;
 import androidx.activity.m0_2;
 
 import c1.d0_2;
-import c1.f0_2;
+import androidx.media3.common.util.Util;
 
 import d3.e0_2;
 
@@ -948,7 +948,7 @@ public final class HlsRemuxer {
         String trackLanguage = format.d;
         String preferred = this.language;
         int score;
-        if (preferred != null && trackLanguage != null && Objects.equals(f0_2.P(trackLanguage), preferred)) {
+        if (preferred != null && trackLanguage != null && Objects.equals(Util.normalizeLanguageCode(trackLanguage), preferred)) {
             score = 100;
         } else {
             score = 0;

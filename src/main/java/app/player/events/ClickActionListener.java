@@ -44,7 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (autoTrackPlayer != null && autoTrackPlayer.a0(29)) {
                     z0.m1_2 autoParameters = autoTrackView.r0.y0();
                     z0.x0 currentPlayer = autoTrackView.r0;
-                    int i = c1.f0_2.a_5;
+                    int i = androidx.media3.common.util.Util.SDK_INT;
                     currentPlayer.T(autoParameters.a().d(1).l(1, false).b());
                     i3.m_2 settingsAdapter = autoTrackView.f;
                     String string = autoTrackView.getResources().getString(R.string.exo_track_selection_auto);
