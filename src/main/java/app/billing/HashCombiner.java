@@ -106,7 +106,7 @@ public final class HashCombiner {
 
     // Logs a skipped chunk id as a Media3 warning: message + id under tag.
     public static void logIgnoredChunk(int chunkId, String message, String tag) {
-        c1.a_2.f(tag, message + chunkId);
+        androidx.media3.common.util.Log.w(tag, message + chunkId);
     }
 
     // before + found + after + expected, e.g. "fréquence 44100 au lieu de 48000".

@@ -347,7 +347,7 @@ public abstract class AppMediaUtils implements LifecycleCallbacks {
         int formType = scratch.g();
         // "WAVE"
         if (formType != 1463899717) {
-            c1.a_2.f("WavHeaderReader", "Unsupported form type: " + formType);
+            androidx.media3.common.util.Log.w("WavHeaderReader", "Unsupported form type: " + formType);
             return false;
         }
         return true;

@@ -140,7 +140,7 @@ public final class a_2 implements Runnable {
        } catch (CancellationException | ExecutionException failure) {
         Object lock = c1.a_2.b;
         synchronized (lock) {
-         Log.d("MediaSessionLegacyStub", c1.a_2.a("Failed to get bitmap", failure));
+         Log.d("MediaSessionLegacyStub", androidx.media3.common.util.Log.appendThrowableString("Failed to get bitmap", failure));
         }
        }
       }
@@ -251,14 +251,14 @@ public final class a_2 implements Runnable {
      // A repeated request is only logged; the controller is still registered again with the new
      // result.
      if (connectedControllers.J(controllerKey)) {
-      c1.a_2.n("MediaSessionStub", "Controller " + controllerKey + " has sent connection request multiple times");
+      androidx.media3.common.util.Log.w("MediaSessionStub", "Controller " + controllerKey + " has sent connection request multiple times");
      }
      connectedControllers.c(asBinder, controllerKey, connectionResult.a, connectionResult.b);
      f5.k_2 controllerSequence = connectedControllers.I(controllerKey);
      // Without a sequence for this key nothing is sent, and the finally block tells the controller
      // to disconnect.
      if (controllerSequence == null) {
-      c1.a_2.n("MediaSessionStub", "Ignoring connection request from unknown controller info");
+      androidx.media3.common.util.Log.w("MediaSessionStub", "Ignoring connection request from unknown controller info");
       return;
      }
      q1_2 playerWrapper = sessionImpl.t;
