@@ -13,7 +13,7 @@ import app.remux.SampleBuffer;
 
 import java.util.ArrayList;
 
-import z0.n0_2;
+import androidx.media3.common.MimeTypes;
 import z0.q_2;
 
 public final class j_2 implements ba.a_2 {
@@ -43,7 +43,7 @@ public final class j_2 implements ba.a_2 {
                 }
                 q_2 video = null;
                 for (q_2 format : formats) {
-                    if (n0_2.l(format.n)) {
+                    if (MimeTypes.isVideo(format.n)) {
                         video = format;
                         break;
                     }

@@ -50,7 +50,7 @@ import q9.v_2;
 
 import w1.z_2;
 
-import z0.n0_2;
+import androidx.media3.common.MimeTypes;
 import z0.q_2;
 
 /**
@@ -533,9 +533,9 @@ public final class HlsRemuxer {
             Map.Entry video = null;
             for (Object item : formats.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                // The first entry whose mime passes n0_2.l becomes the video track; a stream
+                // The first entry whose mime passes MimeTypes.isVideo becomes the video track; a stream
                 // without one, or with a video codec that has no tag, is rejected.
-                if (n0_2.l(((q_2) entry.getValue()).n)) {
+                if (MimeTypes.isVideo(((q_2) entry.getValue()).n)) {
                     video = entry;
                     break;
                 }
@@ -552,7 +552,7 @@ public final class HlsRemuxer {
             ArrayList<Map.Entry> audios = new ArrayList<>();
             for (Object item : formats.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                if (n0_2.i(((q_2) entry.getValue()).n)) {
+                if (MimeTypes.isAudio(((q_2) entry.getValue()).n)) {
                     audios.add(entry);
                 }
             }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.billing.ProductBuilder
 import app.function.ImageLoader
 import z0.q_2 as TrackFormat
-import z0.n0_2 as TrackUtil
+import androidx.media3.common.MimeTypes
 import app.remux.MediaExtractor
 import app.remux.SampleBuffer
 import com.mystiksolution.mystiktv.R
@@ -59,7 +59,7 @@ class SplashSupplier(index: Int, arg: Any) : ImageLoader {
                 }
                 i++
             }
-            val firstOrNull = arrayList.firstOrNull { TrackUtil.l(it.n) }
+            val firstOrNull = arrayList.firstOrNull { MimeTypes.isVideo(it.n) }
             // For example, take three tracks, two with formats and one of those supported. Since 2
             // != 3, the result is true only once sampleCount reaches 300. With all three
             // formatted, it is true at once. With no supported format or no tracks, only the
