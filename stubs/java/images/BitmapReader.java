@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 
-import parsing.ParserException;
+import androidx.media3.common.ParserException;
 
 public final class BitmapReader {
     private BitmapReader() {
@@ -15,7 +15,7 @@ public final class BitmapReader {
     public static Bitmap decode(byte[] data, int length, int maximumOutputDimension) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, length);
         if (bitmap == null) {
-            throw new ParserException("Could not decode image data");
+            throw ParserException.createForMalformedContainer("Could not decode image data", null);
         }
         return bitmap;
     }

@@ -14,7 +14,7 @@ import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.w_2;
 import collections.MapUtils;
 import locale.LocaleSource;
-import mediautil.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 import runtime.Intrinsics;
 import tuples.KeyValuePair;
 

@@ -48,11 +48,11 @@ import frames.SupportCheck;
 import functions.Mapper;
 import futures.CloseableUtils;
 import images.BitmapReader;
-import imaging.DecodeException;
+import androidx.media3.exoplayer.image.ImageDecoderException;
 import keys.ParsedKey;
 import lists.EmptyList;
 import lists.ListUtils;
-import parsing.ParserException;
+import androidx.media3.common.ParserException;
 import proto.AesCtrHmacAeadKeyProto;
 import proto.AesEaxKeyProto;
 import proto.AesGcmKeyProto;
@@ -90,19 +90,19 @@ public final class ModeHandler implements SessionTaskHandler, Consumer, DecoderS
 
     /**
      * Passes value, n and -1 to BitmapReader.decode, and n is reported as the input length in the
-     * error text. A ParserException becomes a DecodeException whose message carries both lengths,
+     * error text. A ParserException becomes an ImageDecoderException whose message carries both lengths,
      * for example data.length = 100 and input length = 80. An IOException is wrapped without extra
      * text. The method is static, so it does not depend on mode.
      */
-    public static Bitmap decodeImage(int n, byte[] value) throws DecodeException {
+    public static Bitmap decodeImage(int n, byte[] value) throws ImageDecoderException {
         try {
             return BitmapReader.decode(value, n, -1);
         } catch (ParserException ex) {
-            throw new DecodeException(
+            throw new ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = " + value.length + ", input length = " + n + ")",
                     ex);
         } catch (IOException ex) {
-            throw new DecodeException(ex);
+            throw new ImageDecoderException(ex);
         }
     }
 
