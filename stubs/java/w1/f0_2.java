@@ -8,5 +8,5 @@ public interface f0_2 {
 
     void c(long timeUs, int flags, int size, int offset, e0_2 cryptoData);
 
-    int d(z0.i input, int length, boolean allowEndOfInput);
+    int d(androidx.media3.common.DataReader input, int length, boolean allowEndOfInput);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Media3's Extractor (shrunk name): hands on to a real extractor; f is init(output), h read(input, position), b seek(position, timeUs). The real extractor writes to the shrunk-name output through adapters that wrap Format, ParsableByteArray, DataReader and SeekMap.
+// Stand-in for Media3's Extractor (shrunk name): hands on to a real extractor; f is init(output), h read(input, position), b seek(position, timeUs). The real extractor writes to the shrunk-name output through adapters that wrap Format, ParsableByteArray and SeekMap.
 package w1;
 
 import androidx.media3.common.DataReader;
@@ -67,7 +67,7 @@ public abstract class l_2 {
 
         @Override
         public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) {
-            return output.d(input::read, length, allowEndOfInput);
+            return output.d(input, length, allowEndOfInput);
         }
 
         @Override

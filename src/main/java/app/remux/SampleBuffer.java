@@ -72,7 +72,7 @@ public final class SampleBuffer implements f0_2 {
     }
 
     @Override // w1.f0_2
-    public final int d(z0.i input, int length, boolean allowEndOfInput) {
+    public final int d(androidx.media3.common.DataReader input, int length, boolean allowEndOfInput) {
         try {
             e(length);
             int read = input.read(this.buffer, this.writePos, length);
