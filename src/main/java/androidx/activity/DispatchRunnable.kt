@@ -57,9 +57,9 @@ class DispatchRunnable(
             }
             2 -> { // invokes the event on every listener that has not been released
                 @Suppress("UNCHECKED_CAST")
-                val listeners = target as CopyOnWriteArraySet<c1.o_2<Any?>>
+                val listeners = target as CopyOnWriteArraySet<c1.o_2<Any>>
                 @Suppress("UNCHECKED_CAST")
-                val event = payload as c1.m_2<Any?>
+                val event = payload as androidx.media3.common.util.ListenerSet.Event<Any>
                 val eventCode = index
                 // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                 // while the event runs do not disturb this loop.
@@ -69,7 +69,7 @@ class DispatchRunnable(
                         // event is invoked.
                         if (eventCode != -1) record.b.b(eventCode)
                         record.c = true
-                        event.a(record.a)
+                        event.invoke(record.a)
                     }
                 }
             }
