@@ -2,9 +2,10 @@
 package o2;
 
 import androidx.media3.extractor.mkv.MatroskaExtractor;
+import androidx.media3.extractor.text.SubtitleParser;
 
 public final class d_2 extends w1.l_2 {
-    public d_2(b_2 reader, int flags, oa.e_2 subtitleParserFactory) {
-        super(new MatroskaExtractor(subtitleParserFactory.real, flags));
+    public d_2(b_2 reader, int flags, SubtitleParser.Factory subtitleParserFactory) {
+        super(new MatroskaExtractor(subtitleParserFactory, flags));
     }
 }

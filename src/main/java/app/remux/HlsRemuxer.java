@@ -23,7 +23,7 @@ import android.util.SparseArray;
 
 import androidx.activity.m0_2;
 
-import c1.d0_2;
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
 
 import d3.e0_2;
@@ -152,12 +152,12 @@ public final class HlsRemuxer {
         String extension = ka.g_2.M0(ka.g_2.M0(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
         this.container = extension.equals("ts") ? ContainerType.MPEG_TS : ContainerType.MATROSKA;
         Uri uri = Uri.parse(url);
-        oa.e_2 subtitleParsers = t2.k_2.P;
+        androidx.media3.extractor.text.SubtitleParser.Factory subtitleParsers = androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED;
         w1.l_2 extractor = switch (container) {
             case MATROSKA -> new o2.d_2(new o2.b_2(), 0, subtitleParsers);
             case MPEG_TS -> {
-                d0_2 timestamps = new d0_2(Long.MAX_VALUE);
-                d3.f_2 payloadReaders = new d3.f_2(8);
+                TimestampAdjuster timestamps = new TimestampAdjuster(Long.MAX_VALUE);
+                androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory payloadReaders = new androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory(8);
                 yield new e0_2(1, 1, subtitleParsers, timestamps, payloadReaders);
             }
         };
