@@ -1,5 +1,5 @@
 /*
- * Adapts a single ImageDelegate to the ViewProviderWrapper interface. The constructor picks the
+ * Adapts a single ImageDelegate to Media3's Extractor interface. The constructor picks the
  * delegate once from kind: 1 selects the "image/png" delegate and every other value selects the
  * "image/bmp" one. After that, init, sniff, read and seek pass their arguments unchanged to that
  * delegate, and release does nothing. Callers therefore follow whatever call order the delegate
@@ -7,13 +7,13 @@
  */
 package image.extractor;
 
-import media.ExtractorInput;
-import media.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 import media.ImageDelegate;
-import media.PositionHolder;
-import media.ViewProviderWrapper;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.Extractor;
 
-public final class ImageExtractorWrapper implements ViewProviderWrapper {
+public final class ImageExtractorWrapper implements Extractor {
     public final int kind;
     public final ImageDelegate delegate;
 

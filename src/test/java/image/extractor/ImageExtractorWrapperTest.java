@@ -18,9 +18,8 @@ import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import media.ExtractorInput;
-import media.ExtractorOutput;
-import media.PositionHolder;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +62,7 @@ public class ImageExtractorWrapperTest {
     private static ExtractorInput input(byte[] data) throws IOException {
         ByteArrayDataSource source = new ByteArrayDataSource(data);
         source.open(new DataSpec(Uri.EMPTY));
-        return new ExtractorInput(new DefaultExtractorInput(source, 0, data.length));
+        return new DefaultExtractorInput(source, 0, data.length);
     }
 
     @Test
@@ -78,9 +77,9 @@ public class ImageExtractorWrapperTest {
         for (Object[] c : new Object[][] {{png, PNG, "image/png"}, {bmp, BMP, "image/bmp"}}) {
             ImageExtractorWrapper wrapper = (ImageExtractorWrapper) c[0];
             Capture capture = new Capture();
-            wrapper.init(new ExtractorOutput(capture));
+            wrapper.init(capture);
             ExtractorInput in = input((byte[]) c[1]);
-            PositionHolder position = new PositionHolder(new androidx.media3.extractor.PositionHolder());
+            PositionHolder position = new PositionHolder();
             int result;
             do {
                 result = wrapper.read(in, position);
