@@ -13,7 +13,7 @@ import app.analytics.PlaybackSessions;
 import app.concurrent.ListeningDecorator;
 import app.concurrent.ListeningExecutorService;
 import app.concurrent.ScheduledListeningDecorator;
-import app.format.VideoFrameProcessor;
+import androidx.media3.common.VideoFrameProcessor;
 import app.playback.DefaultLoadControl;
 
 import java.util.concurrent.ExecutorService;
@@ -46,7 +46,7 @@ public final class ServiceSupplier implements Provider
                     Object frameProcessor = clazz.getMethod("build", null).invoke(obj, null);
 					
                     frameProcessor.getClass();
-                    return (VideoFrameProcessor) frameProcessor;
+                    return (VideoFrameProcessor.Factory) frameProcessor;
 					
                 }
                 catch (Exception e)
