@@ -19,15 +19,15 @@ import androidx.media3.exoplayer.text.TextOutput;
 import androidx.media3.exoplayer.text.TextRenderer;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import codec.DecoderQueryException;
-import codec.DecoderSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import java.util.List;
 
 public final class DecoderRenderers implements RenderersFactory {
-    private final DecoderSelector selector;
+    private final MediaCodecSelector selector;
 
-    public DecoderRenderers(DecoderSelector selector) {
+    public DecoderRenderers(MediaCodecSelector selector) {
         this.selector = selector;
     }
 
@@ -39,13 +39,13 @@ public final class DecoderRenderers implements RenderersFactory {
 
     /** Takes every format of its track type; reads samples up to 200 ms ahead of the position and drops them. */
     static final class Dropping extends BaseRenderer {
-        private final DecoderSelector selector;
+        private final MediaCodecSelector selector;
         private final DecoderInputBuffer buffer = new DecoderInputBuffer(DecoderInputBuffer.BUFFER_REPLACEMENT_MODE_NORMAL);
         private final FormatHolder formatHolder = new FormatHolder();
         private long lastSampleUs = Long.MIN_VALUE;
         private boolean ended;
 
-        Dropping(int trackType, DecoderSelector selector) {
+        Dropping(int trackType, MediaCodecSelector selector) {
             super(trackType);
             this.selector = selector;
         }
@@ -88,9 +88,9 @@ public final class DecoderRenderers implements RenderersFactory {
         private void decoderFor(Format format) {
             if (selector == null || format == null || format.sampleMimeType == null) return;
             try {
-                List decoders = selector.getDecoders(format.sampleMimeType, false, false);
+                List decoders = selector.getDecoderInfos(format.sampleMimeType, false, false);
                 Log.d("DecodeurAppareil", format.sampleMimeType + " : " + (decoders.isEmpty() ? "décodeur logiciel" : decoders.get(0)));
-            } catch (DecoderQueryException e) {
+            } catch (MediaCodecUtil.DecoderQueryException e) {
                 Log.w("DecodeurAppareil", "liste des décodeurs illisible", e);
             }
         }

@@ -34,10 +34,10 @@ import app.player.events.MediaConstants;
 import billing.BillingOutcome;
 import billing.PurchasesListener;
 import bytes.ByteArrays;
-import codec.CodecInfo;
-import codec.CodecQuery;
-import codec.DecoderQueryException;
-import codec.DecoderSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import collect.FrozenList;
 import collect.ListViews;
 import compat.SessionWrapper;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared implementation of several small callbacks; {@link #mode} selects the behaviour. */
-public final class ModeHandler implements SessionTaskHandler, Consumer, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Mapper, SupportCheck, PurchasesListener {
+public final class ModeHandler implements SessionTaskHandler, Consumer, MediaCodecSelector, FailureListener, Releasable, ProtoKeyReader, Mapper, SupportCheck, PurchasesListener {
     /**
      * Final, so an instance keeps the same branch for its whole life; the shown methods test
      * values 0 to 3, 5, 8, 16 to 22 and 28.
@@ -596,21 +596,21 @@ public final class ModeHandler implements SessionTaskHandler, Consumer, DecoderS
      * it runs only when mode is not 8.
      */
     @Override
-    public List getDecoders(String str, boolean z, boolean z2) throws DecoderQueryException {
+    public List getDecoderInfos(String str, boolean z, boolean z2) throws DecoderQueryException {
         switch (mode) {
             default -> {
                 // For a type in audioPassthroughTypes the shared EmptyList comes back and no
                 // decoder query is made. Otherwise the query goes to
                 // MediaConstants.PRIMARY_HANDLER with the same three arguments.
-                return ListUtils.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(str, z, z2);
+                return ListUtils.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoderInfos(str, z, z2);
             }
             case 8 -> {
                 // Mode 8 queries the full decoder list and copies the kept entries into a new
                 // ArrayList in their original order.
-                Iterable decoderInfos = CodecQuery.getDecoderInfos(str, z, z2);
+                Iterable decoderInfos = MediaCodecUtil.getDecoderInfos(str, z, z2);
                 ArrayList arrayList = new ArrayList();
                 for (Object object : decoderInfos) {
-                    String string = ((CodecInfo) object).name;
+                    String string = ((MediaCodecInfo) object).name;
                     // Dolby decoders are skipped for types that are passed through.
                     if (StringReplacer.startsWith(string, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(str)) {
                     } else {

@@ -81,10 +81,10 @@ public class PlaybackRulesTest {
         decoder("OMX.dolby.ac3.decoder", "audio/ac3");
         decoder("c2.vendor.ac3.decoder", "audio/ac3");
         decoder("OMX.dolby.aac.decoder", "audio/mp4a-latm");
-        assertEquals("[c2.vendor.ac3.decoder]", names(MediaConstants.PRIMARY_HANDLER.getDecoders("audio/ac3", false, false)));
-        assertEquals("[OMX.dolby.aac.decoder]", names(MediaConstants.PRIMARY_HANDLER.getDecoders("audio/mp4a-latm", false, false)));
-        assertEquals("[]", names(MediaConstants.SECONDARY_HANDLER.getDecoders("audio/ac3", false, false)));
-        assertEquals("[OMX.dolby.aac.decoder]", names(MediaConstants.SECONDARY_HANDLER.getDecoders("audio/mp4a-latm", false, false)));
+        assertEquals("[c2.vendor.ac3.decoder]", names(MediaConstants.PRIMARY_HANDLER.getDecoderInfos("audio/ac3", false, false)));
+        assertEquals("[OMX.dolby.aac.decoder]", names(MediaConstants.PRIMARY_HANDLER.getDecoderInfos("audio/mp4a-latm", false, false)));
+        assertEquals("[]", names(MediaConstants.SECONDARY_HANDLER.getDecoderInfos("audio/ac3", false, false)));
+        assertEquals("[OMX.dolby.aac.decoder]", names(MediaConstants.SECONDARY_HANDLER.getDecoderInfos("audio/mp4a-latm", false, false)));
     }
 
     private static void decoder(String name, String mimeType) {
@@ -96,7 +96,7 @@ public class PlaybackRulesTest {
 
     private static String names(List decoders) {
         List<String> names = new ArrayList<>();
-        for (Object decoder : decoders) names.add(((codec.CodecInfo) decoder).name);
+        for (Object decoder : decoders) names.add(((androidx.media3.exoplayer.mediacodec.MediaCodecInfo) decoder).name);
         return names.toString();
     }
 }
