@@ -3,9 +3,9 @@ package i1;
 
 public final class k_2 {
     public final int a;
-    public final p1.b0_2 b;
+    public final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId b;
 
-    public k_2(int windowIndex, p1.b0_2 mediaPeriodId) {
+    public k_2(int windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId) {
         this.a = windowIndex;
         this.b = mediaPeriodId;
     }

@@ -2,5 +2,5 @@
 package i1;
 
 public interface l_2 {
-    void i(int windowIndex, p1.b0_2 mediaPeriodId, int state);
+    void i(int windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, int state);
 }

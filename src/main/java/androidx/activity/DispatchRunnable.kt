@@ -76,7 +76,7 @@ class DispatchRunnable(
             3 -> {
                 val host = target as c1_2
                 @Suppress("UNCHECKED_CAST")
-                val pair = payload as Pair<Int, p1.b0_2>
+                val pair = payload as Pair<Int, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId>
                 // The pair's two parts and index are passed on unchanged.
                 host.b.h.i(pair.first, pair.second, index)
             }
