@@ -2,5 +2,5 @@
 package mediasource;
 
 public interface MediaEventListener {
-    void onMediaEvent(int windowIndex, Job loadEvent, Listener mediaData);
+    void onMediaEvent(int windowIndex, androidx.media3.exoplayer.source.LoadEventInfo loadEvent, androidx.media3.exoplayer.source.MediaLoadData mediaData);
 }

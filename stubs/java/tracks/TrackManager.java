@@ -3,7 +3,7 @@ package tracks;
 
 import android.os.Looper;
 
-import format.TrackFormat;
+import androidx.media3.common.Format;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public class TrackManager {
     public Looper looper;
     public final List pending = new ArrayList();
 
-    public Object acquireSession(Looper looper, Object trackId, TrackFormat format, boolean placeholder) {
+    public Object acquireSession(Looper looper, Object trackId, Format format, boolean placeholder) {
         return null;
     }
 }

@@ -75,8 +75,8 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
         // and a listener in slots one to three can serve accept. The target receives the holder's
         // count together with the job and the listener.
         app.util.MultiTypeHolder holder = (app.util.MultiTypeHolder) this.first;
-        mediasource.Job job = (mediasource.Job) this.second;
-        mediasource.Listener listener = (mediasource.Listener) this.third;
+        androidx.media3.exoplayer.source.LoadEventInfo job = (androidx.media3.exoplayer.source.LoadEventInfo) this.second;
+        androidx.media3.exoplayer.source.MediaLoadData listener = (androidx.media3.exoplayer.source.MediaLoadData) this.third;
         ((mediasource.MediaEventListener) target).onMediaEvent(holder.count, job, listener);
     }
 

@@ -31,7 +31,7 @@ import core.ResultLogger;
 import datasource.RequestBuilder;
 import diagnostics.DiagnosticsEventName;
 import app.biometric.NotificationBuilder;
-import format.TrackFormat;
+import androidx.media3.common.Format;
 import purchases.internal.callbacks.PurchaseHandler;
 import helpers.CloseableUtils;
 import json.JsonUtils;
@@ -742,7 +742,7 @@ public final class PurchasesTask implements Runnable {
                 }
                 case 2: {
                     TrackRequest trackRequest = (TrackRequest) this.target;
-                    TrackFormat trackFormat = (TrackFormat) this.argument;
+                    Format trackFormat = (Format) this.argument;
                     TrackManager manager = trackRequest.manager;
                     // Nothing is acquired when the manager has no active users or the request was
                     // cancelled before this task ran.
