@@ -37,7 +37,7 @@ import app.descriptors.ListKind;
 import app.extractor.Extractor;
 import app.extractor.ExtractorInput;
 import app.extractor.SeekResult;
-import app.format.TrackFormat;
+import androidx.media3.common.Format;
 import app.json.PathMarker;
 import app.jvm.Intrinsics;
 import app.media.AppMediaUtils;
@@ -50,11 +50,11 @@ import app.random.RandomSource;
 import app.remoteconfig.ConfigPurpose;
 import app.resources.JsonUtils;
 import app.source.ErrorEvent;
-import app.source.EventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import app.source.EventListener;
 import app.source.HandlerListener;
 import app.source.IndexedEvent;
-import app.source.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import app.source.QueueEvent;
 import app.source.RemovalCallback;
 import app.strategy.Strategy;
@@ -565,14 +565,14 @@ public class MultiTypeHolder implements Extractor, DataSink
    * Start and end events differ only in the last QueueEvent argument, 1 here and 0 in
    * queueEndEvent; both times pass through MediaUtil.usToMs before dispatch.
    */
-  public void queueStartEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, TrackFormat format, int reason, Object data, long startTimeUs, long endTimeUs) {
-      EventInfo eventInfo = new EventInfo(sourceId, trackType, format, reason, data,
+  public void queueStartEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, Format format, int reason, Object data, long startTimeUs, long endTimeUs) {
+      MediaLoadData eventInfo = new MediaLoadData(sourceId, trackType, format, reason, data,
               MediaUtil.usToMs(startTimeUs), MediaUtil.usToMs(endTimeUs));
       dispatchEvent(new QueueEvent(this, mediaPeriodId, eventInfo, 1));
   }
 
-  public void queueEndEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, TrackFormat format, int reason, Object data, long startTimeUs, long endTimeUs) {
-      EventInfo eventInfo = new EventInfo(sourceId, trackType, format, reason, data,
+  public void queueEndEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, Format format, int reason, Object data, long startTimeUs, long endTimeUs) {
+      MediaLoadData eventInfo = new MediaLoadData(sourceId, trackType, format, reason, data,
               MediaUtil.usToMs(startTimeUs), MediaUtil.usToMs(endTimeUs));
       dispatchEvent(new QueueEvent(this, mediaPeriodId, eventInfo, 0));
   }
@@ -593,8 +593,8 @@ public class MultiTypeHolder implements Extractor, DataSink
    * Works like the queue methods above, but the ErrorEvent also carries the exception and the
    * loadStarted flag.
    */
-  public void queueErrorEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, TrackFormat format, int reason, Object data, long startTimeUs, long endTimeUs, IOException exception, boolean loadStarted) {
-      EventInfo eventInfo = new EventInfo(sourceId, trackType, format, reason, data,
+  public void queueErrorEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, Format format, int reason, Object data, long startTimeUs, long endTimeUs, IOException exception, boolean loadStarted) {
+      MediaLoadData eventInfo = new MediaLoadData(sourceId, trackType, format, reason, data,
               MediaUtil.usToMs(startTimeUs), MediaUtil.usToMs(endTimeUs));
       dispatchEvent(new ErrorEvent(this, mediaPeriodId, eventInfo, exception, loadStarted));
   }
@@ -635,8 +635,8 @@ public class MultiTypeHolder implements Extractor, DataSink
       }
   }
 
-  public void queueIndexedEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, TrackFormat format, int reason, Object data, long startTimeUs, long endTimeUs, int index) {
-      EventInfo eventInfo = new EventInfo(sourceId, trackType, format, reason, data,
+  public void queueIndexedEvent(MediaPeriodId mediaPeriodId, int sourceId, int trackType, Format format, int reason, Object data, long startTimeUs, long endTimeUs, int index) {
+      MediaLoadData eventInfo = new MediaLoadData(sourceId, trackType, format, reason, data,
               MediaUtil.usToMs(startTimeUs), MediaUtil.usToMs(endTimeUs));
       dispatchEvent(new IndexedEvent(this, mediaPeriodId, eventInfo, index));
   }
@@ -784,7 +784,7 @@ public class MultiTypeHolder implements Extractor, DataSink
     }
   }
 
-  public MultiTypeHolder(TrackFormat value, int count, String extra)
+  public MultiTypeHolder(Format value, int count, String extra)
   {
     kind = 6;
     this.value = value;

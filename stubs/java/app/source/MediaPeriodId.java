@@ -1,5 +1,0 @@
-// Stand-in for Media3's MediaPeriodId (renamed): which period an event concerns.
-package app.source;
-
-public class MediaPeriodId {
-}
