@@ -14,6 +14,6 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        ((h1.n_2) this.b).a((h1.k_2) this.c);
+        ((h1.n_2) this.b).a((androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig) this.c);
     }
 }

@@ -9,15 +9,15 @@ public class g_2 {
     public final b6.i0_2 mediaButtonPreferences;
     public final b6.i0_2 commandButtonsForMediaItems;
     public final app.cast2.t1_2 sessionCommands;
-    public final z0.t0_2 playerCommandsFromSession;
-    public final z0.t0_2 playerCommandsFromPlayer;
+    public final androidx.media3.common.Player.Commands playerCommandsFromSession;
+    public final androidx.media3.common.Player.Commands playerCommandsFromPlayer;
     public final Bundle tokenExtras;
     public final Bundle sessionExtras;
     public final app.cast2.m1_2 playerInfo;
     public final Object platformToken;
 
     public g_2(Object stub, b6.i0_2 customLayout, b6.i0_2 mediaButtonPreferences, b6.i0_2 commandButtonsForMediaItems,
-            app.cast2.t1_2 sessionCommands, z0.t0_2 playerCommandsFromSession, z0.t0_2 playerCommandsFromPlayer,
+            app.cast2.t1_2 sessionCommands, androidx.media3.common.Player.Commands playerCommandsFromSession, androidx.media3.common.Player.Commands playerCommandsFromPlayer,
             Bundle tokenExtras, Bundle sessionExtras, app.cast2.m1_2 playerInfo, Object platformToken) {
         this.stub = stub;
         this.customLayout = customLayout;

@@ -2,5 +2,5 @@
 package h1;
 
 public interface n_2 {
-    void a(k_2 audioTrackConfig);
+    void a(androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig audioTrackConfig);
 }

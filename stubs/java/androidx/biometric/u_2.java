@@ -60,7 +60,7 @@ public final class u_2 {
         return this.connected.containsKey(controller);
     }
 
-    public synchronized void c(android.os.IBinder binder, app.cast2.r_2 controller, app.cast2.t1_2 sessionCommands, z0.t0_2 playerCommands) {
+    public synchronized void c(android.os.IBinder binder, app.cast2.r_2 controller, app.cast2.t1_2 sessionCommands, androidx.media3.common.Player.Commands playerCommands) {
         if (!this.connected.containsKey(controller)) {
             this.connected.put(controller, new f5.k_2());
         }

@@ -3,11 +3,11 @@ package app.cast2;
 
 public class p_2 {
     public final t1_2 a;
-    public final z0.t0_2 b;
+    public final androidx.media3.common.Player.Commands b;
     public final b6.i0_2 c;
     public final b6.i0_2 d;
 
-    public p_2(t1_2 sessionCommands, z0.t0_2 playerCommands, b6.i0_2 customLayout, b6.i0_2 mediaButtonPreferences) {
+    public p_2(t1_2 sessionCommands, androidx.media3.common.Player.Commands playerCommands, b6.i0_2 customLayout, b6.i0_2 mediaButtonPreferences) {
         this.a = sessionCommands;
         this.b = playerCommands;
         this.c = customLayout;

@@ -3,13 +3,13 @@ package app.cast2;
 
 public class q1_2 {
     public Object info;
-    public z0.t0_2 commands;
+    public androidx.media3.common.Player.Commands commands;
 
     public Object P0() {
         return this.info;
     }
 
-    public z0.t0_2 y() {
+    public androidx.media3.common.Player.Commands y() {
         return this.commands;
     }
 }

@@ -57,7 +57,7 @@ import k9.b_2;
 
 import z0.h0_2;
 import z0.k0_2;
-import z0.t0_2;
+import androidx.media3.common.Player;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -275,8 +275,8 @@ public final class a_2 implements Runnable {
      }
      i0_2 mediaDefaults3 = sessionImpl.r;
      t1_2 sessionCommands = connectionResult.a;
-     t0_2 timelineSpan = connectionResult.b;
-     t0_2 playerSpan = playerWrapper.y();
+     Player.Commands timelineSpan = connectionResult.b;
+     Player.Commands playerSpan = playerWrapper.y();
      y1_2 sessionInfo = sessionImpl.j.a;
      sessionInfo.getClass();
      Bundle bundle = sessionInfo.d;
@@ -341,7 +341,7 @@ public final class a_2 implements Runnable {
     AudioTrack audioTrack = (AudioTrack) this.d;
     h1.n_2 callback = (h1.n_2) this.e;
     Handler handler = (Handler) this.b;
-    h1.k_2 playbackParams = (h1.k_2) this.c;
+    androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig playbackParams = (androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig) this.c;
     // The finally block runs even if flush or release throws.
     try {
      audioTrack.flush();
