@@ -57,9 +57,9 @@ class DispatchRunnable(
             }
             2 -> { // invokes the event on every listener that has not been released
                 @Suppress("UNCHECKED_CAST")
-                val listeners = target as CopyOnWriteArraySet<c1.o_2<Any?>>
+                val listeners = target as CopyOnWriteArraySet<c1.o_2<Any>>
                 @Suppress("UNCHECKED_CAST")
-                val event = payload as c1.m_2<Any?>
+                val event = payload as androidx.media3.common.util.ListenerSet.Event<Any>
                 val eventCode = index
                 // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                 // while the event runs do not disturb this loop.
@@ -69,14 +69,14 @@ class DispatchRunnable(
                         // event is invoked.
                         if (eventCode != -1) record.b.b(eventCode)
                         record.c = true
-                        event.a(record.a)
+                        event.invoke(record.a)
                     }
                 }
             }
             3 -> {
                 val host = target as c1_2
                 @Suppress("UNCHECKED_CAST")
-                val pair = payload as Pair<Int, p1.b0_2>
+                val pair = payload as Pair<Int, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId>
                 // The pair's two parts and index are passed on unchanged.
                 host.b.h.i(pair.first, pair.second, index)
             }

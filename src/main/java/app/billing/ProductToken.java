@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.w_2;
 import collections.MapUtils;
-import mediautil.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.KeyValuePair;
 

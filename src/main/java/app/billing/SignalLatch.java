@@ -13,8 +13,8 @@ import android.os.Looper;
 import java.nio.ByteBuffer;
 
 import mediautil.BitReader;
-import mediautil.ServiceRegistrar;
-import mediautil.ViewUtils;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Assertions;
 import mp4.BitstreamConfig;
 import mp4.BitstreamException;
 import mp4.Checks;
@@ -81,7 +81,7 @@ public final class SignalLatch {
 		this.signaled = signaled;
 	}
 
-	public SignalLatch(Context context, Looper looper, ServiceRegistrar registrar, int mode) {
+	public SignalLatch(Context context, Looper looper, Clock registrar, int mode) {
 		this.mode = mode;
 		// Both branches wrap the application context and create a handler on the looper; signaled
 		// stays false.
@@ -102,7 +102,7 @@ public final class SignalLatch {
 		BitReader bitReader;
 		int type = header.type;
 		ByteBuffer byteBuffer = header.data;
-		ViewUtils.checkArgument(type == 6 || type == 3);
+		Assertions.checkArgument(type == 6 || type == 3);
 		// At most four bytes are copied, through a read-only view, so the header buffer's position
 		// does not move.
 		byte[] bytes = new byte[Math.min(4, byteBuffer.remaining())];

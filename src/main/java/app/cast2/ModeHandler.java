@@ -34,10 +34,10 @@ import app.player.events.MediaConstants;
 import billing.BillingOutcome;
 import billing.PurchasesListener;
 import com.google.crypto.tink.util.Bytes;
-import codec.CodecInfo;
-import codec.CodecQuery;
-import codec.DecoderQueryException;
-import codec.DecoderSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import compat.SessionWrapper;
@@ -48,11 +48,11 @@ import frames.SupportCheck;
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.Futures;
 import images.BitmapReader;
-import imaging.DecodeException;
+import androidx.media3.exoplayer.image.ImageDecoderException;
 import com.google.crypto.tink.Key;
 import lists.EmptyList;
 import lists.ListUtils;
-import parsing.ParserException;
+import androidx.media3.common.ParserException;
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
 import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.proto.AesGcmKey;
@@ -68,7 +68,7 @@ import tasks.FailureListener;
 import text.StringReplacer;
 import tracks.GroupMapper;
 import tracks.TracksSource;
-import util.Callback;
+import androidx.media3.common.util.Consumer;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Shared implementation of several small callbacks; {@link #mode} selects the behaviour. */
-public final class ModeHandler implements SessionTaskHandler, Callback, DecoderSelector, FailureListener, Releasable, ProtoKeyReader, Function, SupportCheck, PurchasesListener {
+public final class ModeHandler implements SessionTaskHandler, Consumer, MediaCodecSelector, FailureListener, Releasable, ProtoKeyReader, Function, SupportCheck, PurchasesListener {
     /**
      * Final, so an instance keeps the same branch for its whole life; the shown methods test
      * values 0 to 3, 5, 8, 16 to 22 and 28.
@@ -90,19 +90,19 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
 
     /**
      * Passes value, n and -1 to BitmapReader.decode, and n is reported as the input length in the
-     * error text. A ParserException becomes a DecodeException whose message carries both lengths,
+     * error text. A ParserException becomes an ImageDecoderException whose message carries both lengths,
      * for example data.length = 100 and input length = 80. An IOException is wrapped without extra
      * text. The method is static, so it does not depend on mode.
      */
-    public static Bitmap decodeImage(int n, byte[] value) throws DecodeException {
+    public static Bitmap decodeImage(int n, byte[] value) throws ImageDecoderException {
         try {
             return BitmapReader.decode(value, n, -1);
         } catch (ParserException ex) {
-            throw new DecodeException(
+            throw new ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = " + value.length + ", input length = " + n + ")",
                     ex);
         } catch (IOException ex) {
-            throw new DecodeException(ex);
+            throw new ImageDecoderException(ex);
         }
     }
 
@@ -595,21 +595,21 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
      * it runs only when mode is not 8.
      */
     @Override
-    public List getDecoders(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws DecoderQueryException {
+    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws DecoderQueryException {
         switch (mode) {
             default -> {
                 // For a type in audioPassthroughTypes the shared EmptyList comes back and no
                 // decoder query is made. Otherwise the query goes to
                 // MediaConstants.PRIMARY_HANDLER with the same three arguments.
-                return ListUtils.contains(MediaConstants.audioPassthroughTypes, mimeType) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
+                return ListUtils.contains(MediaConstants.audioPassthroughTypes, mimeType) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
             }
             case 8 -> {
                 // Mode 8 queries the full decoder list and copies the kept entries into a new
                 // ArrayList in their original order.
-                Iterable decoderInfos = CodecQuery.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
+                Iterable decoderInfos = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
                 ArrayList arrayList = new ArrayList();
                 for (Object object : decoderInfos) {
-                    String name = ((CodecInfo) object).name;
+                    String name = ((MediaCodecInfo) object).name;
                     // Dolby decoders are skipped for types that are passed through.
                     if (StringReplacer.startsWith(name, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(mimeType)) {
                     } else {

@@ -9,8 +9,8 @@ package app.cast2;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import util.Checks;
-import util.Platform;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 /** Result of a session request: a code, extra data, a timestamp and an optional error. */
 public final class SessionEvent {
@@ -33,7 +33,7 @@ public final class SessionEvent {
     public final SessionFailure error;
 
     static {
-        int sdkVersion = Platform.sdkVersion;
+        int sdkVersion = Util.SDK_INT;
         // Each key is the base-36 form of 0 to 3, so a one-character string.
         KEY_CODE = Integer.toString(0, 36);
         KEY_EXTRAS = Integer.toString(1, 36);
@@ -85,7 +85,7 @@ public final class SessionEvent {
         // Example: code -6 with a null error stores SessionFailure(-6), and code 0 with a null
         // error keeps null. Extras go into a new Bundle, so later changes to the caller's Bundle
         // don't reach this event.
-        Checks.checkArgument(sessionError == null || code < 0);
+        Assertions.checkArgument(sessionError == null || code < 0);
         this.code = code;
         this.extras = new Bundle(extras);
         this.timestamp = timestamp;

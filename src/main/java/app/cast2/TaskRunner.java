@@ -40,7 +40,7 @@ import listeners.Callback;
 /**
  * Shared task object; {@code kind} selects the branch taken by the methods that serve several callers.
  */
-public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Storable, com.google.common.util.concurrent.AsyncFunction, persistence.TransactionBody, selection.ItemBuilder, billing.PurchaseListener {
+public final class TaskRunner implements androidx.media3.common.util.Consumer, futures.RequestSink, sync.Storable, com.google.common.util.concurrent.AsyncFunction, persistence.TransactionBody, selection.ItemBuilder, billing.PurchaseListener {
     /**
      * Picks the branch in apply and applyTransaction. The four-argument constructor sets it from
      * its caller, and the service constructor fixes it to 0.
@@ -75,8 +75,8 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         // and a listener in slots one to three can serve accept. The target receives the holder's
         // count together with the job and the listener.
         app.util.MultiTypeHolder holder = (app.util.MultiTypeHolder) this.first;
-        mediasource.Job job = (mediasource.Job) this.second;
-        mediasource.Listener listener = (mediasource.Listener) this.third;
+        androidx.media3.exoplayer.source.LoadEventInfo job = (androidx.media3.exoplayer.source.LoadEventInfo) this.second;
+        androidx.media3.exoplayer.source.MediaLoadData listener = (androidx.media3.exoplayer.source.MediaLoadData) this.third;
         ((mediasource.MediaEventListener) target).onMediaEvent(holder.count, job, listener);
     }
 
@@ -104,7 +104,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                 // The caller gets this response straight after posting, so anything it chains on
                 // the response waits for the posted runnable that receives the response.
                 futures.SettableResponse response = new futures.SettableResponse();
-                mediautil.MediaUtil.post(handler, new androidx.emoji2.text.l_2(response, resultRunnable, resultEvent, 2));
+                app.mediacommon.MediaUtil.post(handler, new androidx.emoji2.text.l_2(response, resultRunnable, resultEvent, 2));
                 return response;
             }
             default: {
@@ -119,7 +119,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
                 tasks.ResultRunnable resultRunnable = new tasks.ResultRunnable(context, controller, completion);
                 SessionEvent resultEvent = new SessionEvent(0);
                 futures.SettableResponse settableResponse = new futures.SettableResponse();
-                mediautil.MediaUtil.post(handler, new androidx.emoji2.text.l_2(settableResponse, resultRunnable, resultEvent, 2));
+                app.mediacommon.MediaUtil.post(handler, new androidx.emoji2.text.l_2(settableResponse, resultRunnable, resultEvent, 2));
                 return settableResponse;
             }
         }

@@ -23,8 +23,8 @@ import android.util.SparseArray;
 
 import androidx.activity.m0_2;
 
-import c1.d0_2;
-import c1.f0_2;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
 
 import d3.e0_2;
 
@@ -50,7 +50,7 @@ import q9.v_2;
 
 import w1.z_2;
 
-import z0.n0_2;
+import androidx.media3.common.MimeTypes;
 import z0.q_2;
 
 /**
@@ -150,12 +150,12 @@ public final class HlsRemuxer {
         String extension = ka.g_2.M0(ka.g_2.M0(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
         this.container = extension.equals("ts") ? ContainerType.MPEG_TS : ContainerType.MATROSKA;
         Uri uri = Uri.parse(url);
-        oa.e_2 subtitleParsers = t2.k_2.P;
+        androidx.media3.extractor.text.SubtitleParser.Factory subtitleParsers = androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED;
         w1.l_2 extractor = switch (container) {
             case MATROSKA -> new o2.d_2(new o2.b_2(), 0, subtitleParsers);
             case MPEG_TS -> {
-                d0_2 timestamps = new d0_2(Long.MAX_VALUE);
-                d3.f_2 payloadReaders = new d3.f_2(8);
+                TimestampAdjuster timestamps = new TimestampAdjuster(Long.MAX_VALUE);
+                androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory payloadReaders = new androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory(8);
                 yield new e0_2(1, 1, subtitleParsers, timestamps, payloadReaders);
             }
         };
@@ -531,9 +531,9 @@ public final class HlsRemuxer {
             Map.Entry video = null;
             for (Object item : formats.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                // The first entry whose mime passes n0_2.l becomes the video track; a stream
+                // The first entry whose mime passes MimeTypes.isVideo becomes the video track; a stream
                 // without one, or with a video codec that has no tag, is rejected.
-                if (n0_2.l(((q_2) entry.getValue()).n)) {
+                if (MimeTypes.isVideo(((q_2) entry.getValue()).n)) {
                     video = entry;
                     break;
                 }
@@ -550,7 +550,7 @@ public final class HlsRemuxer {
             ArrayList<Map.Entry> audios = new ArrayList<>();
             for (Object item : formats.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                if (n0_2.i(((q_2) entry.getValue()).n)) {
+                if (MimeTypes.isAudio(((q_2) entry.getValue()).n)) {
                     audios.add(entry);
                 }
             }
@@ -943,7 +943,7 @@ public final class HlsRemuxer {
         String trackLanguage = format.d;
         String preferred = this.language;
         int score;
-        if (preferred != null && trackLanguage != null && Objects.equals(f0_2.P(trackLanguage), preferred)) {
+        if (preferred != null && trackLanguage != null && Objects.equals(Util.normalizeLanguageCode(trackLanguage), preferred)) {
             score = 100;
         } else {
             score = 0;

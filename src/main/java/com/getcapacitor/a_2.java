@@ -57,7 +57,7 @@ import k9.b_2;
 
 import z0.h0_2;
 import z0.k0_2;
-import z0.t0_2;
+import androidx.media3.common.Player;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public final class a_2 implements Runnable {
        } catch (CancellationException | ExecutionException failure) {
         Object lock = c1.a_2.b;
         synchronized (lock) {
-         Log.d("MediaSessionLegacyStub", c1.a_2.a("Failed to get bitmap", failure));
+         Log.d("MediaSessionLegacyStub", androidx.media3.common.util.Log.appendThrowableString("Failed to get bitmap", failure));
         }
        }
       }
@@ -245,20 +245,20 @@ public final class a_2 implements Runnable {
       return;
      }
      g1_2 controllerInfo = (g1_2) controllerKey.d;
-     c1.b_2.h(controllerInfo);
+     androidx.media3.common.util.Assertions.checkStateNotNull(controllerInfo);
      IBinder asBinder = ((h_2) controllerInfo.a).asBinder();
      p_2 connectionResult = sessionImpl.l(controllerKey);
      // A repeated request is only logged; the controller is still registered again with the new
      // result.
      if (connectedControllers.J(controllerKey)) {
-      c1.a_2.n("MediaSessionStub", "Controller " + controllerKey + " has sent connection request multiple times");
+      androidx.media3.common.util.Log.w("MediaSessionStub", "Controller " + controllerKey + " has sent connection request multiple times");
      }
      connectedControllers.c(asBinder, controllerKey, connectionResult.a, connectionResult.b);
      f5.k_2 controllerSequence = connectedControllers.I(controllerKey);
      // Without a sequence for this key nothing is sent, and the finally block tells the controller
      // to disconnect.
      if (controllerSequence == null) {
-      c1.a_2.n("MediaSessionStub", "Ignoring connection request from unknown controller info");
+      androidx.media3.common.util.Log.w("MediaSessionStub", "Ignoring connection request from unknown controller info");
       return;
      }
      q1_2 playerWrapper = sessionImpl.t;
@@ -275,8 +275,8 @@ public final class a_2 implements Runnable {
      }
      i0_2 mediaDefaults3 = sessionImpl.r;
      t1_2 sessionCommands = connectionResult.a;
-     t0_2 timelineSpan = connectionResult.b;
-     t0_2 playerSpan = playerWrapper.y();
+     Player.Commands timelineSpan = connectionResult.b;
+     Player.Commands playerSpan = playerWrapper.y();
      y1_2 sessionInfo = sessionImpl.j.a;
      sessionInfo.getClass();
      Bundle bundle = sessionInfo.d;
@@ -309,7 +309,7 @@ public final class a_2 implements Runnable {
     return;
    case 6:
     c0_2 sessionImpl2 = (c0_2) this.d;
-    c1.f_2 valueAcceptor = (c1.f_2) this.b;
+    androidx.media3.common.util.Consumer valueAcceptor = (androidx.media3.common.util.Consumer) this.b;
     f6.c0_2 resultSetterImpl = (f6.c0_2) this.e;
     ListenableFuture pendingResult2 = (ListenableFuture) this.c;
     // The result setter is always completed: with null when i() is true or accept succeeds, and
@@ -341,7 +341,7 @@ public final class a_2 implements Runnable {
     AudioTrack audioTrack = (AudioTrack) this.d;
     h1.n_2 callback = (h1.n_2) this.e;
     Handler handler = (Handler) this.b;
-    h1.k_2 playbackParams = (h1.k_2) this.c;
+    androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig playbackParams = (androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig) this.c;
     // The finally block runs even if flush or release throws.
     try {
      audioTrack.flush();

@@ -25,13 +25,13 @@ import collections.ListUtils;
 import collections.MapUtils;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import common.ResourceHolder;
-import consumers.ResultConsumer;
+import androidx.media3.common.util.Consumer;
 import core.KeyValuePair;
 import kotlin.ResultKt;
 import datasource.RequestBuilder;
 import diagnostics.DiagnosticsEventName;
 import app.biometric.NotificationBuilder;
-import format.TrackFormat;
+import androidx.media3.common.Format;
 import purchases.internal.callbacks.PurchaseHandler;
 import helpers.CloseableUtils;
 import json.JsonUtils;
@@ -740,7 +740,7 @@ public final class PurchasesTask implements Runnable {
                 }
                 case 2: {
                     TrackRequest trackRequest = (TrackRequest) this.target;
-                    TrackFormat trackFormat = (TrackFormat) this.argument;
+                    Format trackFormat = (Format) this.argument;
                     TrackManager manager = trackRequest.manager;
                     // Nothing is acquired when the manager has no active users or the request was
                     // cancelled before this task ran.
@@ -847,7 +847,7 @@ public final class PurchasesTask implements Runnable {
                     return;
                 }
                 case 10: {
-                    ((ResultConsumer) this.target).accept(this.argument);
+                    ((Consumer) this.target).accept(this.argument);
                     return;
                 }
                 case 11: {
