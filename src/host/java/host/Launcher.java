@@ -46,8 +46,19 @@ import org.robolectric.shadows.ShadowActivity;
 
 public final class Launcher {
 
+    /** The steps of the script named by -Dscript. */
+    private static JSONArray script() throws Exception {
+        return new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
+    }
+
+    /** The server of a "serve" step: over its folder, on its "address" when it has one. */
+    private static Server serve(JSONObject step) throws Exception {
+        java.io.File folder = new java.io.File(step.getString("serve"));
+        return step.has("address") ? new Server(folder, java.net.InetAddress.getByName(step.getString("address"))) : new Server(folder);
+    }
+
     public static void main(String[] args) throws Exception {
-        JSONArray steps = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
+        JSONArray steps = script();
         for (int i = 0; i < steps.length() && System.getProperty("part") == null; i++) {
             if (steps.getJSONObject(i).has("restart")) System.exit(restarts(steps));
         }
@@ -69,8 +80,7 @@ public final class Launcher {
         int from = 0;
         for (int i = 0; i <= steps.length(); i++) {
             JSONObject step = i < steps.length() ? steps.getJSONObject(i) : new JSONObject().put("restart", "end");
-            if (step.has("serve") && server == null) server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
-                    : new Server(new java.io.File(step.getString("serve")));
+            if (step.has("serve") && server == null) server = serve(step);
             if (!step.has("restart")) continue;
             java.io.File dataDir = java.io.File.createTempFile("data-dir", ".txt");
             List<String> command = new ArrayList<>();
@@ -135,7 +145,7 @@ public final class Launcher {
 
         @Test
         public void play() throws Exception {
-            JSONArray steps = new JSONArray(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))), StandardCharsets.UTF_8));
+            JSONArray steps = script();
             // In a process of a script with restarts: steps from-to, the server of the first process, the app's data of the last.
             String part = System.getProperty("part");
             int from = part == null ? 0 : Integer.parseInt(part.split("-")[0]);
@@ -217,8 +227,7 @@ public final class Launcher {
             } else if (step.has("serve") && System.getProperty("part") != null) {
                 System.out.println("server " + System.getProperty("server") + " serves " + step.getString("serve"));
             } else if (step.has("serve")) {
-                server = step.has("address") ? new Server(new java.io.File(step.getString("serve")), java.net.InetAddress.getByName(step.getString("address")))
-                        : new Server(new java.io.File(step.getString("serve")));
+                server = serve(step);
                 System.out.println("server " + server.url + " serves " + step.getString("serve"));
             } else if (step.has("server") && System.getProperty("part") != null && !System.getProperty("server").isEmpty()) {
                 // The server runs in the first process (see restarts): it reads this line, acts, and answers on the input.
@@ -235,8 +244,10 @@ public final class Launcher {
                     System.out.println("no player");
                 } else {
                     System.out.println("position " + player.getCurrentPosition() + " ms of " + player.getDuration() + " ms, buffered to " + player.getBufferedPosition() + " ms");
-                    if (step.has("seek")) player.seekTo(step.getLong("seek"));
-                    if (step.has("seek")) System.out.println("seek to " + step.getLong("seek") + " ms");
+                    if (step.has("seek")) {
+                        player.seekTo(step.getLong("seek"));
+                        System.out.println("seek to " + step.getLong("seek") + " ms");
+                    }
                 }
                 host.idle(20);
             } else if (step.has("relay")) {
@@ -249,8 +260,7 @@ public final class Launcher {
                 android.net.Uri tree = host.pickFolder(new java.io.File(step.getString("pick")));
                 System.out.println(tree == null ? "no folder picker open" : "picked " + tree);
             } else if (step.has("key")) {
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key"));
-                host.key(code);
+                host.key(KeyEvent.keyCodeFromString("KEYCODE_" + step.getString("key")));
             } else if (step.has("image")) {
                 Art.write(new java.io.File(step.getString("image")), step.optInt("width", 96), step.optInt("height", 96), step.optString("color", "#455A64"), step.optString("text"));
                 System.out.println("wrote " + step.getString("image"));
@@ -354,12 +364,12 @@ public final class Launcher {
             Thread thread = new Thread(() -> response[0] = client.shouldInterceptRequest(host.webView, request), "webview-io");
             thread.start();
             thread.join();
-            WebResourceResponse r = response[0];
-            if (r == null) {
+            WebResourceResponse answer = response[0];
+            if (answer == null) {
                 System.out.println("response: the WebView loads it itself");
             } else {
-                byte[] body = r.getData() == null ? new byte[0] : r.getData().readAllBytes();
-                System.out.println("response " + r.getMimeType() + " " + r.getResponseHeaders() + " " + body.length + " bytes");
+                byte[] body = answer.getData() == null ? new byte[0] : answer.getData().readAllBytes();
+                System.out.println("response " + answer.getMimeType() + " " + answer.getResponseHeaders() + " " + body.length + " bytes");
             }
             host.idle(20);
         }
@@ -476,23 +486,20 @@ public final class Launcher {
             return null;
         }
 
+        /** Adds the texts of the visible text views from view down, each view before its children. */
         private static void collect(View view, List<String> shown) {
             if (!view.isShown()) return;
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) shown.add(String.valueOf(((TextView) view).getText()));
             if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), shown);
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), shown);
             }
         }
 
         private static void texts(View view) {
-            if (!view.isShown()) return;
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                System.out.println("text: " + ((TextView) view).getText());
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i));
-            }
+            List<String> shown = new ArrayList<>();
+            collect(view, shown);
+            for (String text : shown) System.out.println("text: " + text);
         }
     }
 }
