@@ -16,7 +16,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.content.Context;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
@@ -141,14 +140,14 @@ public final class Host {
         }
     }
 
-    static void print(JSONObject m) {
-        String who = m.optString("pluginId") + "." + m.optString("methodName");
-        if (m.has("eventName")) {
-            out.println("event " + m.optString("pluginId") + " " + m.optString("eventName") + " " + m.opt("data"));
-        } else if (m.optBoolean("success")) {
-            out.println("result " + who + " " + shorten(m.opt("data")));
+    static void print(JSONObject message) {
+        String who = message.optString("pluginId") + "." + message.optString("methodName");
+        if (message.has("eventName")) {
+            out.println("event " + message.optString("pluginId") + " " + message.optString("eventName") + " " + message.opt("data"));
+        } else if (message.optBoolean("success")) {
+            out.println("result " + who + " " + shorten(message.opt("data")));
         } else {
-            JSONObject error = m.optJSONObject("error");
+            JSONObject error = message.optJSONObject("error");
             out.println("error " + who + " " + (error == null ? "" : error.optString("code") + " " + error.optString("message")));
         }
     }
@@ -189,7 +188,7 @@ public final class Host {
             previousHandlerGot.add(error);
             out.println("previous handler: " + thread.getName() + " " + error);
         });
-        wifi(org.robolectric.RuntimeEnvironment.getApplication());
+        wifi(RuntimeEnvironment.getApplication());
         aacEncoder();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -385,8 +384,8 @@ public final class Host {
         Map<Integer, String> now = new HashMap<>();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification posted : manager.getActiveNotifications()) {
-            Notification n = posted.getNotification();
-            now.put(posted.getId(), n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            Notification notification = posted.getNotification();
+            now.put(posted.getId(), notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         for (Map.Entry<Integer, String> e : now.entrySet()) {
             if (!e.getValue().equals(shown.get(e.getKey()))) out.println("notification " + e.getKey() + ": " + e.getValue());

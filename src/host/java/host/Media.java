@@ -31,14 +31,14 @@ public final class Media {
     /** The tone at another sample rate and channel count (48000 and 2 make 192 kB a second). */
     public static byte[] wav(int seconds, int rate, int channels) {
         int samples = rate * seconds * channels;
-        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes())
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes())
                 .putInt(16).putShort((short) 1).putShort((short) channels).putInt(rate).putInt(rate * 2 * channels)
                 .putShort((short) (2 * channels)).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
         for (int i = 0; i < samples; i++) {
-            b.putShort((short) (3000 * Math.sin(2 * Math.PI * 440 * (i / channels) / rate)));
+            wav.putShort((short) (3000 * Math.sin(2 * Math.PI * 440 * (i / channels) / rate)));
         }
-        return b.array();
+        return wav.array();
     }
 
     public static byte[] amr(int seconds, int garbage) {
@@ -100,10 +100,10 @@ public final class Media {
 
     /** An element: its id, an 8-byte size, the body. */
     private static byte[] ebml(int id, byte[] body) {
-        ByteBuffer b = ByteBuffer.allocate(4 + 8 + body.length);
-        for (int shift = 24; shift >= 0; shift -= 8) if ((id >>> shift) != 0 || b.position() > 0) b.put((byte) (id >>> shift));
-        b.put((byte) 0x01).put(java.util.Arrays.copyOfRange(ByteBuffer.allocate(8).putLong(body.length).array(), 1, 8)).put(body);
-        return java.util.Arrays.copyOf(b.array(), b.position());
+        ByteBuffer element = ByteBuffer.allocate(4 + 8 + body.length);
+        for (int shift = 24; shift >= 0; shift -= 8) if ((id >>> shift) != 0 || element.position() > 0) element.put((byte) (id >>> shift));
+        element.put((byte) 0x01).put(java.util.Arrays.copyOfRange(ByteBuffer.allocate(8).putLong(body.length).array(), 1, 8)).put(body);
+        return java.util.Arrays.copyOf(element.array(), element.position());
     }
 
     private static byte[] uint(int id, long value) {

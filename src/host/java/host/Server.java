@@ -49,11 +49,16 @@ public final class Server implements AutoCloseable {
     public Server(File root, InetAddress address) throws IOException {
         this.root = root;
         this.address = address;
-        http = HttpServer.create(new InetSocketAddress(address, 0), 0);
+        listen(0);
+        url = "http://" + address.getHostAddress() + ":" + http.getAddress().getPort();
+    }
+
+    /** Starts the HTTP server on port (0: a free one). */
+    private void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(address, port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         http.start();
-        url = "http://" + address.getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -90,9 +95,9 @@ public final class Server implements AutoCloseable {
             String type = query.getOrDefault("type", Files.probeContentType(file.toPath()));
             if (type != null) exchange.getResponseHeaders().set("Content-Type", type.replace("%2F", "/"));
             int from = 0;
-            Matcher m = range == null || query.containsKey("norange") ? null : RANGE.matcher(range);
-            if (m != null && m.find()) {
-                from = Integer.parseInt(m.group(1));
+            Matcher start = range == null || query.containsKey("norange") ? null : RANGE.matcher(range);
+            if (start != null && start.find()) {
+                from = Integer.parseInt(start.group(1));
                 if (from >= data.length) {
                     exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
                     exchange.sendResponseHeaders(416, -1);
@@ -164,11 +169,7 @@ public final class Server implements AutoCloseable {
 
     /** Listens again, on the same port, after down(). */
     public synchronized void up() throws IOException {
-        int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
-        http = HttpServer.create(new InetSocketAddress(address, port), 0);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.createContext("/", this::handle);
-        http.start();
+        listen(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
     }
 
     @Override

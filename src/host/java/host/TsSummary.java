@@ -46,13 +46,13 @@ public final class TsSummary {
     public int errors;
 
     public static TsSummary of(byte[] ts) {
-        TsSummary s = new TsSummary();
+        TsSummary summary = new TsSummary();
         int pmtPid = -1;
-        if (ts.length % 188 != 0) s.errors++;
+        if (ts.length % 188 != 0) summary.errors++;
         for (int at = 0; at + 188 <= ts.length; at += 188) {
-            s.packets++;
+            summary.packets++;
             if (ts[at] != 0x47) {
-                s.errors++;
+                summary.errors++;
                 continue;
             }
             boolean start = (ts[at + 1] & 0x40) != 0;
@@ -75,13 +75,13 @@ public final class TsSummary {
                     int q = p + 12 + ((ts[p + 10] & 0x0f) << 8 | ts[p + 11] & 0xff);
                     while (q + 5 <= sectionEnd) {
                         int esPid = (ts[q + 1] & 0x1f) << 8 | ts[q + 2] & 0xff;
-                        s.streams.putIfAbsent(esPid, new Stream(esPid, ts[q] & 0xff));
+                        summary.streams.putIfAbsent(esPid, new Stream(esPid, ts[q] & 0xff));
                         q += 5 + ((ts[q + 3] & 0x0f) << 8 | ts[q + 4] & 0xff);
                     }
                 }
                 continue;
             }
-            Stream stream = s.streams.get(pid);
+            Stream stream = summary.streams.get(pid);
             if (stream == null || ts[p] != 0 || ts[p + 1] != 0 || ts[p + 2] != 1) continue;
             int flags = ts[p + 7] & 0xc0;
             long pts = timestamp(ts, p + 9);
@@ -89,7 +89,7 @@ public final class TsSummary {
             stream.dts.add(flags == 0xc0 ? timestamp(ts, p + 14) : pts);
             if (randomAccess) stream.randomAccess++;
         }
-        return s;
+        return summary;
     }
 
     private static long timestamp(byte[] b, int p) {
