@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 
 import e.b_2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -73,10 +72,7 @@ public class Bridge {
         List<Class<? extends Plugin>> found = new ArrayList<>();
         String text;
         try (InputStream in = activity.getAssets().open("capacitor.plugins.json")) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
-            text = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             return found;
         }
