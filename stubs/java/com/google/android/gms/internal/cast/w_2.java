@@ -43,16 +43,12 @@ public class w_2 {
         y4.d_2 starting = new y4.d_2(device);
         main.post(() -> {
             if (!device.connect(options.receiverApplicationId, starting.j)) {
-                for (Object listener : new java.util.ArrayList<Object>(b)) {
-                    if (listener instanceof y4.SessionManagerListener) ((y4.SessionManagerListener) listener).onSessionStartFailed(starting, 2005);
-                }
+                for (y4.SessionManagerListener listener : listeners()) listener.onSessionStartFailed(starting, 2005);
                 return;
             }
             session = starting;
             notification(device);
-            for (Object listener : new java.util.ArrayList<Object>(b)) {
-                if (listener instanceof y4.SessionManagerListener) ((y4.SessionManagerListener) listener).onSessionStarted(starting, device.id);
-            }
+            for (y4.SessionManagerListener listener : listeners()) listener.onSessionStarted(starting, device.id);
         });
     }
 
@@ -63,9 +59,16 @@ public class w_2 {
         this.session = null;
         ending.device.disconnect(ending.j, stopCasting);
         context.getSystemService(NotificationManager.class).cancel(NOTIFICATION_ID);
-        for (Object listener : new java.util.ArrayList<Object>(b)) {
-            if (listener instanceof y4.SessionManagerListener) ((y4.SessionManagerListener) listener).onSessionEnded(ending, 0);
+        for (y4.SessionManagerListener listener : listeners()) listener.onSessionEnded(ending, 0);
+    }
+
+    /** The SessionManagerListeners in b, copied before they are told. */
+    private List<y4.SessionManagerListener> listeners() {
+        List<y4.SessionManagerListener> listeners = new ArrayList<>();
+        for (Object listener : b) {
+            if (listener instanceof y4.SessionManagerListener) listeners.add((y4.SessionManagerListener) listener);
         }
+        return listeners;
     }
 
     static final int NOTIFICATION_ID = 0xCA57;
