@@ -24,7 +24,7 @@ public class x extends z4.e_2 {
 
     /** WindowCompat.setDecorFitsSystemWindows(window, false). */
     static void c(Window window, View view) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
         } else {
             view.setSystemUiVisibility(view.getSystemUiVisibility()
@@ -36,7 +36,7 @@ public class x extends z4.e_2 {
 
     /** WindowInsetsControllerCompat: isAppearanceLightStatusBars / isAppearanceLightNavigationBars. */
     static void d(Window window, View view, boolean lightStatusBars, boolean lightNavigationBars) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = window.getInsetsController();
             if (controller == null) {
                 return;
@@ -50,7 +50,7 @@ public class x extends z4.e_2 {
             int flags = view.getSystemUiVisibility();
             flags = lightStatusBars ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 flags = lightNavigationBars ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                         : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
