@@ -13,7 +13,7 @@ public class BillingErrorMessageLambda {
     }
 
     public Object message() {
-        return collections.ListUtils.joinToString(((logging.LogIntent) intent).parts, "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(((logging.LogIntent) intent).parts, "", "", "", -1, "...", null)
                 + " Error launching billing flow: " + k9.b_2.g0(result);
     }
 }

@@ -13,7 +13,7 @@ public class ErrorWrapper {
     }
 
     public Object message() {
-        return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(intent.prefixParts(), "", "", "", -1, "...", null)
                 + " Error checking billing support: " + error.getMessage();
     }
 }

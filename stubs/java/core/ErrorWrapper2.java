@@ -14,7 +14,7 @@ public class ErrorWrapper2 {
 
     public Object message() {
         String what = kind == 6 ? "Purchase history query" : "Billing setup";
-        return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(intent.prefixParts(), "", "", "", -1, "...", null)
                 + " " + what + " already answered; this answer is ignored: " + result;
     }
 

@@ -13,6 +13,6 @@ public class e_2 {
     }
 
     public Object b() {
-        return collections.ListUtils.joinToString(((logging.LogIntent) intent).parts, "", null, null, null, 62) + " " + message;
+        return kotlin.collections.CollectionsKt.joinToString(((logging.LogIntent) intent).parts, "", "", "", -1, "...", null) + " " + message;
     }
 }

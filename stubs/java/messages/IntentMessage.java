@@ -11,7 +11,7 @@ public class IntentMessage {
     }
 
     public Object get() {
-        return collections.ListUtils.joinToString(intent.parts, "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(intent.parts, "", "", "", -1, "...", null)
                 + " BillingClient connection retry already scheduled.";
     }
 }

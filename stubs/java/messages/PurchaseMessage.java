@@ -13,7 +13,7 @@ public class PurchaseMessage {
     }
 
     public Object invoke() {
-        return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(intent.prefixParts(), "", "", "", -1, "...", null)
                 + " Purchase history record: " + purchase;
     }
 }

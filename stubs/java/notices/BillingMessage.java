@@ -11,7 +11,7 @@ public class BillingMessage {
     }
 
     public Object invoke() {
-        return collections.ListUtils.joinToString(intent.prefixParts(), "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(intent.prefixParts(), "", "", "", -1, "...", null)
                 + " Purchase history is empty.";
     }
 }

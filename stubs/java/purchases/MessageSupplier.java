@@ -13,7 +13,7 @@ public class MessageSupplier {
     }
 
     public Object get() {
-        return collections.ListUtils.joinToString(intent.parts, "", null, null, null, 62)
+        return kotlin.collections.CollectionsKt.joinToString(intent.parts, "", "", "", -1, "...", null)
                 + " Billing Service Setup finished with error: " + k9.b_2.g0(result);
     }
 }

@@ -1,30 +1,8 @@
-// Stand-in for Kotlin's kotlin.collections.CollectionsKt (shrunk name, members under shrunk names): each delegates to the stdlib.
+// Stand-in for Kotlin's kotlin.collections.CollectionsKt (shrunk name): Z is joinToString$default over a ba.l_2 transform, which the stdlib's joinToString (a kotlin Function1) doesn't take.
 package q9;
-
-import java.util.List;
 
 public final class h_2 {
     private h_2() {
-    }
-
-    /** contains(element). */
-    public static boolean R(Iterable iterable, Object element) {
-        return kotlin.collections.CollectionsKt.contains(iterable, element);
-    }
-
-    /** first(): throws NoSuchElementException when empty. */
-    public static Object T(Iterable iterable) {
-        return kotlin.collections.CollectionsKt.first(iterable);
-    }
-
-    /** firstOrNull(). */
-    public static Object W(List list) {
-        return kotlin.collections.CollectionsKt.firstOrNull(list);
-    }
-
-    /** getOrNull(index). */
-    public static Object X(int index, List list) {
-        return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }
 
     /**
@@ -39,15 +17,5 @@ public final class h_2 {
                 (mask & 4) != 0 ? "" : postfix,
                 -1, "...",
                 transform == null ? null : item -> (CharSequence) transform.a(item));
-    }
-
-    /** first(list). */
-    public static Object U(List list) {
-        return kotlin.collections.CollectionsKt.first(list);
-    }
-
-    /** plus(list, elements). */
-    public static List c0(List list, List elements) {
-        return kotlin.collections.CollectionsKt.plus((java.util.Collection) list, (Iterable) elements);
     }
 }

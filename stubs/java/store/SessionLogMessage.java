@@ -15,6 +15,6 @@ public class SessionLogMessage {
     public Object get() {
         String text = kind == 1 ? "Billing Service Setup finished."
                 : "Retrying BillingClient connection after backoff of " + session.retryDelay + " milliseconds.";
-        return collections.ListUtils.joinToString(intent.parts, "", null, null, null, 62) + " " + text;
+        return kotlin.collections.CollectionsKt.joinToString(intent.parts, "", "", "", -1, "...", null) + " " + text;
     }
 }

@@ -21,7 +21,7 @@ import result.Failure;
 import result.ResultLogger;
 
 import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LogRedactor {
     //region Fields
@@ -67,7 +67,7 @@ public abstract class LogRedactor {
                 }
                 // Path segments a, b, c give "/…/c", a single segment a gives "/a", and no
                 // segments give an empty path.
-                String path = pathSegments.isEmpty() ? "" : pathSegments.size() == 1 ? "/" + ListUtils.first(pathSegments) : "/…/" + ListUtils.last(pathSegments);
+                String path = pathSegments.isEmpty() ? "" : pathSegments.size() == 1 ? "/" + CollectionsKt.first(pathSegments) : "/…/" + CollectionsKt.last(pathSegments);
                 String query = uri.getQuery();
                 // Any non-empty query shows only as "?…", so a query such as k=v never appears in
                 // the summary.

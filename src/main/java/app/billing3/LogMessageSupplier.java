@@ -43,18 +43,18 @@ public final class LogMessageSupplier extends FunctionBase implements ImageLoade
             case 0:
                 // The empty separator joins parts with no delimiter, so parts [a, b] give "ab "
                 // once the space is appended.
-                StringBuilder builder = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
+                StringBuilder builder = new StringBuilder().append(kotlin.collections.CollectionsKt.joinToString(source.prefixParts(), "", "", "", -1, "...", null))
                         .append(' ');
                 Map map = productData;
                 return HashCombiner.appendFormatted(new Object[]{map}, 1, "Caching term skus for receipts: \n %s", builder);
             case 1:
-                StringBuilder builder2 = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
+                StringBuilder builder2 = new StringBuilder().append(kotlin.collections.CollectionsKt.joinToString(source.prefixParts(), "", "", "", -1, "...", null))
                         .append(' ');
                 Map map2 = productData;
                 return HashCombiner.appendFormatted(new Object[]{map2}, 1, "Retrieved productData: %s", builder2);
             // Reached for every kind other than 0 and 1, negatives included.
             default:
-                StringBuilder builder3 = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
+                StringBuilder builder3 = new StringBuilder().append(kotlin.collections.CollectionsKt.joinToString(source.prefixParts(), "", "", "", -1, "...", null))
                         .append(' ');
                 Map map3 = productData;
                 // Only the entry count is formatted, so %d receives an Integer rather than the

@@ -13,7 +13,7 @@ import runtime.Lambda;
 
 import store.ProductCategory;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import diagnostics.BillingErrorCode;
 
@@ -38,11 +38,11 @@ public final class QueryPurchaseMessage extends Lambda implements ImageLoader {
                 // For example, with context items "[x]" and "[y]", SKU "gold" and a category named
                 // C, the builder holds "[x][y] " before HashCombiner.appendFormatted adds the
                 // formatted query text with "gold" and "C".
-                StringBuilder builder = new StringBuilder().append(ListUtils.joinToString(this.purchasingContext.getContextItems(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionsKt.joinToString(this.purchasingContext.getContextItems(), "", "", "", -1, "...", null)).append(' ');
                 Object[] args = {this.sku, this.productType.name()};
                 return HashCombiner.appendFormatted(args, 2, "Querying Purchase with %s and type %s", builder);
             default:
-                StringBuilder builder2 = new StringBuilder().append(ListUtils.joinToString(this.purchasingContext.getContextItems(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder2 = new StringBuilder().append(CollectionsKt.joinToString(this.purchasingContext.getContextItems(), "", "", "", -1, "...", null)).append(' ');
                 Object[] args2 = {this.sku, this.productType.name()};
                 return HashCombiner.appendFormatted(args2, 2, "Querying Purchase with %s and type %s", builder2);
         }

@@ -13,7 +13,7 @@ import runtime.Lambda;
 
 import org.json.JSONObject;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import diagnostics.BillingErrorCode;
 
@@ -33,12 +33,12 @@ public final class ReceiptLogMessage extends Lambda implements ImageLoader {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                StringBuilder builder = new StringBuilder().append(ListUtils.joinToString(this.purchasingContext.getContextItems(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder = new StringBuilder().append(CollectionsKt.joinToString(this.purchasingContext.getContextItems(), "", "", "", -1, "...", null)).append(' ');
                 // The receipt is turned into text with JSONObject.toString only when invoke runs,
                 // so the cost is paid when the message is built, not when this object is created.
                 return HashCombiner.appendFormatted(new Object[]{this.receipt.toString()}, 1, "Received receipt data: \n %s", builder);
             default:
-                StringBuilder builder2 = new StringBuilder().append(ListUtils.joinToString(this.purchasingContext.getContextItems(), "", null, null, null, 62)).append(' ');
+                StringBuilder builder2 = new StringBuilder().append(CollectionsKt.joinToString(this.purchasingContext.getContextItems(), "", "", "", -1, "...", null)).append(' ');
                 return HashCombiner.appendFormatted(new Object[]{this.receipt.toString()}, 1, "Received receipt data: \n %s", builder2);
         }
     }

@@ -51,7 +51,7 @@ import images.BitmapReader;
 import imaging.DecodeException;
 import keys.ParsedKey;
 import lists.EmptyList;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import parsing.ParserException;
 import proto.AesCtrHmacAeadKeyProto;
 import proto.AesEaxKeyProto;
@@ -602,7 +602,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 // For a type in audioPassthroughTypes the shared EmptyList comes back and no
                 // decoder query is made. Otherwise the query goes to
                 // MediaConstants.PRIMARY_HANDLER with the same three arguments.
-                return ListUtils.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(str, z, z2);
+                return CollectionsKt.contains(MediaConstants.audioPassthroughTypes, str) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoders(str, z, z2);
             }
             case 8 -> {
                 // Mode 8 queries the full decoder list and copies the kept entries into a new

@@ -549,7 +549,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
         // Sized from the purchase list, with 10 passed to withCapacity. The loop adds one record
         // per purchase in list order, so an empty list yields an empty record list that is still
         // sent.
-        ArrayList eventDataList = new ArrayList<>(collect.CollectionUtils.withCapacity(activePurchases, 10));
+        ArrayList eventDataList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activePurchases, 10));
         for (Purchase it : (List<Purchase>) activePurchases) {
             checks.Intrinsics.checkNotNullExpressionValue(it, "it");
             eventDataList.add(

@@ -11,7 +11,7 @@ import java.net.URL;
 
 import base.KeyValuePair;
 import base.UnitValue;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import encoding.ByteUtils;
 import functions.BinaryFunction;
 import internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
             ConfigCallbackLambda callback = new ConfigCallbackLambda(i, 0, configRepository);
             fetchClient.getClass();
             // Only the first fallback URL is tried.
-            URL url = (URL) ListUtils.firstOrNull(fetchClient.config.fallbackUrls);
+            URL url = CollectionsKt.firstOrNull(fetchClient.config.fallbackUrls);
             if (url == null) {
                 // With no URL, an UnknownError result is logged and handed to the same error
                 // callback that a failed fallback request would reach.

@@ -7,9 +7,8 @@ package app.remoteconfig;
 
 import app.crashreport.SortOrder;
 
-import q9.CollectionUtils2;
-import q9.ListUtils;
-import q9.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import sa.Serializer;
 
@@ -29,8 +28,8 @@ public final class JsonConverter {
     // Recursively rebuilds objects with their entries sorted, so equal content yields equal JSON
     public static JsonElement normalizeJson(JsonElement jsonElement) {
         if (jsonElement instanceof JsonObject) {
-            Iterable sortedWith = ListUtils.sortedWith(((JsonObject) jsonElement).content.entrySet(), new SortOrder(1));
-            int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(sortedWith, 10));
+            Iterable sortedWith = CollectionsKt.sortedWith(((JsonObject) jsonElement).content.entrySet(), new SortOrder(1));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
             // Capacity comes from the entry count through mapCapacity but never drops below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             // A LinkedHashMap keeps the sorted insertion order when the new JsonObject is iterated
@@ -48,7 +47,7 @@ public final class JsonConverter {
         // Arrays keep their element order; only each element is normalized recursively.
         if (jsonElement instanceof JsonArray) {
             Iterable iterable = (Iterable) jsonElement;
-            ArrayList arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (JsonElement item : (Iterable<JsonElement>) iterable) {
                 ConfigSnapshot.getCompanion().getClass();
                 arrayList.add(normalizeJson(item));

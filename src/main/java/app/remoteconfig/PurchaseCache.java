@@ -28,7 +28,7 @@ import o5.MathUtils;
 
 import oa.Cache;
 
-import q9.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,7 +60,7 @@ public final class PurchaseCache {
     static {
         TimeSource companion = Duration.Companion;
         CACHE_DURATION = o_2.c0(2, DurationUnit.HOURS);
-        BASE_URLS = CollectionUtils.listOf(new RemoteConfigSource[]{new RemoteConfigSource("https://api.revenuecat.com/", 100000, 1), new RemoteConfigSource("https://api.rc-backup.com/", 100001, 1)});
+        BASE_URLS = CollectionsKt.listOf(new RemoteConfigSource[]{new RemoteConfigSource("https://api.revenuecat.com/", 100000, 1), new RemoteConfigSource("https://api.rc-backup.com/", 100001, 1)});
     }
 
     public PurchaseCache(CacheConfig cacheConfig) {

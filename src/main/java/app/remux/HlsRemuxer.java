@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import q9.t_2;
+import kotlin.collections.MapsKt;
 import q9.v_2;
 
 import w1.z_2;
@@ -382,7 +382,7 @@ public final class HlsRemuxer {
                     long ptsTicks = RelayManager.toMpegTicks(timeUs);
                     // The dts comes from the map built above, so it is the clamped decode time and
                     // not the sample's own time.
-                    long dtsTicks = RelayManager.toMpegTicks(((Number) t_2.o0(dtsBySample, sample)).longValue());
+                    long dtsTicks = RelayManager.toMpegTicks(((Number) MapsKt.getValue(dtsBySample, sample)).longValue());
                     muxer.writeTsPackets(stream, 256, 224, ptsTicks, dtsTicks, data, dtsTicks, sample.keyframe);
                     firstVideo = false;
                     continue;
@@ -521,7 +521,7 @@ public final class HlsRemuxer {
             }
             // Only tracks whose buffer already holds a format are considered, keyed by their
             // extractor track key.
-            r9.f_2 builder = new r9.f_2(8);
+            kotlin.collections.builders.MapBuilder builder = new kotlin.collections.builders.MapBuilder(8);
             SparseArray tracks = source.tracks;
             for (int i = 0, n = tracks.size(); i < n; i++) {
                 q_2 format = ((SampleBuffer) tracks.valueAt(i)).format;
@@ -529,7 +529,7 @@ public final class HlsRemuxer {
                     builder.put(tracks.keyAt(i), format);
                 }
             }
-            r9.f_2 formats = t_2.n0(builder);
+            Map formats = MapsKt.build(builder);
             Map.Entry video = null;
             for (Object item : formats.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
@@ -605,10 +605,10 @@ public final class HlsRemuxer {
                 if (isSupportedAudio(format)) {
                     audioCodec = RelayManager.audioCodecTag(format);
                     // Only AAC needs an ADTS writer, built from the entry of format.q chosen by
-                    // q9.h_2.W, from format.E and from the channel count format.D.
+                    // CollectionsKt.firstOrNull, from format.E and from the channel count format.D.
                     if (Objects.equals(format.n, "audio/mp4a-latm")) {
                         List csd = format.q;
-                        byte[] audioSpecificConfig = (byte[]) q9.h_2.W(csd);
+                        byte[] audioSpecificConfig = (byte[]) kotlin.collections.CollectionsKt.firstOrNull(csd);
                         this.adtsHeaderWriter = new AdtsHeader(audioSpecificConfig, format.E, format.D);
                     }
                 } else {
@@ -932,9 +932,9 @@ public final class HlsRemuxer {
 
     /** Vrai si la piste audio peut être muxée telle quelle. */
     public final boolean isSupportedAudio(q_2 format) {
-        // The mime must pass q9.h_2.R against audioMimeTypes and have a codec tag; then a channel
+        // The mime must pass CollectionsKt.contains against audioMimeTypes and have a codec tag; then a channel
         // count of -1 or at most maxChannelCount is accepted.
-        if (q9.h_2.R(audioMimeTypes, format.n) && RelayManager.audioCodecTag(format) != null) {
+        if (kotlin.collections.CollectionsKt.contains(audioMimeTypes, format.n) && RelayManager.audioCodecTag(format) != null) {
             int channels = format.D;
             if (channels == -1 || channels <= maxChannelCount) {
                 return true;

@@ -164,7 +164,7 @@ public final class RelayManager {
                     List<LinkAddress> linkAddresses;
                     InetAddress address;
                     if (linkProperties != null && (linkAddresses = linkProperties.getLinkAddresses()) != null) {
-                        ArrayList<InetAddress> addresses = new ArrayList<>(q9.j_2.N(linkAddresses, 10));
+                        ArrayList<InetAddress> addresses = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(linkAddresses, 10));
                         for (LinkAddress linkAddress : linkAddresses) {
                             addresses.add(linkAddress.getAddress());
                         }
@@ -215,7 +215,7 @@ public final class RelayManager {
                 if (codecs != null) {
                     String lowerCase = codecs.toLowerCase(Locale.ROOT);
                     List parts = ka.g_2.I0(lowerCase, new char[]{'.'});
-                    String profileText = (String) q9.h_2.X(1, parts);
+                    String profileText = (String) kotlin.collections.CollectionsKt.getOrNull(parts, 1);
                     if (profileText != null) {
                         Integer profile = ka.n_2.q0(profileText);
                         if (profile != null) {

@@ -26,7 +26,6 @@ import ma.i0_2
 import ma.o1
 import ma.x
 import purchases.internal.callbacks.ConfigMapper
-import q9.i
 import z4.e_2
 
 /**
@@ -217,7 +216,7 @@ class UiConfigRepository(
          * Topics whose ui_config parts make up the [UiConfig] payload.
          */
         @JvmField
-        val uiConfigTopics: List<String> = i.L(
+        val uiConfigTopics: List<String> = listOf(
             "app",
             "localizations",
             "variable_config",

@@ -13,6 +13,6 @@ public class ErrorMessageLambda {
     }
 
     public Object message() {
-        return collections.ListUtils.joinToString(((logging.LogIntent) intent).parts, "", null, null, null, 62) + " " + error;
+        return kotlin.collections.CollectionsKt.joinToString(((logging.LogIntent) intent).parts, "", "", "", -1, "...", null) + " " + error;
     }
 }

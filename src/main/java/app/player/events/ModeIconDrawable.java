@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class ModeIconDrawable extends Drawable {
     // the four cells of the mosaic icon, in 24x24 units
-    public static final List gridCells = q9.i.L(new RectF[]{new RectF(3.0f, 4.5f, 11.0f, 11.0f), new RectF(13.0f, 4.5f, 21.0f, 11.0f), new RectF(3.0f, 13.0f, 11.0f, 19.5f), new RectF(13.0f, 13.0f, 21.0f, 19.5f)});
+    public static final List gridCells = kotlin.collections.CollectionsKt.listOf(new RectF[]{new RectF(3.0f, 4.5f, 11.0f, 11.0f), new RectF(13.0f, 4.5f, 21.0f, 11.0f), new RectF(3.0f, 13.0f, 11.0f, 19.5f), new RectF(13.0f, 13.0f, 21.0f, 19.5f)});
     public final OverlayMode shape;
     public final int size;
     public final Paint strokePaint;

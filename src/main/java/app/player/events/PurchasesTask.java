@@ -21,7 +21,7 @@ import app.billing.BillingClient;
 import app.billing.BillingResult;
 import billing.LevelFormat;
 import callbacks.ImageLoadCallback;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import common.ResourceHolder;
@@ -786,9 +786,9 @@ public final class PurchasesTask implements Runnable {
                             // and item 1 as the target, and a null from either lookup drops the
                             // request.
                             List parts = StringUtils.splitBy(requestLine, new char[]{' '});
-                            String method = (String) ListUtils.itemAt(0, parts);
+                            String method = (String) CollectionsKt.getOrNull(parts, 0);
                             if (method != null) {
-                                String target = (String) ListUtils.itemAt(1, parts);
+                                String target = (String) CollectionsKt.getOrNull(parts, 1);
                                 if (target != null) {
                                     // handler.L receives the method, the result of
                                     // StringUtils.beforeFirst on '?', and the socket's output

@@ -108,7 +108,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
                                         while (cache.size() > 2) {
                                             Set keys = cache.keySet();
                                             ca.i.d(keys, "<get-keys>(...)");
-                                            cache.remove(q9.h_2.T(keys));
+                                            cache.remove(kotlin.collections.CollectionsKt.first(keys));
                                         }
                                     } catch (StreamException e) {
                                         // A StreamException is never retried.

@@ -193,7 +193,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     final Date date = (purchase.type == ProductCategory.SUBS) ? new Date(new Date().getTime() + TimeUnit.DAYS.toMillis(1L)) : null;
 
                     final Iterable productIds = purchase.productIds;
-                    final Collection destination1 = new ArrayList(q9.j_2.N(productIds, 10));
+                    final Collection destination1 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productIds, 10));
 
                     // Builds one PurchasedProduct for each product ID. When the cache has no entry
                     // for an ID, the title is null and q9.p_2.a is used in place of the cached
@@ -205,7 +205,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                         destination1.add(new PurchasedProduct(productId, title, purchase, (productDetailsByIdentifier != null) ? productDetailsByIdentifier.entries : q9.p_2.a, date));
                     }
 
-                    q9.n_2.O(entitlementInfos, destination1);
+                    kotlin.collections.CollectionsKt.addAll(entitlementInfos, destination1);
                 }
 
                 ((PurchasedProductsCallback) this.target).onReceived(entitlementInfos);
@@ -523,8 +523,8 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 final Function1 purchasesCallback = (Function1) this.target;
                 final List previousPurchases = (List) this.payload;
                 // Combines the list captured at construction with the in-app list received now
-                // through q9.h_2.c0 and passes the result on.
-                purchasesCallback.invoke(q9.h_2.c0(previousPurchases, inAppPurchases));
+                // through CollectionsKt.plus and passes the result on.
+                purchasesCallback.invoke(kotlin.collections.CollectionsKt.plus(previousPurchases, inAppPurchases));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -603,9 +603,9 @@ public final class PurchaseHandler extends Lambda implements Function1 {
             case 22: {
                 final Map nMap = (Map) p1;
                 final PurchaseQuery query = (PurchaseQuery) this.target;
-                // Merges the captured map with the newly received map through q9.t_2.v0 and
+                // Merges the captured map with the newly received map through MapsKt.plus and
                 // reports the result to the query's onSuccess.
-                final LinkedHashMap mergedPurchases = q9.t_2.v0((Map) this.payload, nMap);
+                final Map mergedPurchases = kotlin.collections.MapsKt.plus((Map) this.payload, nMap);
                 ((Function1) query.onSuccess).invoke(mergedPurchases);
                 return Unit.INSTANCE;
             }
@@ -694,9 +694,9 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 final Pair[] transaction = new Pair[7];
                 transaction[0] = new Pair("transactionIdentifier",
                         transactionIdentifier);
-                // Inside the transaction, productIdentifier is derived from the whole product ID
-                // list through q9.h_2.U, not taken from the first ID alone.
-                transaction[1] = new Pair("productIdentifier", q9.h_2.U(
+                // Inside the transaction, productIdentifier is the first ID of the product ID
+                // list (CollectionsKt.first).
+                transaction[1] = new Pair("productIdentifier", kotlin.collections.CollectionsKt.first(
                         purchase.productIds));
                 transaction[2] = new Pair("purchaseDateMillis", Long.valueOf(purchaseDate));
                 // The purchase time goes out twice: as raw epoch milliseconds and as the string
@@ -706,10 +706,10 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 transaction[4] = new Pair("purchaseToken", purchaseToken);
                 transaction[5] = new Pair("originalJson", purchase.originalJson.toString());
                 transaction[6] = new Pair("signature", purchase.signature);
-                final Map transactionMap = q9.t_2.r0(transaction);
+                final Map transactionMap = kotlin.collections.MapsKt.mapOf(transaction);
                 sortDirection[2] = new Pair("transaction", transactionMap);
 
-                final Map resultMap = q9.t_2.r0(sortDirection);
+                final Map resultMap = kotlin.collections.MapsKt.mapOf(sortDirection);
                 ((android.support.v4.media.session.a0_2) patchHandlerListener).B(resultMap);
 
                 return Unit.INSTANCE;
@@ -723,7 +723,7 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 final Pair keyValuePair = new Pair("result",
                         JsonUtils.toResultString(operationResult));
                 final Pair keyValuePair2 = new Pair("customerInfo", nMap);
-                final LinkedHashMap linkedHashMap = q9.t_2.t0(new Pair[] { keyValuePair, keyValuePair2 });
+                final LinkedHashMap linkedHashMap = kotlin.collections.MapsKt.linkedMapOf(new Pair[] { keyValuePair, keyValuePair2 });
                 ((android.support.v4.media.session.a0_2) resultSink).B(linkedHashMap);
                 return Unit.INSTANCE;
             }
