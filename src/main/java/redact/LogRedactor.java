@@ -20,7 +20,7 @@ import text.StringUtils;
 import result.Failure;
 import result.ResultLogger;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
 public abstract class LogRedactor {

@@ -30,7 +30,7 @@ import app.cast.SessionHelper;
 import app.remux.Packet;
 import audio.SampleReader;
 import checks.Preconditions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import functional.ValueCallback;
 import intrinsics.Intrinsics;
 import mediautil.ViewUtils;

@@ -50,7 +50,7 @@ import futures.CloseableUtils;
 import images.BitmapReader;
 import imaging.DecodeException;
 import keys.ParsedKey;
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import parsing.ParserException;
 import proto.AesCtrHmacAeadKeyProto;

@@ -10,7 +10,7 @@ package app.remoteconfig;
 import java.util.List;
 import java.util.Map;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.EmptyMap;
 import hashing.TextFormat;
 import internal.Intrinsics;

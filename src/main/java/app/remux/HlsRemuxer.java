@@ -46,7 +46,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.MapsKt;
-import q9.v_2;
+import kotlin.collections.SetsKt;
 
 import w1.z_2;
 
@@ -65,7 +65,7 @@ public final class HlsRemuxer {
     public static final byte[] AUD_H264 = {0, 0, 0, 1, 9, -16};
     /** Délimiteur d'unité d'accès HEVC. */
     public static final byte[] AUD_HEVC = {0, 0, 0, 1, 70, 1, 80};
-    public static final Set<Integer> HANDLED_CODES = v_2.E0(new Integer[]{4, 7, 8});
+    public static final Set<Integer> HANDLED_CODES = SetsKt.setOf(new Integer[]{4, 7, 8});
     /** Lu sans être utilisé par KeyframeFilter et RelayManager. */
     public static final byte[] accessUnitDelimiterNal = AUD_H264;
 
@@ -143,7 +143,7 @@ public final class HlsRemuxer {
      * extractor is built here: nothing is read until prepare().
      */
     public HlsRemuxer(String url, p_2 prepLecture, String language) {
-        Set<String> directMimeTypes = v_2.E0(new String[]{"audio/mp4a-latm", "audio/mpeg"});
+        Set<String> directMimeTypes = SetsKt.setOf(new String[]{"audio/mp4a-latm", "audio/mpeg"});
         this.language = language;
         this.audioMimeTypes = directMimeTypes;
         this.maxChannelCount = 8;
@@ -413,7 +413,7 @@ public final class HlsRemuxer {
                         Log.w("ObverelRelais",
                                 "trame audio à " + timeUs / 1000 + " ms ignorée : "
                                         + e.getClass().getSimpleName());
-                        frames = q9.p_2.a;
+                        frames = kotlin.collections.EmptyList.INSTANCE;
                     }
                     for (Packet frame : (List<Packet>) frames) {
                         long frameTimeUs = frame.timeUs;

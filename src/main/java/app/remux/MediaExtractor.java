@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import q9.r_2;
+import kotlin.collections.EmptySet;
 
 import w1.a0_2;
 import w1.f0_2;
@@ -55,7 +55,7 @@ public final class MediaExtractor implements n_2 {
         this.dataSourceFactory = dataSourceFactory;
         this.extractorOutput = extractorOutput;
         this.tracks = new SparseArray();
-        this.selectedTracks = r_2.a;
+        this.selectedTracks = EmptySet.INSTANCE;
         this.minTimestamp = Long.MAX_VALUE;
     }
 

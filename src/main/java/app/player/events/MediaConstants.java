@@ -8,7 +8,7 @@ import java.util.Set;
 
 public abstract class MediaConstants {
 
-    public static final Set audioPassthroughTypes = q9.v_2.E0(new String[]{"audio/ac3", "audio/eac3", "audio/eac3-joc"});
+    public static final Set audioPassthroughTypes = kotlin.collections.SetsKt.setOf(new String[]{"audio/ac3", "audio/eac3", "audio/eac3-joc"});
     public static final app.cast2.ModeHandler PRIMARY_HANDLER = new app.cast2.ModeHandler(8);
     public static final app.cast2.ModeHandler SECONDARY_HANDLER = new app.cast2.ModeHandler(9);
 }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 public abstract class StreamUtils {
     // "connect to <host>/<loopback address>" as reported when a host resolves to loopback
     public static final ka.f_2 loopbackConnect = new ka.f_2((Pattern)Pattern.compile("connect to ([^\\s/]+)/(?:127(?:\\.\\d{1,3}){3}|\\[?::1]?|0\\.0\\.0\\.0)(?=[\\s:(\\]]|$)", 66));
-    public static final Set videoExtensions = q9.v_2.E0((Object[])new String[]{"mkv", "mp4", "avi", "mov", "m4v", "wmv", "flv", "webm", "mpg", "mpeg"});
+    public static final Set videoExtensions = kotlin.collections.SetsKt.setOf((Object[])new String[]{"mkv", "mp4", "avi", "mov", "m4v", "wmv", "flv", "webm", "mpg", "mpeg"});
 
     /**
      * Anything not matched by the message check, the status or a known code ends as INCONNUE.

@@ -196,13 +196,13 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                     final Collection destination1 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productIds, 10));
 
                     // Builds one PurchasedProduct for each product ID. When the cache has no entry
-                    // for an ID, the title is null and q9.p_2.a is used in place of the cached
+                    // for an ID, the title is null and EmptyList.INSTANCE is used in place of the cached
                     // entries.
                     for (final Object item : productIds) {
                         final String productId = (String) item;
                         final ProductDetailsEntry productDetailsByIdentifier = (ProductDetailsEntry) productCache.byProductId.get(productId);
                         final String title = (productDetailsByIdentifier != null) ? productDetailsByIdentifier.title : null;
-                        destination1.add(new PurchasedProduct(productId, title, purchase, (productDetailsByIdentifier != null) ? productDetailsByIdentifier.entries : q9.p_2.a, date));
+                        destination1.add(new PurchasedProduct(productId, title, purchase, (productDetailsByIdentifier != null) ? productDetailsByIdentifier.entries : kotlin.collections.EmptyList.INSTANCE, date));
                     }
 
                     kotlin.collections.CollectionsKt.addAll(entitlementInfos, destination1);

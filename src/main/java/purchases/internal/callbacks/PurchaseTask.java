@@ -99,7 +99,7 @@ public final class PurchaseTask implements Runnable {
 
                 LinkedHashMap<String, List<OfferingLookup>> parsed = collections.MapUtils.copyOf(staged);
                 // Types that still have to be queried
-                Set<String> remaining = collections.SetUtils.subtract(typeOrder, parsed.keySet());
+                Set<String> remaining = kotlin.collections.SetsKt.minus(typeOrder, parsed.keySet());
                 // When every requested type is already covered, no billing query is made and the
                 // grouped map goes straight to result.
                 if (!remaining.isEmpty()) {
