@@ -17,12 +17,12 @@ import ka.g_2;
 public final class EventLog {
     public final ba.a_2 clock;
     public final SimpleDateFormat formatter;
-    public final q9.f_2<String> entries;
+    public final kotlin.collections.ArrayDeque<String> entries;
 
     public EventLog() {
         c0_2 dateSupplier = new c0_2(1);
         this.clock = dateSupplier;
-        this.entries = new q9.f_2();
+        this.entries = new kotlin.collections.ArrayDeque();
         this.formatter = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
     }
 
@@ -32,12 +32,12 @@ public final class EventLog {
      */
     public final synchronized void ajouter(String evenement) {
         Intrinsics.e(evenement, "evenement");
-        q9.f_2 entries = this.entries;
+        kotlin.collections.ArrayDeque entries = this.entries;
         entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
         // Only the 15 most recent entries are kept.
         while (true) {
-            q9.f_2 current = this.entries;
-            if (current.c <= 15) {
+            kotlin.collections.ArrayDeque current = this.entries;
+            if (current.size() <= 15) {
                 break;
             } else {
                 // Removal is from the front, so the oldest entries are dropped first.

@@ -24,7 +24,7 @@ public final class DiskBuffer {
     /** Lecture courante, une seule à la fois. */
     public BufferSession session;
     public final ArrayList listeners;
-    public final q9.f_2 timeSource;
+    public final kotlin.collections.ArrayDeque timeSource;
     /**
      * Volatile so it can be read without the lock; it starts at Long.MIN_VALUE + 1.
      */
@@ -49,6 +49,6 @@ public final class DiskBuffer {
         this.index = new RingBufferCursor(maxBytes, new z3.i(18, this));
 
         this.listeners = new ArrayList();
-        this.timeSource = new q9.f_2();
+        this.timeSource = new kotlin.collections.ArrayDeque();
     }
 }

@@ -10,13 +10,13 @@ import java.util.List;
 public final class RateWindow {
     public final List delays;
     public final long windowMs;
-    public final q9.f_2 timestamps;
+    public final kotlin.collections.ArrayDeque timestamps;
 
     public RateWindow(long windowMs,List delays) {
         super();
         this.delays = delays;
         this.windowMs = windowMs;
-        this.timestamps = new q9.f_2();
+        this.timestamps = new kotlin.collections.ArrayDeque();
     }
 
     public final Long nextDelay(long now) {
@@ -25,11 +25,11 @@ public final class RateWindow {
             this.timestamps.removeFirst();
         }
 
-        if(this.timestamps.l() >= this.delays.size()) {
+        if(this.timestamps.size() >= this.delays.size()) {
             return null;
         }
 
         this.timestamps.addLast(now);
-        return (Long)this.delays.get(this.timestamps.l() - 1);
+        return (Long)this.delays.get(this.timestamps.size() - 1);
     }
 }
