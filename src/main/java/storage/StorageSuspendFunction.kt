@@ -40,7 +40,7 @@ suspend fun createIamSecureStorage(context: Context, apiKey: String): g8.c_2? {
     } finally {
         // The finally block wipes the char array whether n succeeds, throws
         // GeneralSecurityException, or throws anything else.
-        q9.g_2.f0(password)
+        password.fill('\u0000')
     }
 }
 

@@ -315,10 +315,10 @@ public final class HlsRemuxer {
             muxer.writeSection(stream, 4096, MultiTypeHolder.buildSection(2, pmtBody));
 
             byte[] parameterSets = new byte[0];
-            // Every entry of videoFormat.q is folded in order through q9.g_2.k0, and the result is
+            // Every entry of videoFormat.q is folded in order through ArraysKt.plus, and the result is
             // inserted ahead of keyframes below.
             for (byte[] csd : (List<byte[]>) videoFormat.q) {
-                parameterSets = q9.g_2.k0(parameterSets, csd);
+                parameterSets = kotlin.collections.ArraysKt.plus(parameterSets, csd);
             }
             Integer videoCodec = RelayManager.videoCodecTag(videoFormat);
             // Tag 36 selects the HEVC delimiter and NAL type rules; any other tag uses the H.264
@@ -351,7 +351,7 @@ public final class HlsRemuxer {
                     // otherwise left untouched.
                     if (!withParameterSets) {
                         if (!startsWithAud) {
-                            data = q9.g_2.k0(aud, data);
+                            data = kotlin.collections.ArraysKt.plus(aud, data);
                         }
                     } else if (startsWithAud) {
                         // paramètres insérés juste après l'AUD, devant le code de début suivant
@@ -372,12 +372,12 @@ public final class HlsRemuxer {
                         } else if (data[split - 1] == 0) {
                             split--;
                         }
-                        data = q9.g_2.k0(q9.g_2.k0(q9.g_2.d0(data, 0, split), parameterSets),
-                                q9.g_2.d0(data, split, data.length));
+                        data = kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.copyOfRange(data, 0, split), parameterSets),
+                                kotlin.collections.ArraysKt.copyOfRange(data, split, data.length));
                     } else {
                         // Without a leading delimiter the order is delimiter, parameter sets, then
                         // the original sample.
-                        data = q9.g_2.k0(q9.g_2.k0(aud, parameterSets), data);
+                        data = kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(aud, parameterSets), data);
                     }
                     long ptsTicks = RelayManager.toMpegTicks(timeUs);
                     // The dts comes from the map built above, so it is the clamped decode time and
@@ -393,7 +393,7 @@ public final class HlsRemuxer {
                 if (decodeur == null) {
                     AdtsHeader adts = this.adtsHeaderWriter;
                     if (adts != null) {
-                        data = q9.g_2.k0(adts.build(data.length), data);
+                        data = kotlin.collections.ArraysKt.plus(adts.build(data.length), data);
                     }
                     muxer.writeAudioPes(stream, RelayManager.toMpegTicks(timeUs), data);
                 } else {
@@ -422,7 +422,7 @@ public final class HlsRemuxer {
                         AdtsHeader adts = this.adtsHeaderWriter;
                         // adtsHeaderWriter is never null here, because prepare() always sets it
                         // when it creates audioDecoder.
-                        muxer.writeAudioPes(stream, ptsTicks, q9.g_2.k0(adts.build(frameData.length), frameData));
+                        muxer.writeAudioPes(stream, ptsTicks, kotlin.collections.ArraysKt.plus(adts.build(frameData.length), frameData));
                     }
                 }
             }

@@ -91,14 +91,14 @@ public final class KeyframeFilter implements ba.l_2 {
                         relay.pendingVideoData = null;
                         // The held bytes go in front of this sample's bytes, keeping the NAL
                         // order, and the merged sample keeps this sample's time and keyframe flag.
-                        sample = new Sample(sample.trackId, sample.timeUs, sample.keyframe, q9.g_2.k0(pending, data));
+                        sample = new Sample(sample.trackId, sample.timeUs, sample.keyframe, kotlin.collections.ArraysKt.plus(pending, data));
                         break merge;
                     }
                     pos++;
                 }
                 // no picture in this sample: keep its data for the next one
                 byte[] pending = relay.pendingVideoData;
-                relay.pendingVideoData = pending != null ? q9.g_2.k0(pending, data) : data;
+                relay.pendingVideoData = pending != null ? kotlin.collections.ArraysKt.plus(pending, data) : data;
                 sample = null;
             }
         }

@@ -62,7 +62,7 @@ public final class SampleBuffer implements f0_2 {
         if (mediaExtractor.selectedTracks.contains(Integer.valueOf(this.trackId))) {
             ba.l_2 sampleSink = mediaExtractor.sampleSink;
             if (sampleSink != null) {
-                sampleSink.a(new Sample(this.trackId, timeUs - mediaExtractor.timeOffset, (flags & 1) != 0, q9.g_2.d0(this.buffer, start, end)));
+                sampleSink.a(new Sample(this.trackId, timeUs - mediaExtractor.timeOffset, (flags & 1) != 0, kotlin.collections.ArraysKt.copyOfRange(this.buffer, start, end)));
             }
         }
         // move the bytes written after this sample to where it started

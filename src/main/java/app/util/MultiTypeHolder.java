@@ -19,7 +19,7 @@ import android.util.SparseArray;
 import android.widget.ImageView;
 
 import app.appcompat.StyleableAttrs;
-import app.arrays.ArraysUtils;
+import kotlin.collections.ArraysKt;
 import app.billing.support.SupportTask;
 import app.cast2.CastContext;
 import app.cast2.CastPlugin;
@@ -296,7 +296,7 @@ public class MultiTypeHolder implements Extractor, DataSink
           
           byte[] header = payloadBuffer.toByteArray();
           Intrinsics.checkNotNullExpressionValue(header, "toByteArray(...)");
-          byte[] finalPayload = ArraysUtils.plus(header, data);
+          byte[] finalPayload = ArraysKt.plus(header, data);
           boolean first = true;
           int ptr = 0;
           
