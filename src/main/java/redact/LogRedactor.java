@@ -15,7 +15,7 @@ import checks.Intrinsics;
 import java.util.List;
 
 import text.Regex;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import result.Failure;
 import result.ResultLogger;
@@ -49,7 +49,7 @@ public abstract class LogRedactor {
         if (url == null) {
             return "(vide)";
         }
-        if (!StringUtils.isBlank(url)) {
+        if (!StringsKt.isBlank(url)) {
             try {
                 obj = Uri.parse(url);
             } catch (Throwable th) {
@@ -60,7 +60,7 @@ public abstract class LogRedactor {
             Uri uri = (Uri) (obj instanceof Failure ? null : obj);
             String scheme = uri != null ? uri.getScheme() : null;
             String authority = uri != null ? uri.getAuthority() : null;
-            if (uri != null && scheme != null && !StringUtils.isBlank(scheme) && authority != null && !StringUtils.isBlank(authority)) {
+            if (uri != null && scheme != null && !StringsKt.isBlank(scheme) && authority != null && !StringsKt.isBlank(authority)) {
                 List pathSegments = uri.getPathSegments();
                 if (pathSegments == null) {
                     pathSegments = EmptyList.INSTANCE;

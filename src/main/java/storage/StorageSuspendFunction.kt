@@ -121,7 +121,7 @@ suspend fun recoverBlockstoreUserId(
         return
     }
     val bytes = (data["com.revenuecat.purchases.app_user_id"] as w4.c_2?)?.a
-    val blockstoreUserId = if (bytes != null) String(bytes, ka.a_2.a) else null
+    val blockstoreUserId = if (bytes != null) String(bytes, Charsets.UTF_8) else null
     // A missing id, or one equal to currentUserId, needs no aliasing, so the function goes
     // straight to completion.
     if (blockstoreUserId == null || blockstoreUserId == currentUserId) {

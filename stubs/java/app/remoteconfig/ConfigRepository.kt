@@ -76,7 +76,7 @@ class ConfigRepository @JvmOverloads constructor(
         }
         val cached = store.load()
         val body = RequestBody(FIELDS_MASK)
-        val payload = RequestPayload(encoding.ByteUtils.toBytes(body.toJson(false)), bypassCache)
+        val payload = RequestPayload(body.toJson(false).encodeToByteArray(), bypassCache)
         synchronized(client) {
             client.enqueue(
                 client.executor, FetchTask(client, client.config.baseUrl, body, payload, 0), client.dispatcher, payload,

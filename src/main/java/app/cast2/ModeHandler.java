@@ -65,7 +65,7 @@ import secret.SecretData;
 import serialization.KeyParams;
 import serialization.ProtoKeyReader;
 import tasks.FailureListener;
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 import tracks.GroupMapper;
 import tracks.TracksSource;
 import util.Callback;
@@ -612,7 +612,7 @@ public final class ModeHandler implements SessionTaskHandler, Callback, DecoderS
                 for (Object object : decoderInfos) {
                     String string = ((CodecInfo) object).name;
                     // Dolby decoders are skipped for types that are passed through.
-                    if (StringReplacer.startsWith(string, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(str)) {
+                    if (StringsKt.startsWith(string, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(str)) {
                     } else {
                         // Kept when the name lacks the prefix or the type is not a passthrough
                         // type, so for a type outside audioPassthroughTypes every entry is kept.

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ka.g_2;
+import kotlin.text.StringsKt;
 
 public final class EventLog {
     public final ba.a_2 clock;
@@ -33,7 +33,7 @@ public final class EventLog {
     public final synchronized void ajouter(String evenement) {
         Intrinsics.e(evenement, "evenement");
         kotlin.collections.ArrayDeque entries = this.entries;
-        entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
+        entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + StringsKt.take(evenement, 160));
         // Only the 15 most recent entries are kept.
         while (true) {
             kotlin.collections.ArrayDeque current = this.entries;

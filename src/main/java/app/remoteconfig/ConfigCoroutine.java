@@ -30,7 +30,7 @@ import network.LogConfig;
 import purchases.LogLevel;
 import purchases.Logger2;
 import securestore.SecureFileEntry;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.Regex;
 
 public final class ConfigCoroutine extends SuspendLambda implements BinaryFunction {

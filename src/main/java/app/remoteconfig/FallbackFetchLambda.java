@@ -12,7 +12,7 @@ import java.net.URL;
 import base.KeyValuePair;
 import base.UnitValue;
 import kotlin.collections.CollectionsKt;
-import encoding.ByteUtils;
+import kotlin.text.StringsKt;
 import functions.BinaryFunction;
 import internal.Intrinsics;
 import internal.LambdaBase;
@@ -86,7 +86,7 @@ public final class FallbackFetchLambda extends LambdaBase implements BinaryFunct
                 RequestBody requestBody = new RequestBody(str);
                 // The payload carries the body's JSON, rendered with toJson(false), as bytes,
                 // together with the bypassCache flag.
-                RequestPayload requestPayload = new RequestPayload(ByteUtils.toBytes(requestBody.toJson(false)), z);
+                RequestPayload requestPayload = new RequestPayload(StringsKt.encodeToByteArray(requestBody.toJson(false)), z);
                 FetchTask task = new FetchTask(fetchClient, url, requestBody, requestPayload, 0);
                 // Enqueueing holds the client's monitor, which serializes it with any other code
                 // that synchronizes on fetchClient.

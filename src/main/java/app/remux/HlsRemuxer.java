@@ -148,8 +148,8 @@ public final class HlsRemuxer {
         this.audioMimeTypes = directMimeTypes;
         this.maxChannelCount = 8;
         // extension du chemin, requête exclue
-        String path = ka.g_2.N0(url, '?');
-        String extension = ka.g_2.M0(ka.g_2.M0(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
+        String path = kotlin.text.StringsKt.substringBefore(url, '?', url);
+        String extension = kotlin.text.StringsKt.substringAfterLast(kotlin.text.StringsKt.substringAfterLast(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
         this.container = extension.equals("ts") ? ContainerType.MPEG_TS : ContainerType.MATROSKA;
         Uri uri = Uri.parse(url);
         oa.e_2 subtitleParsers = t2.k_2.P;

@@ -214,10 +214,10 @@ public final class RelayManager {
                 String codecs = format.k;
                 if (codecs != null) {
                     String lowerCase = codecs.toLowerCase(Locale.ROOT);
-                    List parts = ka.g_2.I0(lowerCase, new char[]{'.'});
+                    List parts = kotlin.text.StringsKt.split(lowerCase, new char[]{'.'}, false, 0);
                     String profileText = (String) kotlin.collections.CollectionsKt.getOrNull(parts, 1);
                     if (profileText != null) {
-                        Integer profile = ka.n_2.q0(profileText);
+                        Integer profile = kotlin.text.StringsKt.toIntOrNull(profileText);
                         if (profile != null) {
                             int intValue = profile;
                             // The first part picks the base layer: a dva1 or dvav string with
@@ -335,7 +335,7 @@ public final class RelayManager {
                 String tokenHex = sb.toString();
                 // The playlist is rendered once, at start, and handed to the handler as encoded
                 // bytes.
-                byte[] bytes = hlsRemuxer.buildPlaylist(new m0_2(17)).getBytes(ka.a_2.a);
+                byte[] bytes = hlsRemuxer.buildPlaylist(new m0_2(17)).getBytes(kotlin.text.Charsets.UTF_8);
                 SegmentRequestHandler segmentRequestHandler = new SegmentRequestHandler(tokenHex, hlsRemuxer, bytes, 1);
                 a0_2 httpServer = new a0_2(segmentRequestHandler);
                 Thread thread = new Thread(new o_2(22, httpServer), "relais-accueil");

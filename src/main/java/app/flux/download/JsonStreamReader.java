@@ -6,7 +6,7 @@
  */
 package app.flux.download;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -785,15 +785,15 @@ public final class PurchasesTask implements Runnable {
                             // The request line is split on spaces. Item 0 is taken as the method
                             // and item 1 as the target, and a null from either lookup drops the
                             // request.
-                            List parts = StringUtils.splitBy(requestLine, new char[]{' '});
+                            List parts = kotlin.text.StringsKt.split(requestLine, new char[]{' '}, false, 0);
                             String method = (String) CollectionsKt.getOrNull(parts, 0);
                             if (method != null) {
                                 String target = (String) CollectionsKt.getOrNull(parts, 1);
                                 if (target != null) {
                                     // handler.L receives the method, the result of
-                                    // StringUtils.beforeFirst on '?', and the socket's output
+                                    // StringsKt.substringBefore on '?', and the socket's output
                                     // stream.
-                                    String path = StringUtils.beforeFirst(target, '?');
+                                    String path = kotlin.text.StringsKt.substringBefore(target, '?', target);
                                     OutputStream out = socket.getOutputStream();
                                     handler.L(method, path, out);
                                 }

@@ -54,25 +54,25 @@ public final class SegmentRequestHandler implements ba.l_2 {
                     ca.i.e(path, "chemin");
                     // With token "abc" the prefix is "/abc/".
                     String prefix = "/" + tokenValue + "/";
-                    if (!ka.o_2.w0(path, prefix, false)) {
+                    if (!kotlin.text.StringsKt.startsWith(path, prefix, false)) {
                         Log.w("ObverelRelais", "requête hors jeton refusée");
                         return null;
                     }
-                    String name = ka.g_2.G0(path, prefix);
+                    String name = kotlin.text.StringsKt.removePrefix(path, prefix);
                     if (name.equals("index.m3u8")) {
                         Log.d("ObverelRelais", "playlist servie");
                         return new h1.x(6, "application/vnd.apple.mpegurl", playlistBytes);
                     }
-                    String number = ka.g_2.G0(name, "s");
+                    String number = kotlin.text.StringsKt.removePrefix(name, "s");
                     if (number.endsWith(".ts")) {
                         number = number.substring(0, number.length() - 3);
                         ca.i.d(number, "substring(...)");
                     }
-                    Integer segmentNumber = ka.n_2.q0(number);
+                    Integer segmentNumber = kotlin.text.StringsKt.toIntOrNull(number);
                     // Refuses names without the expected form, a null number, negative numbers and
                     // numbers past the last segment: with 120 segment starts, 0 to 119 are served
                     // and 120 is refused.
-                    if (!ka.o_2.w0(name, "s", false) || !name.endsWith(".ts") || segmentNumber == null || segmentNumber.intValue() < 0 || segmentNumber.intValue() >= hlsRemuxer.segmentStartsUs.length) {
+                    if (!kotlin.text.StringsKt.startsWith(name, "s", false) || !name.endsWith(".ts") || segmentNumber == null || segmentNumber.intValue() < 0 || segmentNumber.intValue() >= hlsRemuxer.segmentStartsUs.length) {
                         Log.w("ObverelRelais", "requête inconnue refusée : ".concat(name));
                         return null;
                     }

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 public abstract class StreamUtils {
     // "connect to <host>/<loopback address>" as reported when a host resolves to loopback
-    public static final ka.f_2 loopbackConnect = new ka.f_2((Pattern)Pattern.compile("connect to ([^\\s/]+)/(?:127(?:\\.\\d{1,3}){3}|\\[?::1]?|0\\.0\\.0\\.0)(?=[\\s:(\\]]|$)", 66));
+    public static final kotlin.text.Regex loopbackConnect = new kotlin.text.Regex((Pattern)Pattern.compile("connect to ([^\\s/]+)/(?:127(?:\\.\\d{1,3}){3}|\\[?::1]?|0\\.0\\.0\\.0)(?=[\\s:(\\]]|$)", 66));
     public static final Set videoExtensions = kotlin.collections.SetsKt.setOf((Object[])new String[]{"mkv", "mp4", "avi", "mov", "m4v", "wmv", "flv", "webm", "mpg", "mpeg"});
 
     /**
@@ -24,13 +24,13 @@ public abstract class StreamUtils {
             for(Object item : messages) {
                 String message = (String)item;
                 if(message != null) {
-                    ka.e_2 match = ka.f_2.a(StreamUtils.loopbackConnect, message);
+                    kotlin.text.MatchResult match = StreamUtils.loopbackConnect.find(message, 0);
                     if(match != null) {
-                        String host = (String)((ka.d_2)match.a()).get(1);
+                        String host = match.getGroupValues().get(1);
                         if(host != null) {
                             String lowerHost = host.toLowerCase(Locale.ROOT);
                             ca.i.d(lowerHost, "toLowerCase(...)");
-                            if(!lowerHost.equals("localhost") && ka.g_2.A0(lowerHost, ':', 0, 2) < 0) {
+                            if(!lowerHost.equals("localhost") && kotlin.text.StringsKt.indexOf(lowerHost, ':', 0, false) < 0) {
                                 for(int index = 0; index < lowerHost.length(); ++index) {
                                     char character = lowerHost.charAt(index);
                                     // a letter means a host name, not an IP literal, was sent to loopback
@@ -123,17 +123,17 @@ public abstract class StreamUtils {
      */
     public static final boolean isLiveUrl(String url) {
         if(url != null) {
-            if(!ka.g_2.D0(((CharSequence)url))) {
-                String path = ka.g_2.N0(url, '?').toLowerCase(Locale.ROOT);
+            if(!kotlin.text.StringsKt.isBlank(((CharSequence)url))) {
+                String path = kotlin.text.StringsKt.substringBefore(url, '?', url).toLowerCase(Locale.ROOT);
                 ca.i.d(path, "toLowerCase(...)");
-                if(ka.g_2.x0(path, "/live/", false)) {
+                if(kotlin.text.StringsKt.contains(path, "/live/", false)) {
                     return true;
                 }
 
-                if(!ka.g_2.x0(path, "/movie/", false) && !ka.g_2.x0(path, "/series/", false)) {
+                if(!kotlin.text.StringsKt.contains(path, "/movie/", false) && !kotlin.text.StringsKt.contains(path, "/series/", false)) {
                     // Anything else is live unless its last path segment ends in a known video
                     // extension, e.g. ".../stream/42.ts" is live while ".../42.mkv" is not.
-                    return !StreamUtils.videoExtensions.contains(ka.g_2.M0(ka.g_2.M0(path, '/', path), '.', ""));
+                    return !StreamUtils.videoExtensions.contains(kotlin.text.StringsKt.substringAfterLast(kotlin.text.StringsKt.substringAfterLast(path, '/', path), '.', ""));
                 }
 
                 return false;

@@ -81,10 +81,10 @@ public final class ZapListAdapter extends p3.x {
                 numberView.setText(number != null ? String.valueOf(number.intValue()) : "");
                 channelViewHolder.name.setText(zapChannel.name);
                 String epg = zapChannel.epg;
-                // The EPG line is hidden when the text is null or when ka.g_2.D0 reports true for
+                // The EPG line is hidden when the text is null or when StringsKt.isBlank reports true for
                 // it; null text is replaced by an empty string so a recycled row cannot show stale
                 // text.
-                epgView.setVisibility((epg == null || ka.g_2.D0(epg)) ? 8 : 0);
+                epgView.setVisibility((epg == null || kotlin.text.StringsKt.isBlank(epg)) ? 8 : 0);
                 epgView.setText(epg == null ? "" : epg);
                 // The logo and its fallback are both handed to the plugin, which decides which one
                 // ends up in the image view.
