@@ -27,9 +27,9 @@ import preferences.LazyPrefsHolder;
 import purchases.LogLevel;
 import purchases.Logger2;
 import purchases.PurchaseResult;
-import sequences.DroppableSequence;
-import sequences.LimitedSequence;
-import sequences.Sequence;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.TakeSequence;
+import kotlin.sequences.Sequence;
 
 public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadCallback {
     // Selects which of the merged callbacks this instance runs.
@@ -85,7 +85,7 @@ public final class ConfigCallbackLambda extends LambdaBase implements ImageLoadC
                 }
                 // For token 2 and lines a, b, c, the builder receives a, newline, b, newline,
                 // because each appended line, the last one included, is followed by a newline.
-                lines = lines instanceof DroppableSequence ? ((DroppableSequence) lines).take(i) : new LimitedSequence(lines, i, 0);
+                lines = lines instanceof DropTakeSequence ? ((DropTakeSequence) lines).take(i) : new TakeSequence(lines, i);
                 StringBuilder sb = (StringBuilder) this.target;
                 Iterator it = lines.iterator();
                 while (it.hasNext()) {

@@ -397,9 +397,9 @@ public final class PurchaseHandler extends Lambda implements Function1 {
                 final Sequence sequence = (Sequence) p1;
                 final Function1 sequenceCallback = (Function1) this.target;
                 final androidx.biometric.u_2 partnerGenerateCallback = (androidx.biometric.u_2) this.payload;
-                // Hands the callback the result of ja.l_2.X applied to the incoming sequence and a
+                // Hands the callback the result of SequencesKt.map applied to the incoming sequence and a
                 // MappingLambda built from the captured mapper.
-                sequenceCallback.invoke(ja.l_2.X(sequence, new MappingLambda(partnerGenerateCallback, 1)));
+                sequenceCallback.invoke(kotlin.sequences.SequencesKt.map(sequence, new MappingLambda(partnerGenerateCallback, 1)));
                 return Unit.INSTANCE;
             }
             case 13:
