@@ -78,13 +78,13 @@ public final class RelayManager {
             return index;
         }
         // no exact match: take the index of the closest rate
-        ha.b_2 it = (ha.b_2) new ha.c_2(0, 12, 1).iterator();
+        kotlin.ranges.IntProgressionIterator it = (kotlin.ranges.IntProgressionIterator) new kotlin.ranges.IntProgression(0, 12, 1).iterator();
         Object best;
-        if (!it.c) {
+        if (!it.hasNext()) {
             best = null;
         } else {
             best = it.next();
-            if (it.c) {
+            if (it.hasNext()) {
                 int bestDistance = Math.abs(rates[((Number) best).intValue()] - sampleRate);
                 do {
                     Object next = it.next();
@@ -96,7 +96,7 @@ public final class RelayManager {
                         best = next;
                         bestDistance = distance;
                     }
-                } while (it.c);
+                } while (it.hasNext());
             }
         }
         Integer closest = (Integer) best;

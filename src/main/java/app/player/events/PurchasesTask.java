@@ -48,7 +48,7 @@ import purchases.MessageSupplier;
 import purchases.PurchaseResult;
 import purchases.ResponseInfo;
 import purchases.ServiceConnection;
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 import requests.ServiceRequest;
 import resolver.ResourceManager;
 import resolver.UriRequest;
@@ -603,9 +603,9 @@ public final class PurchasesTask implements Runnable {
                                                 // least minRate, and multiplies by delaySeconds
                                                 // times 1000. With an unknown total and delaySeconds
                                                 // 10, that gives 1250 × 10 × 1000 = 12,500,000. This
-                                                // value goes to MathUtils.clamp with bounds of 4 MiB
+                                                // value goes to RangesKt.coerceIn with bounds of 4 MiB
                                                 // and the ring capacity minus 8 MiB.
-                                                long maxLead = MathUtils.clamp((long) (Math.max(2 * (duration > 0L && durationSeconds > 0L ? (double) duration / durationSeconds : 1250.0 / 2), rateBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
+                                                long maxLead = RangesKt.coerceIn((long) (Math.max(2 * (duration > 0L && durationSeconds > 0L ? (double) duration / durationSeconds : 1250.0 / 2), rateBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
                                                 if (lead < maxLead) {
                                                     break;
                                                 }
