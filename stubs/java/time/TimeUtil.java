@@ -1,11 +1,7 @@
-// Stand-in for Kotlin's Duration helpers as RevenueCat's diagnostics read them (renamed): policy is the unit (MILLISECONDS), toMillis a millisecond count as its Duration's whole milliseconds.
+// Stand-in for Kotlin's Duration helpers as RevenueCat's diagnostics read them (renamed): toMillis is a millisecond count's Duration (toDuration(MILLISECONDS)) as whole milliseconds, i.e. the count itself; kotlin.time.Duration is a value class whose members Java can't call.
 package time;
 
-import transport.RequestPolicy;
-
 public final class TimeUtil {
-    public static final RequestPolicy policy = RequestPolicy.MILLISECONDS;
-
     private TimeUtil() {
     }
 

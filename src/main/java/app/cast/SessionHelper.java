@@ -123,7 +123,7 @@ import transport.RequestBody;
 import transport.RequestConfig;
 import transport.RequestHeader;
 import transport.RequestMessage;
-import transport.RequestPolicy;
+import kotlin.time.DurationUnit;
 
 import tuple.KeyValuePair;
 
@@ -211,7 +211,7 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                     errorMessage = responseInfo.getMessage();
                 }
             }
-            RequestPolicy requestPolicy = TimeUtil.policy;
+            DurationUnit durationUnit = DurationUnit.MILLISECONDS;
             KeyValuePair[] keyValuePairs = new KeyValuePair[3];
             // Time from the start date to now. A sync that began 1500 ms ago gives an elapsed
             // value of 1500, which TimeUtil.toMillis then converts for the response_time_millis

@@ -295,7 +295,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             int billingResponseCode = billingResult.responseCode;
             String debugMessage = billingResult.debugMessage;
             checks.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
-            transportdata.RequestConfig timeConfig = durations.TimeUtils.DEFAULT_CONFIG;
+            kotlin.time.DurationUnit durationUnit = kotlin.time.DurationUnit.MILLISECONDS;
             config.source.getClass();
             // Response time runs from the Date stored in the third slot to now. If the query
             // started at 10 000 ms and this runs at 10 250 ms, the value is 250.
@@ -310,7 +310,7 @@ public final class TaskRunner implements Acceptor, futures.RequestSink, sync.Sto
             pairs[1] = keyValuePair2;
             tuples.KeyValuePair<String, String> debugPair = new tuples.KeyValuePair<String, String>("billing_debug_message", debugMessage);
             pairs[2] = debugPair;
-            tuples.KeyValuePair<String, Long> keyValuePair3 = new tuples.KeyValuePair<String, Long>("response_time_millis", durations.TimeUtils.toMillis(responseTimeMillis));
+            tuples.KeyValuePair<String, Long> keyValuePair3 = new tuples.KeyValuePair<String, Long>("response_time_millis", time.TimeUtil.toMillis(responseTimeMillis));
             pairs[3] = keyValuePair3;
             callback.onEvent(event, collect.MapUtils.mapOf(pairs));
         }

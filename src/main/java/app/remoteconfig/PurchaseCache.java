@@ -22,7 +22,7 @@ import h3.Supplier;
 import i4.TimeSource;
 
 import la.Duration;
-import la.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import o5.MathUtils;
 

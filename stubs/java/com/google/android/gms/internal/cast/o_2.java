@@ -23,8 +23,8 @@ public final class o_2 {
     }
 
     /** Int.toDuration(unit) under its shrunk name: the raw value of la.Duration (nanoseconds). */
-    public static long c0(int value, la.DurationUnit unit) {
-        return unit.unit.toNanos(value);
+    public static long c0(int value, kotlin.time.DurationUnit unit) {
+        return kotlin.time.DurationUnitKt.toTimeUnit(unit).toNanos(value);
     }
 
     /** The five bytes of an MPEG PES timestamp: 4-bit prefix, then the 33-bit 90 kHz value with marker bits. */
