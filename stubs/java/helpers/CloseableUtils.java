@@ -1,7 +1,5 @@
-// Stand-in for two outlined helpers (renamed): describe tells a billing result (k9.b_2.g0), closeFinally is Kotlin's closeFinally.
+// Stand-in for an outlined helper (renamed): describe tells a billing result (k9.b_2.g0).
 package helpers;
-
-import java.io.Closeable;
 
 public final class CloseableUtils {
     private CloseableUtils() {
@@ -9,9 +7,5 @@ public final class CloseableUtils {
 
     public static String describe(app.billing.BillingResult result) {
         return k9.b_2.g0(result);
-    }
-
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

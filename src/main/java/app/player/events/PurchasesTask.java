@@ -808,7 +808,7 @@ public final class PurchasesTask implements Runnable {
                             try {
                                 throw throwable;
                             } finally {
-                                CloseableUtils.closeFinally(socket, throwable);
+                                kotlin.io.CloseableKt.closeFinally(socket, throwable);
                             }
                         }
                     }
