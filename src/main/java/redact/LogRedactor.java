@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import text.Regex;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LogRedactor {
     //region Fields
@@ -49,7 +49,7 @@ public abstract class LogRedactor {
         if (url == null) {
             return "(vide)";
         }
-        if (!StringUtils.isBlank(url)) {
+        if (!StringsKt.isBlank(url)) {
             try {
                 obj = Uri.parse(url);
             } catch (Throwable th) {
@@ -60,14 +60,14 @@ public abstract class LogRedactor {
             Uri uri = (Uri) (obj instanceof Failure ? null : obj);
             String scheme = uri != null ? uri.getScheme() : null;
             String authority = uri != null ? uri.getAuthority() : null;
-            if (uri != null && scheme != null && !StringUtils.isBlank(scheme) && authority != null && !StringUtils.isBlank(authority)) {
+            if (uri != null && scheme != null && !StringsKt.isBlank(scheme) && authority != null && !StringsKt.isBlank(authority)) {
                 List pathSegments = uri.getPathSegments();
                 if (pathSegments == null) {
                     pathSegments = EmptyList.INSTANCE;
                 }
                 // Path segments a, b, c give "/…/c", a single segment a gives "/a", and no
                 // segments give an empty path.
-                String path = pathSegments.isEmpty() ? "" : pathSegments.size() == 1 ? "/" + ListUtils.first(pathSegments) : "/…/" + ListUtils.last(pathSegments);
+                String path = pathSegments.isEmpty() ? "" : pathSegments.size() == 1 ? "/" + CollectionsKt.first(pathSegments) : "/…/" + CollectionsKt.last(pathSegments);
                 String query = uri.getQuery();
                 // Any non-empty query shows only as "?…", so a query such as k=v never appears in
                 // the summary.

@@ -40,7 +40,7 @@ suspend fun createIamSecureStorage(context: Context, apiKey: String): g8.c_2? {
     } finally {
         // The finally block wipes the char array whether n succeeds, throws
         // GeneralSecurityException, or throws anything else.
-        q9.g_2.f0(password)
+        password.fill('\u0000')
     }
 }
 
@@ -121,7 +121,7 @@ suspend fun recoverBlockstoreUserId(
         return
     }
     val bytes = (data["com.revenuecat.purchases.app_user_id"] as w4.c_2?)?.a
-    val blockstoreUserId = if (bytes != null) String(bytes, ka.a_2.a) else null
+    val blockstoreUserId = if (bytes != null) String(bytes, Charsets.UTF_8) else null
     // A missing id, or one equal to currentUserId, needs no aliasing, so the function goes
     // straight to completion.
     if (blockstoreUserId == null || blockstoreUserId == currentUserId) {

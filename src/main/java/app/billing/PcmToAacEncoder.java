@@ -31,7 +31,7 @@ import app.cast.SessionHelper;
 import app.remux.Packet;
 import audio.SampleReader;
 import checks.Preconditions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import functional.ValueCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.util.Assertions;

@@ -43,16 +43,16 @@ public final class LogMessageSupplier extends Lambda implements Function0 {
             case 0:
                 // The empty separator joins parts with no delimiter, so parts [a, b] give "ab "
                 // once the space is appended.
-                StringBuilder builder = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
+                StringBuilder builder = new StringBuilder().append(kotlin.collections.CollectionsKt.joinToString(source.prefixParts(), "", "", "", -1, "...", null))
                         .append(' ');
                 return HashCombiner.appendFormatted(new Object[]{productData}, 1, "Caching term skus for receipts: \n %s", builder);
             case 1:
-                StringBuilder builder2 = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
+                StringBuilder builder2 = new StringBuilder().append(kotlin.collections.CollectionsKt.joinToString(source.prefixParts(), "", "", "", -1, "...", null))
                         .append(' ');
                 return HashCombiner.appendFormatted(new Object[]{productData}, 1, "Retrieved productData: %s", builder2);
             // Reached for every kind other than 0 and 1, negatives included.
             default:
-                StringBuilder builder3 = new StringBuilder().append(util.ListUtils.joinToString(source.prefixParts(), "", null, null, null, 62))
+                StringBuilder builder3 = new StringBuilder().append(kotlin.collections.CollectionsKt.joinToString(source.prefixParts(), "", "", "", -1, "...", null))
                         .append(' ');
                 // Only the entry count is formatted, so %d receives an Integer rather than the
                 // map.

@@ -50,8 +50,8 @@ import com.google.common.util.concurrent.Futures;
 import images.BitmapReader;
 import androidx.media3.exoplayer.image.ImageDecoderException;
 import com.google.crypto.tink.Key;
-import lists.EmptyList;
-import lists.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import androidx.media3.common.ParserException;
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
 import com.google.crypto.tink.proto.AesEaxKey;
@@ -65,7 +65,7 @@ import secret.SecretData;
 import serialization.KeyParams;
 import serialization.ProtoKeyReader;
 import tasks.FailureListener;
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 import tracks.GroupMapper;
 import tracks.TracksSource;
 import androidx.media3.common.util.Consumer;
@@ -601,7 +601,7 @@ public final class ModeHandler implements SessionTaskHandler, Consumer, MediaCod
                 // For a type in audioPassthroughTypes the shared EmptyList comes back and no
                 // decoder query is made. Otherwise the query goes to
                 // MediaConstants.PRIMARY_HANDLER with the same three arguments.
-                return ListUtils.contains(MediaConstants.audioPassthroughTypes, mimeType) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
+                return CollectionsKt.contains(MediaConstants.audioPassthroughTypes, mimeType) ? EmptyList.INSTANCE : MediaConstants.PRIMARY_HANDLER.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
             }
             case 8 -> {
                 // Mode 8 queries the full decoder list and copies the kept entries into a new
@@ -611,7 +611,7 @@ public final class ModeHandler implements SessionTaskHandler, Consumer, MediaCod
                 for (Object object : decoderInfos) {
                     String name = ((MediaCodecInfo) object).name;
                     // Dolby decoders are skipped for types that are passed through.
-                    if (StringReplacer.startsWith(name, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(mimeType)) {
+                    if (StringsKt.startsWith(name, "OMX.dolby.", true) && MediaConstants.audioPassthroughTypes.contains(mimeType)) {
                     } else {
                         // Kept when the name lacks the prefix or the type is not a passthrough
                         // type, so for a type outside audioPassthroughTypes every entry is kept.

@@ -306,7 +306,7 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
             pairs[1] = keyValuePair2;
             tuples.KeyValuePair<String, String> debugPair = new tuples.KeyValuePair<String, String>("billing_debug_message", debugMessage);
             pairs[2] = debugPair;
-            tuples.KeyValuePair<String, Long> keyValuePair3 = new tuples.KeyValuePair<String, Long>("response_time_millis", durations.TimeUtils.toMillis(responseTimeMillis));
+            tuples.KeyValuePair<String, Long> keyValuePair3 = new tuples.KeyValuePair<String, Long>("response_time_millis", time.TimeUtil.toMillis(responseTimeMillis));
             pairs[3] = keyValuePair3;
             callback.onEvent(event, collect.MapUtils.mapOf(pairs));
         }
@@ -543,7 +543,7 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
         // Sized from the purchase list, with 10 passed to withCapacity. The loop adds one record
         // per purchase in list order, so an empty list yields an empty record list that is still
         // sent.
-        ArrayList eventDataList = new ArrayList<>(collect.CollectionUtils.withCapacity(activePurchases, 10));
+        ArrayList eventDataList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activePurchases, 10));
         for (Purchase it : (List<Purchase>) activePurchases) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
             eventDataList.add(

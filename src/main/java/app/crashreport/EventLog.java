@@ -12,16 +12,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ka.g_2;
+import kotlin.text.StringsKt;
 
 public final class EventLog {
     public final ba.a_2 clock;
     public final SimpleDateFormat formatter;
-    public final q9.f_2<String> entries;
+    public final kotlin.collections.ArrayDeque<String> entries;
 
     public EventLog() {
         this.clock = new c0_2(1);
-        this.entries = new q9.f_2();
+        this.entries = new kotlin.collections.ArrayDeque();
         this.formatter = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
     }
 
@@ -31,11 +31,11 @@ public final class EventLog {
      */
     public final synchronized void ajouter(String evenement) {
         Intrinsics.checkNotNullParameter(evenement, "evenement");
-        this.entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + g_2.P0(160, evenement));
+        this.entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + StringsKt.take(evenement, 160));
         // Only the 15 most recent entries are kept.
         while (true) {
-            q9.f_2 current = this.entries;
-            if (current.c <= 15) {
+            kotlin.collections.ArrayDeque current = this.entries;
+            if (current.size() <= 15) {
                 break;
             } else {
                 // Removal is from the front, so the oldest entries are dropped first.

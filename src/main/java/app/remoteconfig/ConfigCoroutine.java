@@ -30,7 +30,7 @@ import network.LogConfig;
 import purchases.LogLevel;
 import purchases.Logger2;
 import securestore.SecureFileEntry;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 public final class ConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.

@@ -11,8 +11,8 @@ import java.net.URL;
 
 import base.KeyValuePair;
 import kotlin.Unit;
-import collections.ListUtils;
-import encoding.ByteUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -71,7 +71,7 @@ public final class FallbackFetchLambda extends Lambda implements Function2 {
             ConfigCallbackLambda callback = new ConfigCallbackLambda(this.token, 0, configRepository);
             fetchClient.getClass();
             // Only the first fallback URL is tried.
-            URL url = (URL) ListUtils.firstOrNull(fetchClient.config.fallbackUrls);
+            URL url = CollectionsKt.firstOrNull(fetchClient.config.fallbackUrls);
             if (url == null) {
                 // With no URL, an UnknownError result is logged and handed to the same error
                 // callback that a failed fallback request would reach.
@@ -82,7 +82,7 @@ public final class FallbackFetchLambda extends Lambda implements Function2 {
                 RequestBody requestBody = new RequestBody(this.fieldsMask);
                 // The payload carries the body's JSON, rendered with toJson(false), as bytes,
                 // together with the bypassCache flag.
-                RequestPayload requestPayload = new RequestPayload(ByteUtils.toBytes(requestBody.toJson(false)), this.bypassCache);
+                RequestPayload requestPayload = new RequestPayload(StringsKt.encodeToByteArray(requestBody.toJson(false)), this.bypassCache);
                 FetchTask task = new FetchTask(fetchClient, url, requestBody, requestPayload, 0);
                 // Enqueueing holds the client's monitor, which serializes it with any other code
                 // that synchronizes on fetchClient.

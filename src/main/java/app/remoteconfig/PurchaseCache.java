@@ -21,13 +21,13 @@ import h3.Supplier;
 import i4.TimeSource;
 
 import la.Duration;
-import la.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import o5.MathUtils;
 
 import oa.Cache;
 
-import q9.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,7 +59,7 @@ public final class PurchaseCache {
     static {
         TimeSource companion = Duration.Companion;
         CACHE_DURATION = o_2.c0(2, DurationUnit.HOURS);
-        BASE_URLS = CollectionUtils.listOf(new RemoteConfigSource[]{new RemoteConfigSource("https://api.revenuecat.com/", 100000, 1), new RemoteConfigSource("https://api.rc-backup.com/", 100001, 1)});
+        BASE_URLS = CollectionsKt.listOf(new RemoteConfigSource[]{new RemoteConfigSource("https://api.revenuecat.com/", 100000, 1), new RemoteConfigSource("https://api.rc-backup.com/", 100001, 1)});
     }
 
     public PurchaseCache(CacheConfig cacheConfig) {

@@ -45,8 +45,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import q9.t_2;
-import q9.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import w1.z_2;
 
@@ -65,7 +65,7 @@ public final class HlsRemuxer {
     public static final byte[] AUD_H264 = {0, 0, 0, 1, 9, -16};
     /** Délimiteur d'unité d'accès HEVC. */
     public static final byte[] AUD_HEVC = {0, 0, 0, 1, 70, 1, 80};
-    public static final Set<Integer> DOLBY_VISION_HEVC_PROFILES = v_2.E0(new Integer[]{4, 7, 8});
+    public static final Set<Integer> DOLBY_VISION_HEVC_PROFILES = SetsKt.setOf(new Integer[]{4, 7, 8});
 
     /**
      * Set by prepare() to the format of the chosen video track; its codec tag is known to be
@@ -141,13 +141,13 @@ public final class HlsRemuxer {
      * extractor is built here: nothing is read until prepare().
      */
     public HlsRemuxer(String url, p_2 prepLecture, String language) {
-        Set<String> directMimeTypes = v_2.E0(new String[]{"audio/mp4a-latm", "audio/mpeg"});
+        Set<String> directMimeTypes = SetsKt.setOf(new String[]{"audio/mp4a-latm", "audio/mpeg"});
         this.language = language;
         this.audioMimeTypes = directMimeTypes;
         this.maxChannelCount = 8;
         // extension du chemin, requête exclue
-        String path = ka.g_2.N0(url, '?');
-        String extension = ka.g_2.M0(ka.g_2.M0(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
+        String path = kotlin.text.StringsKt.substringBefore(url, '?', url);
+        String extension = kotlin.text.StringsKt.substringAfterLast(kotlin.text.StringsKt.substringAfterLast(path, '/', path), '.', "").toLowerCase(Locale.ROOT);
         this.container = extension.equals("ts") ? ContainerType.MPEG_TS : ContainerType.MATROSKA;
         Uri uri = Uri.parse(url);
         androidx.media3.extractor.text.SubtitleParser.Factory subtitleParsers = androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED;
@@ -313,10 +313,10 @@ public final class HlsRemuxer {
             muxer.writeSection(stream, 4096, MultiTypeHolder.buildSection(2, pmtBody));
 
             byte[] parameterSets = new byte[0];
-            // Every entry of videoFormat.q is folded in order through q9.g_2.k0, and the result is
+            // Every entry of videoFormat.q is folded in order through ArraysKt.plus, and the result is
             // inserted ahead of keyframes below.
             for (byte[] csd : (List<byte[]>) videoFormat.q) {
-                parameterSets = q9.g_2.k0(parameterSets, csd);
+                parameterSets = kotlin.collections.ArraysKt.plus(parameterSets, csd);
             }
             Integer videoCodec = RelayManager.videoCodecTag(videoFormat);
             // Tag 36 selects the HEVC delimiter and NAL type rules; any other tag uses the H.264
@@ -349,7 +349,7 @@ public final class HlsRemuxer {
                     // otherwise left untouched.
                     if (!withParameterSets) {
                         if (!startsWithAud) {
-                            data = q9.g_2.k0(aud, data);
+                            data = kotlin.collections.ArraysKt.plus(aud, data);
                         }
                     } else if (startsWithAud) {
                         // paramètres insérés juste après l'AUD, devant le code de début suivant
@@ -370,17 +370,17 @@ public final class HlsRemuxer {
                         } else if (data[split - 1] == 0) {
                             split--;
                         }
-                        data = q9.g_2.k0(q9.g_2.k0(q9.g_2.d0(data, 0, split), parameterSets),
-                                q9.g_2.d0(data, split, data.length));
+                        data = kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.copyOfRange(data, 0, split), parameterSets),
+                                kotlin.collections.ArraysKt.copyOfRange(data, split, data.length));
                     } else {
                         // Without a leading delimiter the order is delimiter, parameter sets, then
                         // the original sample.
-                        data = q9.g_2.k0(q9.g_2.k0(aud, parameterSets), data);
+                        data = kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(aud, parameterSets), data);
                     }
                     long ptsTicks = RelayManager.toMpegTicks(timeUs);
                     // The dts comes from the map built above, so it is the clamped decode time and
                     // not the sample's own time.
-                    long dtsTicks = RelayManager.toMpegTicks(((Number) t_2.o0(dtsBySample, sample)).longValue());
+                    long dtsTicks = RelayManager.toMpegTicks(((Number) MapsKt.getValue(dtsBySample, sample)).longValue());
                     muxer.writeTsPackets(stream, 256, 224, ptsTicks, dtsTicks, data, dtsTicks, sample.keyframe);
                     firstVideo = false;
                     continue;
@@ -391,7 +391,7 @@ public final class HlsRemuxer {
                 if (decodeur == null) {
                     AdtsHeader adts = this.adtsHeaderWriter;
                     if (adts != null) {
-                        data = q9.g_2.k0(adts.build(data.length), data);
+                        data = kotlin.collections.ArraysKt.plus(adts.build(data.length), data);
                     }
                     muxer.writeAudioPes(stream, RelayManager.toMpegTicks(timeUs), data);
                 } else {
@@ -411,7 +411,7 @@ public final class HlsRemuxer {
                         Log.w("ObverelRelais",
                                 "trame audio à " + timeUs / 1000 + " ms ignorée : "
                                         + e.getClass().getSimpleName());
-                        frames = q9.p_2.a;
+                        frames = kotlin.collections.EmptyList.INSTANCE;
                     }
                     for (Packet frame : (List<Packet>) frames) {
                         long frameTimeUs = frame.timeUs;
@@ -420,7 +420,7 @@ public final class HlsRemuxer {
                         AdtsHeader adts = this.adtsHeaderWriter;
                         // adtsHeaderWriter is never null here, because prepare() always sets it
                         // when it creates audioDecoder.
-                        muxer.writeAudioPes(stream, ptsTicks, q9.g_2.k0(adts.build(frameData.length), frameData));
+                        muxer.writeAudioPes(stream, ptsTicks, kotlin.collections.ArraysKt.plus(adts.build(frameData.length), frameData));
                     }
                 }
             }
@@ -519,7 +519,7 @@ public final class HlsRemuxer {
             }
             // Only tracks whose buffer already holds a format are considered, keyed by their
             // extractor track key.
-            r9.f_2 builder = new r9.f_2(8);
+            kotlin.collections.builders.MapBuilder builder = new kotlin.collections.builders.MapBuilder(8);
             SparseArray tracks = source.tracks;
             for (int i = 0, n = tracks.size(); i < n; i++) {
                 q_2 format = ((SampleBuffer) tracks.valueAt(i)).format;
@@ -527,7 +527,7 @@ public final class HlsRemuxer {
                     builder.put(tracks.keyAt(i), format);
                 }
             }
-            r9.f_2 formats = t_2.n0(builder);
+            Map formats = MapsKt.build(builder);
             Map.Entry video = null;
             for (Object item : formats.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
@@ -603,10 +603,10 @@ public final class HlsRemuxer {
                 if (isSupportedAudio(format)) {
                     audioCodec = RelayManager.audioCodecTag(format);
                     // Only AAC needs an ADTS writer, built from the entry of format.q chosen by
-                    // q9.h_2.W, from format.E and from the channel count format.D.
+                    // CollectionsKt.firstOrNull, from format.E and from the channel count format.D.
                     if (Objects.equals(format.n, "audio/mp4a-latm")) {
                         List csd = format.q;
-                        byte[] audioSpecificConfig = (byte[]) q9.h_2.W(csd);
+                        byte[] audioSpecificConfig = (byte[]) kotlin.collections.CollectionsKt.firstOrNull(csd);
                         this.adtsHeaderWriter = new AdtsHeader(audioSpecificConfig, format.E, format.D);
                     }
                 } else {
@@ -927,9 +927,9 @@ public final class HlsRemuxer {
 
     /** Vrai si la piste audio peut être muxée telle quelle. */
     public final boolean isSupportedAudio(q_2 format) {
-        // The mime must pass q9.h_2.R against audioMimeTypes and have a codec tag; then a channel
+        // The mime must pass CollectionsKt.contains against audioMimeTypes and have a codec tag; then a channel
         // count of -1 or at most maxChannelCount is accepted.
-        if (q9.h_2.R(audioMimeTypes, format.n) && RelayManager.audioCodecTag(format) != null) {
+        if (kotlin.collections.CollectionsKt.contains(audioMimeTypes, format.n) && RelayManager.audioCodecTag(format) != null) {
             int channels = format.D;
             if (channels == -1 || channels <= maxChannelCount) {
                 return true;

@@ -78,13 +78,13 @@ public final class RelayManager {
             return index;
         }
         // no exact match: take the index of the closest rate
-        ha.b_2 it = (ha.b_2) new ha.c_2(0, 12, 1).iterator();
+        kotlin.ranges.IntProgressionIterator it = (kotlin.ranges.IntProgressionIterator) new kotlin.ranges.IntProgression(0, 12, 1).iterator();
         Object best;
-        if (!it.c) {
+        if (!it.hasNext()) {
             best = null;
         } else {
             best = it.next();
-            if (it.c) {
+            if (it.hasNext()) {
                 int bestDistance = Math.abs(rates[((Number) best).intValue()] - sampleRate);
                 do {
                     Object next = it.next();
@@ -96,7 +96,7 @@ public final class RelayManager {
                         best = next;
                         bestDistance = distance;
                     }
-                } while (it.c);
+                } while (it.hasNext());
             }
         }
         Integer closest = (Integer) best;
@@ -162,7 +162,7 @@ public final class RelayManager {
                     List<LinkAddress> linkAddresses;
                     InetAddress address;
                     if (linkProperties != null && (linkAddresses = linkProperties.getLinkAddresses()) != null) {
-                        ArrayList<InetAddress> addresses = new ArrayList<>(q9.j_2.N(linkAddresses, 10));
+                        ArrayList<InetAddress> addresses = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(linkAddresses, 10));
                         for (LinkAddress linkAddress : linkAddresses) {
                             addresses.add(linkAddress.getAddress());
                         }
@@ -212,10 +212,10 @@ public final class RelayManager {
                 String codecs = format.k;
                 if (codecs != null) {
                     String lowerCase = codecs.toLowerCase(Locale.ROOT);
-                    List parts = ka.g_2.I0(lowerCase, new char[]{'.'});
-                    String profileText = (String) q9.h_2.X(1, parts);
+                    List parts = kotlin.text.StringsKt.split(lowerCase, new char[]{'.'}, false, 0);
+                    String profileText = (String) kotlin.collections.CollectionsKt.getOrNull(parts, 1);
                     if (profileText != null) {
-                        Integer profile = ka.n_2.q0(profileText);
+                        Integer profile = kotlin.text.StringsKt.toIntOrNull(profileText);
                         if (profile != null) {
                             int intValue = profile;
                             // The first part picks the base layer: a dva1 or dvav string with
@@ -332,7 +332,7 @@ public final class RelayManager {
                 String tokenHex = sb.toString();
                 // The playlist is rendered once, at start, and handed to the handler as encoded
                 // bytes.
-                byte[] bytes = hlsRemuxer.buildPlaylist(new m0_2(17)).getBytes(ka.a_2.a);
+                byte[] bytes = hlsRemuxer.buildPlaylist(new m0_2(17)).getBytes(kotlin.text.Charsets.UTF_8);
                 SegmentRequestHandler segmentRequestHandler = new SegmentRequestHandler(tokenHex, hlsRemuxer, bytes, 1);
                 a0_2 httpServer = new a0_2(segmentRequestHandler);
                 Thread thread = new Thread(new o_2(22, httpServer), "relais-accueil");

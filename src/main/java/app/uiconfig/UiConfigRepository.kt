@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import purchases.internal.callbacks.ConfigMapper
-import q9.i
 import kotlinx.coroutines.launch
 
 /**
@@ -217,7 +216,7 @@ class UiConfigRepository(
          * Topics whose ui_config parts make up the [UiConfig] payload.
          */
         @JvmField
-        val uiConfigTopics: List<String> = i.L(
+        val uiConfigTopics: List<String> = listOf(
             "app",
             "localizations",
             "variable_config",

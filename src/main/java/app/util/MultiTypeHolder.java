@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import androidx.media3.common.C;
 
 import app.appcompat.StyleableAttrs;
-import app.arrays.ArraysUtils;
+import kotlin.collections.ArraysKt;
 import app.billing.support.SupportTask;
 import app.cast2.CastContext;
 import app.cast2.CastPlugin;
@@ -297,7 +297,7 @@ public class MultiTypeHolder implements Extractor, DataSink
           
           byte[] header = payloadBuffer.toByteArray();
           Intrinsics.checkNotNullExpressionValue(header, "toByteArray(...)");
-          byte[] finalPayload = ArraysUtils.plus(header, data);
+          byte[] finalPayload = ArraysKt.plus(header, data);
           boolean first = true;
           int ptr = 0;
           

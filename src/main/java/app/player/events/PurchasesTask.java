@@ -21,7 +21,7 @@ import app.billing.BillingClient;
 import app.billing.BillingResult;
 import billing.LevelFormat;
 import callbacks.ImageLoadCallback;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import common.ResourceHolder;
@@ -48,7 +48,7 @@ import purchases.MessageSupplier;
 import purchases.PurchaseResult;
 import purchases.ResponseInfo;
 import purchases.ServiceConnection;
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 import requests.ServiceRequest;
 import resolver.ResourceManager;
 import resolver.UriRequest;
@@ -602,9 +602,9 @@ public final class PurchasesTask implements Runnable {
                                                 // least minRate, and multiplies by delaySeconds
                                                 // times 1000. With an unknown total and delaySeconds
                                                 // 10, that gives 1250 × 10 × 1000 = 12,500,000. This
-                                                // value goes to MathUtils.clamp with bounds of 4 MiB
+                                                // value goes to RangesKt.coerceIn with bounds of 4 MiB
                                                 // and the ring capacity minus 8 MiB.
-                                                long maxLead = MathUtils.clamp((long) (Math.max(2 * (totalLength > 0L && durationMs > 0L ? (double) totalLength / durationMs : 1250.0 / 2), diskBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
+                                                long maxLead = RangesKt.coerceIn((long) (Math.max(2 * (totalLength > 0L && durationMs > 0L ? (double) totalLength / durationMs : 1250.0 / 2), diskBuffer.minRate) * delaySeconds * 1000), 0x400000L, bufferSession.buffer.index.limit - 0x800000L);
                                                 if (lead < maxLead) {
                                                     break;
                                                 }
@@ -783,15 +783,15 @@ public final class PurchasesTask implements Runnable {
                             // The request line is split on spaces. Item 0 is taken as the method
                             // and item 1 as the target, and a null from either lookup drops the
                             // request.
-                            List parts = StringUtils.splitBy(requestLine, new char[]{' '});
-                            String method = (String) ListUtils.itemAt(0, parts);
+                            List parts = kotlin.text.StringsKt.split(requestLine, new char[]{' '}, false, 0);
+                            String method = (String) CollectionsKt.getOrNull(parts, 0);
                             if (method != null) {
-                                String target = (String) ListUtils.itemAt(1, parts);
+                                String target = (String) CollectionsKt.getOrNull(parts, 1);
                                 if (target != null) {
                                     // handler.L receives the method, the result of
-                                    // StringUtils.beforeFirst on '?', and the socket's output
+                                    // StringsKt.substringBefore on '?', and the socket's output
                                     // stream.
-                                    String path = StringUtils.beforeFirst(target, '?');
+                                    String path = kotlin.text.StringsKt.substringBefore(target, '?', target);
                                     OutputStream out = socket.getOutputStream();
                                     handler.L(method, path, out);
                                 }
@@ -806,7 +806,7 @@ public final class PurchasesTask implements Runnable {
                             try {
                                 throw throwable;
                             } finally {
-                                CloseableUtils.closeFinally(socket, throwable);
+                                kotlin.io.CloseableKt.closeFinally(socket, throwable);
                             }
                         }
                     }
