@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import app.billing.support.JsonFormat;
 import app.remoteconfig.ConfigResponse;
-import base.KeyValuePair;
+import kotlin.Pair;
 import purchases.PurchaseResult;
 import purchases.ResponseHeaders;
 import storage.RawConfigResponse;
@@ -25,39 +25,39 @@ public final class FetchClient {
         this.dispatcher = dispatcher;
     }
 
-    public void enqueue(Executor executor, FetchTask task, Executor dispatcher, RequestPayload payload, KeyValuePair callbacks, RetryPolicy retryPolicy) {
+    public void enqueue(Executor executor, FetchTask task, Executor dispatcher, RequestPayload payload, Pair callbacks, RetryPolicy retryPolicy) {
         executor.execute(() -> {
             RevenueCatBackend.Answer answer;
             try {
                 answer = this.backend.request(task.url, payload.bytes);
             } catch (IOException e) {
-                dispatcher.execute(() -> fail(callbacks.second, new PurchaseResult(core.ResponseInfo.NetworkError, e.getMessage()), FailureBehavior.SHOULD_RETRY));
+                dispatcher.execute(() -> fail(callbacks.getSecond(), new PurchaseResult(core.ResponseInfo.NetworkError, e.getMessage()), FailureBehavior.SHOULD_RETRY));
                 return;
             }
             dispatcher.execute(() -> deliver(answer, callbacks));
         });
     }
 
-    private static void deliver(RevenueCatBackend.Answer answer, KeyValuePair callbacks) {
+    private static void deliver(RevenueCatBackend.Answer answer, Pair callbacks) {
         if (answer.status >= 400) {
-            fail(callbacks.second, new PurchaseResult(answer.status >= 500 ? core.ResponseInfo.UnknownError : core.ResponseInfo.NetworkError,
+            fail(callbacks.getSecond(), new PurchaseResult(answer.status >= 500 ? core.ResponseInfo.UnknownError : core.ResponseInfo.NetworkError,
                     "HTTP " + answer.status), answer.status >= 500 ? FailureBehavior.SHOULD_RETRY : FailureBehavior.SHOULD_NOT_RETRY);
             return;
         }
         boolean notModified = answer.status == 204 || answer.status == 304;
-        if (callbacks.first instanceof kotlin.jvm.functions.Function3) {
+        if (callbacks.getFirst() instanceof kotlin.jvm.functions.Function3) {
             Date date = answer.requestTime == null ? null : new Date(answer.requestTime);
-            ((kotlin.jvm.functions.Function3) callbacks.first).invoke(notModified ? null : new RawConfigResponse(answer.body), date, new ResponseHeaders(date));
+            ((kotlin.jvm.functions.Function3) callbacks.getFirst()).invoke(notModified ? null : new RawConfigResponse(answer.body), date, new ResponseHeaders(date));
             return;
         }
         ConfigResponse response;
         try {
             response = (ConfigResponse) JsonFormat.json.decodeFromString(ConfigResponse.Companion.serializer(), new String(answer.body, java.nio.charset.StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
-            fail(callbacks.second, new PurchaseResult(core.ResponseInfo.UnknownError, e.getMessage()), FailureBehavior.SHOULD_NOT_RETRY);
+            fail(callbacks.getSecond(), new PurchaseResult(core.ResponseInfo.UnknownError, e.getMessage()), FailureBehavior.SHOULD_NOT_RETRY);
             return;
         }
-        ((kotlin.jvm.functions.Function2) callbacks.first).invoke(response, k7.UnitArgument.INSTANCE);
+        ((kotlin.jvm.functions.Function2) callbacks.getFirst()).invoke(response, k7.UnitArgument.INSTANCE);
     }
 
     private static void fail(Object onError, PurchaseResult error, FailureBehavior behavior) {

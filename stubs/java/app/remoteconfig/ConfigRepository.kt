@@ -1,7 +1,6 @@
 // Stand-in for RevenueCat's remote-config repository: refresh asks the backend (network.FetchClient) for the config, the first commit's lambdas handle the answer, applyResponse keeps it (store, section cache) and tells the attempt listeners; one attempt counter under five names.
 package app.remoteconfig
 
-import base.KeyValuePair
 import java.io.File
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -80,7 +79,7 @@ class ConfigRepository @JvmOverloads constructor(
         synchronized(client) {
             client.enqueue(
                 client.executor, FetchTask(client, client.config.baseUrl, body, payload, 0), client.dispatcher, payload,
-                KeyValuePair(RefreshTimeLambda(this, attempt, cached), FallbackFetchLambda(this, attempt, bypassCache, FIELDS_MASK, cached)),
+                Pair(RefreshTimeLambda(this, attempt, cached), FallbackFetchLambda(this, attempt, bypassCache, FIELDS_MASK, cached)),
                 RetryPolicies.create(bypassCache),
             )
         }

@@ -12,10 +12,10 @@ import android.text.TextUtils;
 
 import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.w_2;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import androidx.media3.common.util.ParsableByteArray;
 import kotlin.jvm.internal.Intrinsics;
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -131,7 +131,7 @@ public class ProductToken implements p_2 {
 
     public Map toProductIdParams() {
         String id = getProductId();
-        return MapUtils.mapOf(new KeyValuePair("product_id", id));
+        return MapsKt.mapOf(new Pair("product_id", id));
     }
 
     @Override

@@ -37,7 +37,7 @@ import caption.CueStyle;
 import caption.CueTree;
 import caption.SpanMarker;
 
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.internal.cast.a2_2;
 import com.google.android.gms.internal.cast.c2_2;
@@ -124,8 +124,6 @@ import transport.RequestConfig;
 import transport.RequestHeader;
 import transport.RequestMessage;
 
-import tuple.KeyValuePair;
-
 import validation.ValidationHelper;
 import validation.ValidationPolicy;
 import validation.Validator;
@@ -211,16 +209,16 @@ public final class SessionHelper implements ResultListener, ProviderFactory, Lif
                     errorMessage = responseInfo.getMessage();
                 }
             }
-            KeyValuePair[] keyValuePairs = new KeyValuePair[3];
+            kotlin.Pair[] keyValuePairs = new kotlin.Pair[3];
             // Time from the start date to now. A sync that began 1500 ms ago gives an elapsed
             // value of 1500, which TimeUtil.toMillis then converts for the response_time_millis
             // entry.
             long elapsed = BillingLogs.elapsedMillis(date, new Date());
             SyncType syncType = SyncType.SYNC_PURCHASES_RESULT;
-            keyValuePairs[0] = new KeyValuePair("error_code", errorCode);
-            keyValuePairs[1] = new KeyValuePair("error_message", errorMessage);
-            keyValuePairs[2] = new KeyValuePair("response_time_millis", TimeUtil.toMillis(elapsed));
-            callback.report(syncType, JsonUtils.toJson(MapUtils.of(keyValuePairs)));
+            keyValuePairs[0] = new kotlin.Pair("error_code", errorCode);
+            keyValuePairs[1] = new kotlin.Pair("error_message", errorMessage);
+            keyValuePairs[2] = new kotlin.Pair("response_time_millis", TimeUtil.toMillis(elapsed));
+            callback.report(syncType, JsonUtils.toJson(MapsKt.mapOf(keyValuePairs)));
         }
     }
 

@@ -288,7 +288,7 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
         // and sending still go ahead.
         Callback callback = purchaseData.callback;
         if (callback != null) {
-            tuples.KeyValuePair[] pairs = new tuples.KeyValuePair[4];
+            kotlin.Pair[] pairs = new kotlin.Pair[4];
             int billingResponseCode = billingResult.responseCode;
             String debugMessage = billingResult.debugMessage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
@@ -300,15 +300,15 @@ public final class TaskRunner implements androidx.media3.common.util.Consumer, f
             // The four pairs become the event's parameter map: the queried product type, the
             // numeric billing response code, the debug message and the response time in
             // milliseconds.
-            tuples.KeyValuePair<String, String> keyValuePair = new tuples.KeyValuePair<String, String>("product_type_queried", productType);
+            kotlin.Pair<String, String> keyValuePair = new kotlin.Pair<String, String>("product_type_queried", productType);
             pairs[0] = keyValuePair;
-            tuples.KeyValuePair<String, Integer> keyValuePair2 = new tuples.KeyValuePair<String, Integer>("billing_response_code", billingResponseCode);
+            kotlin.Pair<String, Integer> keyValuePair2 = new kotlin.Pair<String, Integer>("billing_response_code", billingResponseCode);
             pairs[1] = keyValuePair2;
-            tuples.KeyValuePair<String, String> debugPair = new tuples.KeyValuePair<String, String>("billing_debug_message", debugMessage);
+            kotlin.Pair<String, String> debugPair = new kotlin.Pair<String, String>("billing_debug_message", debugMessage);
             pairs[2] = debugPair;
-            tuples.KeyValuePair<String, Long> keyValuePair3 = new tuples.KeyValuePair<String, Long>("response_time_millis", time.TimeUtil.toMillis(responseTimeMillis));
+            kotlin.Pair<String, Long> keyValuePair3 = new kotlin.Pair<String, Long>("response_time_millis", time.TimeUtil.toMillis(responseTimeMillis));
             pairs[3] = keyValuePair3;
-            callback.onEvent(event, collect.MapUtils.mapOf(pairs));
+            callback.onEvent(event, kotlin.collections.MapsKt.mapOf(pairs));
         }
 
         kotlin.Unit unit;

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.billing.HashCombiner;
 import app.billing2.PurchasesHelper;
-import base.KeyValuePair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -130,7 +130,7 @@ public final class ConfigCoroutine extends SuspendLambda implements Function2<Ob
                     File file2 = (File) this.second;
                     // Both files are loaded in order and returned as a pair, with the first file's
                     // entry first.
-                    return new KeyValuePair(secureFileEntry, new SecureFileEntry(file2, PurchasesHelper.loadSecureStore(file2)));
+                    return new Pair(secureFileEntry, new SecureFileEntry(file2, PurchasesHelper.loadSecureStore(file2)));
                 default:
                     ResultKt.throwOnFailure(obj);
                     byte[] bytes = ((String) this.first).getBytes(Charsets.UTF_8);

@@ -9,7 +9,7 @@ package app.remoteconfig;
 
 import java.net.URL;
 
-import base.KeyValuePair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -90,7 +90,7 @@ public final class FallbackFetchLambda extends Lambda implements Function2 {
                     RetryPolicy.Companion.getClass();
                     // The retry policy is chosen from bypassCache alone.
                     RetryPolicy create = RetryPolicies.create(this.bypassCache);
-                    fetchClient.enqueue(fetchClient.executor, task, fetchClient.dispatcher, requestPayload, new KeyValuePair(handler, callback), create);
+                    fetchClient.enqueue(fetchClient.executor, task, fetchClient.dispatcher, requestPayload, new Pair(handler, callback), create);
                 }
             }
         }

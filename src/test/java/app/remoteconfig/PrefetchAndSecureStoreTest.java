@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import base.KeyValuePair;
+import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Rule;
@@ -54,10 +54,10 @@ public class PrefetchAndSecureStoreTest {
         File keys = folder.newFile("keys");
         Files.write(keys.toPath(), new byte[]{1, 2});
         File missing = new File(folder.getRoot(), "data");
-        KeyValuePair pair = (KeyValuePair) new ConfigCoroutine(keys, missing, null, 2).invoke(null, null);
-        assertEquals(keys, ((SecureFileEntry) pair.first).file);
-        assertArrayEquals(new byte[]{1, 2}, (byte[]) ((SecureFileEntry) pair.first).content);
-        assertArrayEquals(new byte[0], (byte[]) ((SecureFileEntry) pair.second).content);
+        Pair pair = (Pair) new ConfigCoroutine(keys, missing, null, 2).invoke(null, null);
+        assertEquals(keys, ((SecureFileEntry) pair.getFirst()).file);
+        assertArrayEquals(new byte[]{1, 2}, (byte[]) ((SecureFileEntry) pair.getFirst()).content);
+        assertArrayEquals(new byte[0], (byte[]) ((SecureFileEntry) pair.getSecond()).content);
     }
 
     @Test

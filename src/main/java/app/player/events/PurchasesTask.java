@@ -22,11 +22,11 @@ import app.billing.BillingResult;
 import billing.LevelFormat;
 import callbacks.ImageLoadCallback;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import common.ResourceHolder;
 import androidx.media3.common.util.Consumer;
-import core.KeyValuePair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import datasource.RequestBuilder;
 import diagnostics.DiagnosticsEventName;
@@ -291,15 +291,15 @@ public final class PurchasesTask implements Runnable {
                 String playStoreVersion = appConfig.playStoreVersion;
                 // Both version strings are replaced with "" when null. The debug message is passed
                 // through as it is.
-                KeyValuePair playStorePair = new KeyValuePair("play_store_version", playStoreVersion == null ? "" : playStoreVersion);
+                Pair playStorePair = new Pair("play_store_version", playStoreVersion == null ? "" : playStoreVersion);
                 String playServicesVersion = appConfig.playServicesVersion;
-                KeyValuePair[] pairs = new KeyValuePair[4];
+                Pair[] pairs = new Pair[4];
                 pairs[0] = playStorePair;
-                pairs[1] = new KeyValuePair("play_services_version", playServicesVersion != null ? playServicesVersion : "");
+                pairs[1] = new Pair("play_services_version", playServicesVersion != null ? playServicesVersion : "");
                 // The response code is boxed so it can sit in the same map as the string values.
-                pairs[2] = new KeyValuePair("billing_response_code", Integer.valueOf(featureCode));
-                pairs[3] = new KeyValuePair("billing_debug_message", debugMessage);
-                tracker.trackEvent(eventName, MapUtils.fromPairs(pairs));
+                pairs[2] = new Pair("billing_response_code", Integer.valueOf(featureCode));
+                pairs[3] = new Pair("billing_debug_message", debugMessage);
+                tracker.trackEvent(eventName, MapsKt.mapOf(pairs));
                 return;
             }
             // These codes are logged as a Google warning only. The session is neither failed nor
@@ -865,17 +865,17 @@ public final class PurchasesTask implements Runnable {
                 case 14: {
                     // Builds a three-entry map of app id, consent "true" and tracking "true",
                     // keyed by the singleton key objects, then hands its JSON form to the handler.
-                    KeyValuePair[] pairs = new KeyValuePair[3];
+                    Pair[] pairs = new Pair[3];
                     Application application = (Application) this.target;
                     PurchaseHandler handler = (PurchaseHandler) this.argument;
                     String appId = AppInfo.appId(application);
                     String appIdKey = AppIdKey.instance.key;
-                    pairs[0] = new KeyValuePair(appIdKey, appId);
+                    pairs[0] = new Pair(appIdKey, appId);
                     String consentKey = ConsentKey.instance.key;
-                    pairs[1] = new KeyValuePair(consentKey, "true");
+                    pairs[1] = new Pair(consentKey, "true");
                     String trackingKey = TrackingKey.instance.key;
-                    pairs[2] = new KeyValuePair(trackingKey, "true");
-                    handler.invoke(JsonUtils.fromMap(MapUtils.fromPairs(pairs)));
+                    pairs[2] = new Pair(trackingKey, "true");
+                    handler.invoke(JsonUtils.fromMap(MapsKt.mapOf(pairs)));
                     return;
                 }
                 case 15: {

@@ -96,7 +96,7 @@ public final class PurchaseTask implements Runnable {
                     group.add(lookup);
                 }
 
-                LinkedHashMap<String, List<OfferingLookup>> parsed = collections.MapUtils.copyOf(staged);
+                LinkedHashMap<String, List<OfferingLookup>> parsed = (LinkedHashMap<String, List<OfferingLookup>>) kotlin.collections.MapsKt.toMutableMap(staged);
                 // Types that still have to be queried
                 Set<String> remaining = kotlin.collections.SetsKt.minus(typeOrder, parsed.keySet());
                 // When every requested type is already covered, no billing query is made and the
