@@ -788,16 +788,16 @@ public final class HlsRemuxer {
                     endUs = starts[next];
                 }
                 boolean changedSegment = lastSegmentIndex != index;
-                ca.n_2 endLimit = new ca.n_2();
+                kotlin.jvm.internal.Ref.LongRef endLimit = new kotlin.jvm.internal.Ref.LongRef();
                 // A segment reached without a seek ends at the raw next start; one continued from
                 // the previous read uses clampTimestamp(). For the last segment both give
                 // Long.MAX_VALUE.
-                endLimit.a = changedSegment ? endUs : clampTimestamp(index, endUs);
+                endLimit.element = changedSegment ? endUs : clampTimestamp(index, endUs);
                 ArrayList<Sample> collectedSamples = new ArrayList<>();
                 ArrayList<Sample> earlySamples = new ArrayList<>();
-                ca.n_2 firstKeyframeUs = new ca.n_2();
-                firstKeyframeUs.a = Long.MIN_VALUE;
-                ca.l_2 done = new ca.l_2();
+                kotlin.jvm.internal.Ref.LongRef firstKeyframeUs = new kotlin.jvm.internal.Ref.LongRef();
+                firstKeyframeUs.element = Long.MIN_VALUE;
+                kotlin.jvm.internal.Ref.BooleanRef done = new kotlin.jvm.internal.Ref.BooleanRef();
                 if (changedSegment) {
                     // After a seek, leftover samples and codec buffers belong to another position,
                     // so the reserve is emptied and the decoder and encoder are flushed.
@@ -827,13 +827,13 @@ public final class HlsRemuxer {
                     collectedSamples.addAll(reserve);
                     reserve.clear();
                 }
-                // The filter gathers the samples for this segment and sets done.a when the segment
+                // The filter gathers the samples for this segment and sets done.element when the segment
                 // is complete.
                 source.sampleSink = new KeyframeFilter(this, done, firstKeyframeUs, collectedSamples, startUs,
                         earlySamples, endLimit, index, endUs);
                 boolean complete;
                 while (true) {
-                    if (done.a) {
+                    if (done.element) {
                         complete = true;
                         break;
                     }
@@ -865,11 +865,11 @@ public final class HlsRemuxer {
             long segmentEndUs = next < starts.length ? starts[next] : endUs;
             boolean changedSegment = lastSegmentIndex != index;
             ArrayList<Sample> collectedSamples = new ArrayList<>();
-            ca.l_2 started = new ca.l_2();
+            kotlin.jvm.internal.Ref.BooleanRef started = new kotlin.jvm.internal.Ref.BooleanRef();
             // A continued segment counts as already started; after a seek, started is left for
             // PreRollFilter to set.
-            started.a = !changedSegment;
-            ca.l_2 done = new ca.l_2();
+            started.element = !changedSegment;
+            kotlin.jvm.internal.Ref.BooleanRef done = new kotlin.jvm.internal.Ref.BooleanRef();
             if (changedSegment) {
                 reserve.clear();
                 PcmToAacEncoder decodeur = audioDecoder;
@@ -895,7 +895,7 @@ public final class HlsRemuxer {
                     changedSegment);
             boolean complete;
             while (true) {
-                if (done.a) {
+                if (done.element) {
                     complete = true;
                     break;
                 }

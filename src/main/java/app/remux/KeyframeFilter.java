@@ -3,12 +3,12 @@
  * onto the remuxer's pending list for the next segment. The segment opens on the first video
  * keyframe at or after startUs, which sets videoStarted, startOffsetUs and segmentEndUs on the
  * shared HlsRemuxer. It closes on the first video sample at or after segmentEndUs, which sets
- * done.a. Video samples without a picture slice are held in pendingVideoData, so no video sample
+ * done.element. Video samples without a picture slice are held in pendingVideoData, so no video sample
  * is routed without one.
  */
 package app.remux;
 
-import ca.n_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -18,20 +18,20 @@ import z0.q_2;
 
 public final class KeyframeFilter implements ba.l_2 {
     public final HlsRemuxer relay;
-    public final ca.l_2 done;
+    public final Ref.BooleanRef done;
     /**
      * firstKeyframeUs and segmentEndUs are written through their a fields and read back on later
      * calls, so every sample of one segment must see the same objects.
      */
-    public final n_2 firstKeyframeUs;
+    public final Ref.LongRef firstKeyframeUs;
     public final ArrayList segmentSamples;
     public final long startUs;
     public final ArrayList earlySamples;
-    public final n_2 segmentEndUs;
+    public final Ref.LongRef segmentEndUs;
     public final int segmentIndex;
     public final long requestedEndUs;
 
-    public KeyframeFilter(HlsRemuxer relay, ca.l_2 done, n_2 firstKeyframeUs, ArrayList segmentSamples, long startUs, ArrayList earlySamples, n_2 segmentEndUs, int segmentIndex, long requestedEndUs) {
+    public KeyframeFilter(HlsRemuxer relay, Ref.BooleanRef done, Ref.LongRef firstKeyframeUs, ArrayList segmentSamples, long startUs, ArrayList earlySamples, Ref.LongRef segmentEndUs, int segmentIndex, long requestedEndUs) {
         this.relay = relay;
         this.done = done;
         this.firstKeyframeUs = firstKeyframeUs;
@@ -103,15 +103,15 @@ public final class KeyframeFilter implements ba.l_2 {
         }
         if (sample != null) {
             long timeUs = sample.timeUs;
-            ca.l_2 done = this.done;
+            Ref.BooleanRef done = this.done;
             // Once the segment has closed, every later sample of any track goes to pendingSamples.
-            if (done.a) {
+            if (done.element) {
                 pendingSamples.add(sample);
             } else if (sample.trackId != relay.videoTrackIndex) {
                 if (relay.videoStarted) {
                     // Example: with the first keyframe at 40,000 µs, an audio sample at 45,000
                     // joins the segment and one at 30,000 is dropped.
-                    if (timeUs >= firstKeyframeUs.a) {
+                    if (timeUs >= firstKeyframeUs.element) {
                         segmentSamples.add(sample);
                     }
                 } else if (timeUs >= startUs) {
@@ -122,10 +122,10 @@ public final class KeyframeFilter implements ba.l_2 {
                 // keyframe.
                 if (sample.keyframe && timeUs >= startUs) {
                     relay.videoStarted = true;
-                    firstKeyframeUs.a = timeUs;
+                    firstKeyframeUs.element = timeUs;
                     // With startUs 0 and the keyframe at 40,000 µs, startOffsetUs becomes 40,000.
                     relay.startOffsetUs = timeUs - startUs;
-                    segmentEndUs.a = relay.clampTimestamp(segmentIndex, requestedEndUs);
+                    segmentEndUs.element = relay.clampTimestamp(segmentIndex, requestedEndUs);
                     segmentSamples.add(sample);
                     int size = earlySamples.size();
                     while (index < size) {
@@ -133,14 +133,14 @@ public final class KeyframeFilter implements ba.l_2 {
                         index++;
                         // Early non-video samples older than the keyframe are dropped, so no track
                         // starts before it.
-                        if (((Sample) early).timeUs >= firstKeyframeUs.a) {
+                        if (((Sample) early).timeUs >= firstKeyframeUs.element) {
                             segmentSamples.add(early);
                         }
                     }
                     earlySamples.clear();
                 }
-            } else if (timeUs >= segmentEndUs.a) {
-                done.a = true;
+            } else if (timeUs >= segmentEndUs.element) {
+                done.element = true;
                 pendingSamples.add(sample);
             } else {
                 segmentSamples.add(sample);

@@ -1,7 +1,7 @@
 /*
  * Splits samples around a seek. Until a video keyframe reaches segmentEndUs, segmentSamples
  * gathers video from the first keyframe near startUs together with the other tracks. From
- * that keyframe on, every sample goes to the remuxer's pendingSamples. done.a and keyframeSeen.a
+ * that keyframe on, every sample goes to the remuxer's pendingSamples. done.element and keyframeSeen.element
  * carry this state between calls.
  */
 package app.remux;
@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 public final class PreRollFilter implements ba.l_2 {
-    public final ca.l_2 done;
+    public final kotlin.jvm.internal.Ref.BooleanRef done;
     public final HlsRemuxer relay;
     public final long segmentEndUs;
-    public final ca.l_2 keyframeSeen;
+    public final kotlin.jvm.internal.Ref.BooleanRef keyframeSeen;
     public final ArrayList segmentSamples;
     public final long startUs;
     public final boolean trimOtherTracks;
 
-    public PreRollFilter(ca.l_2 done, HlsRemuxer relay, long segmentEndUs, ca.l_2 keyframeSeen, ArrayList segmentSamples, long startUs, boolean trimOtherTracks) {
+    public PreRollFilter(kotlin.jvm.internal.Ref.BooleanRef done, HlsRemuxer relay, long segmentEndUs, kotlin.jvm.internal.Ref.BooleanRef keyframeSeen, ArrayList segmentSamples, long startUs, boolean trimOtherTracks) {
         this.done = done;
         this.relay = relay;
         this.segmentEndUs = segmentEndUs;
@@ -32,10 +32,10 @@ public final class PreRollFilter implements ba.l_2 {
     @Override
     public final Object a(Object obj) {
         Sample sample = (Sample) obj;
-        ca.l_2 done = this.done;
+        kotlin.jvm.internal.Ref.BooleanRef done = this.done;
         HlsRemuxer hlsRemuxer = this.relay;
         long timeUs = sample.timeUs;
-        if (done.a) {
+        if (done.element) {
             hlsRemuxer.pendingSamples.add(sample);
         } else {
             if (sample.trackId == hlsRemuxer.videoTrackIndex) {
@@ -43,14 +43,14 @@ public final class PreRollFilter implements ba.l_2 {
                 // Both keyframe checks allow 1000 µs of slack: with segmentEndUs 5,000,000, a
                 // keyframe at 4,999,200 already ends the segment.
                 if (keyframe && timeUs >= this.segmentEndUs - 1000L) {
-                    done.a = true;
+                    done.element = true;
                     hlsRemuxer.pendingSamples.add(sample);
                 } else {
-                    ca.l_2 keyframeSeen = this.keyframeSeen;
-                    if (keyframeSeen.a) {
+                    kotlin.jvm.internal.Ref.BooleanRef keyframeSeen = this.keyframeSeen;
+                    if (keyframeSeen.element) {
                         segmentSamples.add(sample);
                     } else if (keyframe && timeUs >= startUs - 1000L) {
-                        keyframeSeen.a = true;
+                        keyframeSeen.element = true;
                         segmentSamples.add(sample);
                     }
                 }

@@ -29,7 +29,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                ObverelPlayerPlugin.onButtonFocusChange((Button) this.item, this.plugin, (ca.o_2) this.row, view, hasFocus);
+                ObverelPlayerPlugin.onButtonFocusChange((Button) this.item, this.plugin, (kotlin.jvm.internal.Ref.ObjectRef) this.row, view, hasFocus);
                 break;
             case 1:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.item;

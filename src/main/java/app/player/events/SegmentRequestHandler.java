@@ -30,7 +30,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
     public final Object movie;
 
     /**
-     * The fields change meaning with kind: for kind 0 the token is a ca.o_2, the movie a Button
+     * The fields change meaning with kind: for kind 0 the token is a Ref.ObjectRef, the movie a Button
      * and the playlist the plugin; otherwise they are the token string, the remuxer and the
      * playlist bytes.
      */
@@ -46,7 +46,7 @@ public final class SegmentRequestHandler implements ba.l_2 {
         try {
             switch (this.kind) {
                 case 0:
-                    return ObverelPlayerPlugin.bindUpcomingCard((ca.o_2) this.token, (Button) this.movie, (ObverelPlayerPlugin) this.playlist, (Bitmap) obj);
+                    return ObverelPlayerPlugin.bindUpcomingCard((kotlin.jvm.internal.Ref.ObjectRef) this.token, (Button) this.movie, (ObverelPlayerPlugin) this.playlist, (Bitmap) obj);
                 default:
                     String tokenValue = (String) this.token;
                     HlsRemuxer hlsRemuxer = (HlsRemuxer) this.movie;

@@ -61,7 +61,7 @@ internal class EpisodesAVenir(private val plugin: ObverelPlayerPlugin) {
 
     private fun carte(context: Context, episode: UpcomingEpisode): Button {
         // L'image de la carte, une fois chargée (ObverelPlayerPlugin.bindUpcomingCard la pose).
-        val vignette = ca.o_2()
+        val vignette = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val carte = Button(context).apply {
             isAllCaps = false
             text = listOf(episode.label, episode.title).filter { !it.isNullOrEmpty() }.joinToString("\n")
