@@ -5,7 +5,7 @@ public final class CoroutineUtils {
     private CoroutineUtils() {
     }
 
-    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, ba.p_2 task) {
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function2 task) {
         return a0_2.launchFrame(scope, task);
     }
 }

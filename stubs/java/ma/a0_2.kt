@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches a compiled frame (g starts it), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
+// Stand-in for kotlinx.coroutines' builders (shrunk name): a makes a scope, i launches a compiled frame (invoke starts it), o is withContext (a suspend lambda frame from Kotlin, a SerializeTask with an explicit continuation from Java).
 package ma
 
 import kotlin.coroutines.CoroutineContext
@@ -14,9 +14,9 @@ object a0_2 {
     @JvmStatic
     fun a(context: CoroutineContext): CoroutineScope = Scope(context)
 
-    /** launch of a compiled frame (a Function2 of scope and continuation, such as v9.h_2 with ba.p_2). */
+    /** launch of a compiled frame (a Function2 of scope and continuation, such as a v9.h_2 frame). */
     @JvmStatic
-    fun i(scope: CoroutineScope, task: ba.p_2): Job = launchFrame(scope, task)
+    fun i(scope: CoroutineScope, task: Function2<Any?, Any?, Any?>): Job = launchFrame(scope, task)
 
     /** withContext(context) running a compiled suspend lambda frame. */
     @JvmStatic

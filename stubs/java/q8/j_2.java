@@ -2,5 +2,5 @@
 package q8;
 
 public interface j_2 {
-    void C(ba.l_2 callback);
+    void C(kotlin.jvm.functions.Function1 callback);
 }

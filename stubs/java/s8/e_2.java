@@ -3,9 +3,9 @@ package s8;
 
 public class e_2 {
     public final String name;
-    public final ba.l_2 b;
+    public final kotlin.jvm.functions.Function1 b;
 
-    public e_2(String name, ba.l_2 callback) {
+    public e_2(String name, kotlin.jvm.functions.Function1 callback) {
         this.name = name;
         this.b = callback;
     }

@@ -15,7 +15,7 @@ public final class Regex {
     }
 
     /** replace(input, transform): each match is replaced by transform(match). */
-    public String replace(ba.l_2 transform, String input) {
-        return this.regex.replace(input, match -> (CharSequence) transform.a(match));
+    public String replace(kotlin.jvm.functions.Function1 transform, String input) {
+        return this.regex.replace(input, match -> (CharSequence) transform.invoke(match));
     }
 }

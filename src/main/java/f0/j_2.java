@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import androidx.media3.common.MimeTypes;
 import z0.q_2;
 
-public final class j_2 implements ba.a_2 {
+public final class j_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final Object b;
 
@@ -25,8 +25,8 @@ public final class j_2 implements ba.a_2 {
         this.b = target;
     }
 
-    @Override // ba.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.a) {
             case 1: {
                 MediaExtractor source = (MediaExtractor) this.b;

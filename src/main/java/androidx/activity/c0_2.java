@@ -3,15 +3,15 @@ package androidx.activity;
 
 import java.util.Date;
 
-public final class c0_2 implements ba.a_2 {
+public final class c0_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public c0_2(int kind) {
         this.kind = kind;
     }
 
-    @Override // ba.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 1:
                 return new Date();

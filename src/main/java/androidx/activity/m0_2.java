@@ -8,15 +8,15 @@ import kotlin.text.MatchResult;
 
 import redact.LogRedactor;
 
-public final class m0_2 implements ba.l_2 {
+public final class m0_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public m0_2(int kind) {
         this.kind = kind;
     }
 
-    @Override // ba.l_2
-    public final Object a(Object arg) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
                 // Sombre quand le mode nuit de l'interface est actif.

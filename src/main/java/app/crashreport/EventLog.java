@@ -15,7 +15,7 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 public final class EventLog {
-    public final ba.a_2 clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public final SimpleDateFormat formatter;
     public final kotlin.collections.ArrayDeque<String> entries;
 
@@ -31,7 +31,7 @@ public final class EventLog {
      */
     public final synchronized void ajouter(String evenement) {
         Intrinsics.checkNotNullParameter(evenement, "evenement");
-        this.entries.addLast(this.formatter.format((Date) this.clock.b()) + " " + StringsKt.take(evenement, 160));
+        this.entries.addLast(this.formatter.format((Date) this.clock.invoke()) + " " + StringsKt.take(evenement, 160));
         // Only the 15 most recent entries are kept.
         while (true) {
             kotlin.collections.ArrayDeque current = this.entries;

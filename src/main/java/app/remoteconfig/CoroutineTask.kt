@@ -3,7 +3,7 @@
  * Labels 1 and 2 apply a finished config request to a ConfigRepository. Label 0 runs a StartupTask
  * and label 3 waits on a job. Label 4 reads and then writes through androidx.biometric.u_2, and
  * labels 5 to 8 hand a SerializeTask to a dispatcher and deliver the result to a listener. Calls
- * go g, then h (a fresh copy), then i, which re-enters i on each resume. The version field counts
+ * go invoke, then h (a fresh copy), then i, which re-enters i on each resume. The version field counts
  * resume steps everywhere except labels 1 and 2, where it is the request generation.
  */
 package app.remoteconfig
@@ -28,13 +28,13 @@ class CoroutineTask private constructor(
     @JvmField val capturedA: Any?,
     @JvmField val capturedB: Any?,
     completion: t9.d_2?
-) : v9.h_2(2, completion), ba.p_2 {
+) : v9.h_2(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * Label 6 form: the callback is capturedA and the session is capturedB, and the resume state
      * starts at 0.
      */
-    constructor(callback: ba.l_2?, session: SessionInfo?, completion: t9.d_2?) :
+    constructor(callback: ((Any?) -> Any?)?, session: SessionInfo?, completion: t9.d_2?) :
         this(6, 0, callback, session, completion)
 
     /**
@@ -55,14 +55,14 @@ class CoroutineTask private constructor(
      * Label 3 form: the job is capturedA, the completion action is capturedB, and the resume state
      * starts at 0.
      */
-    constructor(job: ma.d0_2?, onDone: ba.a_2?, completion: t9.d_2?) :
+    constructor(job: ma.d0_2?, onDone: (() -> Any?)?, completion: t9.d_2?) :
         this(3, 0, job, onDone, completion)
 
     /**
      * Builds a fresh instance through h and then runs it from the start, passing Unit as the
      * first result.
      */
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return (h(p1, p2 as t9.d_2?) as CoroutineTask).i(Unit)
     }
 
@@ -76,10 +76,10 @@ class CoroutineTask private constructor(
             0 -> CoroutineTask(capturedA as StartupTask?, capturedB as String?, completion, 0)
             1 -> CoroutineTask(capturedA as ConfigRepository?, version, capturedB as ConfigResponse?, completion, 1)
             2 -> CoroutineTask(capturedA as ConfigRepository?, version, capturedB as Date?, completion, 2)
-            3 -> CoroutineTask(capturedA as ma.d0_2?, capturedB as ba.a_2?, completion)
+            3 -> CoroutineTask(capturedA as ma.d0_2?, capturedB as (() -> Any?)?, completion)
             4 -> CoroutineTask(capturedA as androidx.biometric.u_2?, capturedB as String?, completion, 4)
-            5 -> CoroutineTask(capturedA as ba.l_2?, capturedB as CustomerData?, completion, 5)
-            6 -> CoroutineTask(capturedA as ba.l_2?, capturedB as SessionInfo?, completion)
+            5 -> CoroutineTask(capturedA as ((Any?) -> Any?)?, capturedB as CustomerData?, completion, 5)
+            6 -> CoroutineTask(capturedA as ((Any?) -> Any?)?, capturedB as SessionInfo?, completion)
             7 -> CoroutineTask(capturedA as MapResultListener?, capturedB as OfferingData?, completion, 7)
             else -> CoroutineTask(capturedA as ListResultListener?, capturedB as List<*>?, completion, 8)
         }
@@ -180,7 +180,7 @@ class CoroutineTask private constructor(
                         return suspended
                     }
                 }
-                (capturedB as ba.a_2).b()
+                (capturedB as () -> Any?)()
                 // Reached only after job.h has finished, either immediately or after a resume, so
                 // the action always runs after the job completes.
                 Unit
@@ -281,7 +281,7 @@ class CoroutineTask private constructor(
                 // The delivery cast is outside any try, so a non-Map result throws
                 // ClassCastException.
                 val map = outcome as Map<*, *>?
-                (capturedA as ba.l_2).a(map)
+                (capturedA as (Any?) -> Any?)(map)
                 Unit
             }
             6 -> {
@@ -306,7 +306,7 @@ class CoroutineTask private constructor(
                     }
                 }
                 val map = outcome as Map<*, *>?
-                (capturedA as ba.l_2).a(map)
+                (capturedA as (Any?) -> Any?)(map)
                 Unit
             }
             7 -> {

@@ -473,7 +473,7 @@ public final class HlsRemuxer {
             // Locale.ROOT keeps a dot as the decimal separator whatever the device locale.
             builder.append(String.format(Locale.ROOT, "%.3f", durations[i]));
             builder.append(",\n");
-            builder.append((String) segmentUri.a(Integer.valueOf(i)));
+            builder.append((String) segmentUri.invoke(Integer.valueOf(i)));
             builder.append('\n');
         }
         return builder.append("#EXT-X-ENDLIST\n").toString();
@@ -488,11 +488,11 @@ public final class HlsRemuxer {
             MediaExtractor source = demuxeur;
             source.extractor.f(source);
             source.openAt(0L);
-            ba.a_2 ready = new f0.j_2(1, source);
+            kotlin.jvm.functions.Function0 ready = new f0.j_2(1, source);
             // The header is pulled until ready.b() reports true. A result of -1 from h() ends
             // input early, and 1 means the source must be reopened at source.positionHolder.a before
             // reading on; the closed checks let release() end the wait.
-            while (!(Boolean) ready.b()) {
+            while (!(Boolean) ready.invoke()) {
                 if (source.closed) {
                     throw new IOException("source fermée");
                 }

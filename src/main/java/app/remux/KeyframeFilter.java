@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import z0.q_2;
 
-public final class KeyframeFilter implements ba.l_2 {
+public final class KeyframeFilter implements kotlin.jvm.functions.Function1 {
     public final HlsRemuxer relay;
     public final Ref.BooleanRef done;
     /**
@@ -44,7 +44,7 @@ public final class KeyframeFilter implements ba.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Sample sample = (Sample) obj;
         HlsRemuxer relay = this.relay;
         ArrayList pendingSamples = relay.pendingSamples;

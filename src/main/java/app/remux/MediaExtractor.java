@@ -30,7 +30,7 @@ public final class MediaExtractor implements n_2 {
     public w1.i loader;
     public final w1.p_2 positionHolder = new w1.p_2();
     public z_2 seekMap;
-    public ba.l_2 sampleSink;
+    public kotlin.jvm.functions.Function1 sampleSink;
     public Set selectedTracks;
     public final SparseArray tracks;
     public final Uri uri;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-public final class PreRollFilter implements ba.l_2 {
+public final class PreRollFilter implements kotlin.jvm.functions.Function1 {
     public final kotlin.jvm.internal.Ref.BooleanRef done;
     public final HlsRemuxer relay;
     public final long segmentEndUs;
@@ -30,7 +30,7 @@ public final class PreRollFilter implements ba.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Sample sample = (Sample) obj;
         kotlin.jvm.internal.Ref.BooleanRef done = this.done;
         HlsRemuxer hlsRemuxer = this.relay;

@@ -60,9 +60,9 @@ public final class SampleBuffer implements f0_2 {
             mediaExtractor.minTimestamp = timeUs;
         }
         if (mediaExtractor.selectedTracks.contains(Integer.valueOf(this.trackId))) {
-            ba.l_2 sampleSink = mediaExtractor.sampleSink;
+            kotlin.jvm.functions.Function1 sampleSink = mediaExtractor.sampleSink;
             if (sampleSink != null) {
-                sampleSink.a(new Sample(this.trackId, timeUs - mediaExtractor.timeOffset, (flags & 1) != 0, kotlin.collections.ArraysKt.copyOfRange(this.buffer, start, end)));
+                sampleSink.invoke(new Sample(this.trackId, timeUs - mediaExtractor.timeOffset, (flags & 1) != 0, kotlin.collections.ArraysKt.copyOfRange(this.buffer, start, end)));
             }
         }
         // move the bytes written after this sample to where it started

@@ -90,7 +90,7 @@ public final class a_2 implements Runnable {
   * In this general form the second object lands in e and the third in c.
   */
  public a_2(Object first, String text, Object second, Object third, int type) { this.kind = type; this.d = first; this.b = text; this.e = second; this.c = third; }
- public a_2(DownloadTask first, ba.a_2 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.kind = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
+ public a_2(DownloadTask first, kotlin.jvm.functions.Function0 second, PluginCall call, ObverelFluxJsonPlugin plugin) { this.kind = 2; this.d = first; this.e = second; this.c = call; this.b = plugin; }
  /**
   * Unlike the other general constructor, the third object lands in b and the fourth in c, which is
   * the layout cases 3 and 5 read.
@@ -103,7 +103,7 @@ public final class a_2 implements Runnable {
   switch (this.kind) {
    case 0: Bridge.a((Bridge) this.d, (PluginHandle) this.e, (String) this.b, (PluginCall) this.c); return;
    case 1: SystemBars.e((SystemBars) this.d, (String) this.b, (String) this.e, (PluginCall) this.c); return;
-   case 2: ObverelFluxJsonPlugin.runSurExecuteurTask((DownloadTask) this.d, (ba.a_2) this.e, (PluginCall) this.c, (ObverelFluxJsonPlugin) this.b); return;
+   case 2: ObverelFluxJsonPlugin.runSurExecuteurTask((DownloadTask) this.d, (kotlin.jvm.functions.Function0) this.e, (PluginCall) this.c, (ObverelFluxJsonPlugin) this.b); return;
    case 3:
     u_2 manager = (u_2) this.d;
     AtomicBoolean atomicBoolean = (AtomicBoolean) this.e;
@@ -363,7 +363,7 @@ public final class a_2 implements Runnable {
       }
      }
     }
-   case 9: ObverelPlayerPlugin.applyEpisodeVignette((View) this.d, (String) this.b, (ba.l_2) this.e, (Bitmap) this.c); return;
+   case 9: ObverelPlayerPlugin.applyEpisodeVignette((View) this.d, (String) this.b, (kotlin.jvm.functions.Function1) this.e, (Bitmap) this.c); return;
    case 10: ObverelPlayerPlugin.loadZapLogo2((String) this.b, (String) this.d, (ObverelPlayerPlugin) this.e, (ImageView) this.c); return;
    case 11: ObverelPlayerPlugin.applyZapChannelEpg((ObverelPlayerPlugin) this.d, (String) this.b, (PluginCall) this.c, (String) this.e); return;
    // Receives every selector not handled above, expecting the plugin in d, the list in e, the

@@ -1,11 +1,11 @@
 /*
- * Runs one fetch through client. g makes a fresh copy bound to the given completion through h,
+ * Runs one fetch through client. invoke makes a fresh copy bound to the given completion through h,
  * then runs i on it. i builds a request, submits it with client.c and attaches a success and a
  * failure handler, both of which report to listener.
  */
 package sync.fetch;
 
-import ba.p_2;
+import kotlin.jvm.functions.Function2;
 
 import purchases.internal.callbacks.ConfigMapper;
 
@@ -25,7 +25,7 @@ import t9.d_2;
 
 import v9.h_2;
 
-public final class FetchContinuation extends h_2 implements p_2 {
+public final class FetchContinuation extends h_2 implements Function2 {
 
     public final s5.a_2 client;
     public final w4.a_2 settings;
@@ -39,7 +39,7 @@ public final class FetchContinuation extends h_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object receiver, Object completion) {
+    public final Object invoke(Object receiver, Object completion) {
         // h copies all three fields into a new instance, so each run carries its own completion.
         FetchContinuation continuation = (FetchContinuation) h((CoroutineScope) receiver, (d_2) completion);
         Unit result = Unit.INSTANCE;

@@ -6,8 +6,8 @@ package app.player.events
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin
 
-class BiFunctionAdapter(private val plugin: ObverelPlayerPlugin) : ba.p_2 {
-    override fun g(tile: Any?, view: Any?): Any {
+class BiFunctionAdapter(private val plugin: ObverelPlayerPlugin) : (Any?, Any?) -> Any? {
+    override fun invoke(tile: Any?, view: Any?): Any {
         plugin.mosaique.choisir(tile as GridTile)
         return Unit
     }

@@ -1,5 +1,5 @@
 /*
- * Immutable menu entry: a label, enabled and visible flags and a ba.a_2 action;
+ * Immutable menu entry: a label, enabled and visible flags and a Function0 action;
  * ClickActionListener kind 0 hands it to the plugin.
  */
 package app.player.events;
@@ -11,9 +11,9 @@ public final class MenuItem {
     public final boolean enabled;
     public final boolean visible;
 
-    public final ba.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public MenuItem(String label, boolean enabled, boolean visible, ba.a_2 action) {
+    public MenuItem(String label, boolean enabled, boolean visible, kotlin.jvm.functions.Function0 action) {
         Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.enabled = enabled;

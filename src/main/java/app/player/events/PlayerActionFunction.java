@@ -11,7 +11,7 @@ package app.player.events;
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
+public final class PlayerActionFunction extends ca.h_2 implements kotlin.jvm.functions.Function1 {
     // selects which bound method this reference forwards to
     public final int kind;
 
@@ -21,12 +21,12 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
     }
 
     @Override
-    public final Object a(Object arg) {
+    public final Object invoke(Object arg) {
         int kind = this.kind;
         switch(kind) {
             default: {
                 // Decodes the text into d9.d0_2 through its generated serializer; malformed text
-                // makes the decode call throw out of a.
+                // makes the decode call throw out of invoke.
                 String text = (String)arg;
                 Intrinsics.checkNotNullParameter(text,"p0");
                 ((d9.c0_2)this.b).getClass();
@@ -102,56 +102,56 @@ public final class PlayerActionFunction extends ca.h_2 implements ba.l_2 {
 
                 // The error is built from billingResult.a and the message, passed to u7.f0_2.g,
                 // and only then delivered to the owner's callback.
-                ba.l_2 callback = owner.b;
+                kotlin.jvm.functions.Function1 callback = owner.b;
                 k7.d2_2 error = m5.a_2.G(billingResult.a, message);
                 u7.f0_2.g(error);
-                callback.a(error);
+                callback.invoke(error);
                 return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 10: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                ba.l_2 callback = (ba.l_2)arg;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)arg;
                 Intrinsics.checkNotNullParameter(callback,"p0");
                 ((q8.j_2)this.b).C(callback);
                 return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final Object target;
     public final ObverelPlayerPlugin plugin;
 
-    public PlayerClickListener(ba.a_2 action, ObverelPlayerPlugin plugin) {
+    public PlayerClickListener(kotlin.jvm.functions.Function0 action, ObverelPlayerPlugin plugin) {
         this.kind = 1;
         this.target = action;
         this.plugin = plugin;
@@ -34,7 +34,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ObverelPlayerPlugin.onUpcomingCardClick(this.plugin, (UpcomingEpisode) this.target, view);
                 break;
             case 1:
-                ObverelPlayerPlugin.controlButtonClick((ba.a_2) this.target, this.plugin, view);
+                ObverelPlayerPlugin.controlButtonClick((kotlin.jvm.functions.Function0) this.target, this.plugin, view);
                 break;
             case 2:
                 // The category is selected by its a field.

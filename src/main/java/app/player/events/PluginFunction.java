@@ -7,7 +7,7 @@ package app.player.events;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
-public final class PluginFunction implements ba.l_2 {
+public final class PluginFunction implements kotlin.jvm.functions.Function1 {
     public final ObverelPlayerPlugin plugin;
     public final int kind;
 
@@ -16,8 +16,8 @@ public final class PluginFunction implements ba.l_2 {
         this.plugin = plugin;
     }
 
-    @Override // ba.l_2
-    public final Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 return ObverelPlayerPlugin.loadFromLiaison(this.plugin, (CastListenerBinder) obj);

@@ -1,14 +1,14 @@
 /*
- * Adapts twenty static plugin entry points to the single-method ba.a_2 interface, so one class can
- * serve as many different callbacks. kind picks the entry point and b returns whatever that method
+ * Adapts twenty static plugin entry points to the single-method Function0 interface, so one class can
+ * serve as many different callbacks. kind picks the entry point and invoke returns whatever that method
  * returns. Both the plugin and kind are fixed at construction, so an instance is bound to one
- * plugin and one action for its whole life, and nothing runs until a caller invokes b.
+ * plugin and one action for its whole life, and nothing runs until a caller invokes it.
  */
 package app.player.events;
 
 import com.obverel.mystiktv.player.ObverelPlayerPlugin;
 
-public final class PluginValueSupplier implements ba.a_2 {
+public final class PluginValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ObverelPlayerPlugin plugin;
 
@@ -18,7 +18,7 @@ public final class PluginValueSupplier implements ba.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Codes 0 to 18 map one to one; 19 and any out-of-range value, negatives included, reach
         // showAudioMenu2, so a wrong code calls that method rather than failing.
         switch (this.kind) {

@@ -611,7 +611,7 @@ public final class PurchasesTask implements Runnable {
                                                 if (!leadLogged) {
                                                     leadLogged = true;
                                                     Log.d("TamponDisque", "avance atteinte : " + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo");
-                                                    diskBuffer.listener.a("avance atteinte (" + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo)");
+                                                    diskBuffer.listener.invoke("avance atteinte (" + (diskBuffer.index.base - bufferSession.position) / 0x100000L + " Mo)");
                                                 }
                                                 // The wait is timed, so the loop rechecks the lead
                                                 // and the closed flag every 250 ms even if nobody
@@ -705,7 +705,7 @@ public final class PurchasesTask implements Runnable {
                                         break outer;
                                     }
                                     Log.w("TamponDisque", "connexion perdue (" + ioException.getMessage() + "), reconnexion #" + retries);
-                                    bufferSession.buffer.listener.a("connexion perdue (" + ioException.getMessage() + "), reconnexion #" + retries);
+                                    bufferSession.buffer.listener.invoke("connexion perdue (" + ioException.getMessage() + "), reconnexion #" + retries);
                                     // The sleep is taken outside the lock, so the buffer stays
                                     // usable while the producer backs off.
                                     Thread.sleep(1000L << attemptRetries);

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SegmentRequestHandler implements ba.l_2 {
+public final class SegmentRequestHandler implements kotlin.jvm.functions.Function1 {
     public final Object playlist;
     public final Serializable token;
     public final int kind;
@@ -41,8 +41,8 @@ public final class SegmentRequestHandler implements ba.l_2 {
         this.playlist = playlist;
     }
 
-    @Override // ba.l_2
-    public final Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:

@@ -4,7 +4,7 @@
  */
 package app.player.events;
 
-public final class TypeCheckFunction implements ba.l_2 {
+public final class TypeCheckFunction implements kotlin.jvm.functions.Function1 {
 
     public static final TypeCheckFunction mediaCheck = new TypeCheckFunction(0);
     public static final TypeCheckFunction mediaCheckAlt = new TypeCheckFunction(1);
@@ -14,8 +14,8 @@ public final class TypeCheckFunction implements ba.l_2 {
         this.kind = kind;
     }
 
-    @Override // ba.l_2
-    public final Object a(Object event) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object event) {
         return event instanceof e1.y_2;
     }
 }

@@ -79,9 +79,9 @@ public class MainActivity extends BridgeActivity {
         n0_2 navigationBarStyle = new n0_2(navigationBarDarkMode);
         int scrimColor = v_2.a;
         View decorView = getWindow().getDecorView();
-        statusBarDarkMode.a(decorView.getResources());
+        statusBarDarkMode.invoke(decorView.getResources());
         boolean statusBarIsDark = Boolean.TRUE;
-        navigationBarDarkMode.a(decorView.getResources());
+        navigationBarDarkMode.invoke(decorView.getResources());
         boolean navigationBarIsDark = Boolean.TRUE;
         z4.e_2 systemBars;
         // Each API band gets its own implementation: 30 and up, 29, 28, 26 to 27, and below 26.

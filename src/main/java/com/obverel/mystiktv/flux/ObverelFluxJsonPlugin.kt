@@ -73,13 +73,13 @@ class ObverelFluxJsonPlugin : Plugin() {
 
         // Body of surExecuteur's queued task (com.getcapacitor.a_2 kind 2).
         @JvmStatic
-        fun runSurExecuteurTask(tache: DownloadTask, travail: ba.a_2, appel: PluginCall, plugin: ObverelFluxJsonPlugin) {
+        fun runSurExecuteurTask(tache: DownloadTask, travail: () -> Any?, appel: PluginCall, plugin: ObverelFluxJsonPlugin) {
             try {
                 // The check before the work skips tasks whose session was replaced or closed while
                 // they waited in the queue.
                 if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
                 // Session annulée pendant le travail : le résultat est abandonné.
-                val resultat = travail.b() as JSObject
+                val resultat = travail() as JSObject
                 if (tache.cancelled) throw FluxException(ANNULE, "Lecture annulée")
                 appel.resolve(resultat)
             } catch (e: Throwable) {
@@ -459,7 +459,7 @@ class ObverelFluxJsonPlugin : Plugin() {
     }
 
     private fun surExecuteur(appel: PluginCall, tache: DownloadTask, travail: () -> JSObject) {
-        executeur.execute(a_2(tache, ba.a_2 { travail() }, appel, this))
+        executeur.execute(a_2(tache, { travail() }, appel, this))
     }
 
     /** Rejette l'appel avec le code d'erreur traduit et termine la session. */

@@ -91,7 +91,7 @@ internal class Diffusion(private val plugin: ObverelPlayerPlugin) : y4.SessionMa
     }
 
     override fun onSessionStartFailed(session: y4.d_2, error: Int) {
-        erreurSession.a("connexion à ${session.device.name} impossible (code $error)")
+        erreurSession("connexion à ${session.device.name} impossible (code $error)")
     }
 
     override fun onSessionEnded(session: y4.d_2, error: Int) {
@@ -107,7 +107,7 @@ internal class Diffusion(private val plugin: ObverelPlayerPlugin) : y4.SessionMa
     }
 
     override fun onMediaError(reason: String) {
-        erreurFlux.a(reason)
+        erreurFlux(reason)
     }
 
     /** Prépare la cible hors du fil principal (le relais lit la source), puis la charge sur le fil principal. */
@@ -122,7 +122,7 @@ internal class Diffusion(private val plugin: ObverelPlayerPlugin) : y4.SessionMa
             }
             plugin.main.post {
                 // Une cible dépassée (diffusion finie, lecture arrêtée, titre suivant) ne laisse pas tourner son relais.
-                if (envoi == envois) PluginFunction(plugin, 0).a(liaison) else if (!plugin.enCast || !plugin.lecteurVisible || relaisDe(liaison.cible)) plugin.arreterRelais()
+                if (envoi == envois) PluginFunction(plugin, 0).invoke(liaison) else if (!plugin.enCast || !plugin.lecteurVisible || relaisDe(liaison.cible)) plugin.arreterRelais()
             }
         }, "cast-envoi")
         tache.isDaemon = true

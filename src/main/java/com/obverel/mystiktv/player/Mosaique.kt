@@ -55,7 +55,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
             ObverelPlayerPlugin.stopPlayback(plugin)
             cartes = it
         }
-        val conteneur = gestion.controller.b() as ViewGroup
+        val conteneur = gestion.controller.invoke() as ViewGroup
         for (tuile in gestion.entries.values.map { it as GridTile }) {
             if (tuiles.none { it == tuile.description }) gestion.detach(tuile)
         }
@@ -90,7 +90,7 @@ internal class Mosaique(private val plugin: ObverelPlayerPlugin) {
         lecteur.addListener(gestion.eventReporter.listener(description.id))
         val tuile = GridTile(description.id, description, lecteur, cadre)
         gestion.entries[description.id] = tuile
-        cadre.setOnClickListener { vue -> gestion.callbacks.g(tuile, vue) }
+        cadre.setOnClickListener { vue -> gestion.callbacks.invoke(tuile, vue) }
         lecteur.setMediaItem(MediaItem.fromUri(description.url))
         lecteur.prepare()
         lecteur.e(true)

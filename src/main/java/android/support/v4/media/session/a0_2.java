@@ -55,14 +55,14 @@ public final class a0_2 implements bridge.ResultSink {
     /** RevenueCat hybrid's OnResult kind: the result map goes to the callback held in b. */
     @Override
     public void B(Map result) {
-        ((ba.l_2) this.b).a(result);
+        ((kotlin.jvm.functions.Function1) this.b).invoke(result);
     }
 
     /**
      * Le serveur du relais : socket d'écoute sur un port libre de toutes les interfaces, ouverte
      * ici pour que le port soit lisible aussitôt, et threads de requêtes en démon.
      */
-    public a0_2(ba.l_2 handler) throws IOException {
+    public a0_2(kotlin.jvm.functions.Function1 handler) throws IOException {
         this.b = handler;
         this.c = new ServerSocket(0);
         this.d = Executors.newCachedThreadPool(task -> {
@@ -101,7 +101,7 @@ public final class a0_2 implements bridge.ResultSink {
         } else {
             Object answer;
             try {
-                answer = ((ba.l_2) this.b).a(path);
+                answer = ((kotlin.jvm.functions.Function1) this.b).invoke(path);
             } catch (Throwable e) {
                 Log.w("ObverelRelais", "requête " + path + " en échec : " + e);
                 answer = e;
