@@ -1,10 +1,10 @@
 /*
- * Provides one shared static SessionHelper built from five SettingValue.DEFAULT arguments.
+ * Provides one shared static SessionHelper built from five empty maps (Kotlin's EmptyMap).
  */
 package app.config;
 
 import app.cast.SessionHelper;
-import app.settings.SettingValue;
+import kotlin.collections.MapsKt;
 
 /**
  * Abstract, so it cannot be instantiated directly; the field is read through the class.
@@ -12,11 +12,11 @@ import app.settings.SettingValue;
 public abstract class Defaults {
     // Every slot starts from the same default value.
     public static final SessionHelper defaultSettings = new SessionHelper(
-        SettingValue.DEFAULT,
-        SettingValue.DEFAULT,
-        SettingValue.DEFAULT,
-        SettingValue.DEFAULT,
-        SettingValue.DEFAULT
+        MapsKt.emptyMap(),
+        MapsKt.emptyMap(),
+        MapsKt.emptyMap(),
+        MapsKt.emptyMap(),
+        MapsKt.emptyMap()
     );
 
 }

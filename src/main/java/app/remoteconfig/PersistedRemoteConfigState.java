@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import hashing.TextFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -67,7 +67,7 @@ public final class PersistedRemoteConfigState {
             this.prefetchBlobs = prefetchBlobs;
         }
         if ((mask & 16) == 0) {
-            this.topics = EmptyMap.INSTANCE;
+            this.topics = MapsKt.emptyMap();
         } else {
             this.topics = topics;
         }

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.billing.support.JsonFormat;
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlinx.serialization.MissingFieldException;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class PersistedRemoteConfigStateTest {
     public void absentOptionalFieldsTakeDefaultsAndRequiredOnesFail() {
         PersistedRemoteConfigState state = decode("{\"domain\":\"d\",\"manifest\":\"m\"}");
         assertEquals(List.of(), state.activeTopics);
-        assertEquals(EmptyMap.INSTANCE, state.topics);
+        assertEquals(MapsKt.emptyMap(), state.topics);
         assertNull(state.lastRefreshTime);
         assertThrows(MissingFieldException.class, () -> decode("{\"domain\":\"d\"}"));
     }

@@ -70,7 +70,7 @@ public final class BufferSession {
         this.uri = uri;
         this.totalLength = -1L;
         this.position = position;
-        this.responseHeaders = q9.q_2.a;
+        this.responseHeaders = kotlin.collections.MapsKt.emptyMap();
         e1.h_2 dataSource = this.buffer.upstream.k();
         ArrayList arrayList = this.buffer.listeners;
         Intrinsics.checkNotNull(dataSource);

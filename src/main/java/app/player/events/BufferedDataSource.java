@@ -65,14 +65,14 @@ public final class BufferedDataSource implements e1.h_2 {
     }
 
     /**
-     * Read under the buffer lock; with no open session it returns the map q9.q_2.a.
+     * Read under the buffer lock; with no open session it returns Kotlin's empty map (MapsKt.emptyMap()).
      */
     @Override // e1.h_2
     public final Map g() {
         Map map;
         synchronized (this.buffer.lock) {
             BufferSession bufferSession = this.currentSession;
-            map = (bufferSession == null || (map = bufferSession.responseHeaders) == null) ? q9.q_2.a : map;
+            map = (bufferSession == null || (map = bufferSession.responseHeaders) == null) ? kotlin.collections.MapsKt.emptyMap() : map;
         }
         return map;
     }
