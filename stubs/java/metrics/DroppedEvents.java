@@ -4,8 +4,6 @@ package metrics;
 import java.util.List;
 
 public final class DroppedEvents {
-    public static final int FIELD_NUMBER = 1;
-
     public final String source;
     public final List drops;
 
